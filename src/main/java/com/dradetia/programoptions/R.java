@@ -1,0 +1,5 @@
+package com.dradetia.programoptions;
+
+public final class R {
+  private R() {}
+}

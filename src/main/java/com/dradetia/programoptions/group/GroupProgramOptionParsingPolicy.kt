@@ -1,0 +1,6 @@
+package com.dradetia.programoptions.group
+
+enum class GroupProgramOptionParsingPolicy {
+    STRICT_COLLECTION,
+    LEGACY_COMPATIBLE,
+}

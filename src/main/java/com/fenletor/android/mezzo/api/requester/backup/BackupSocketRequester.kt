@@ -1,0 +1,40 @@
+package com.fenletor.android.mezzo.api.requester.backup
+
+import com.fenletor.android.mezzo.api.UserActivityType
+import com.fenletor.android.mezzo.api.exception.CommandFailedException
+import com.fenletor.android.mezzo.api.request.BackupRequest
+import com.fenletor.android.mezzo.api.requester.base.BaseRequester
+import com.fenletor.android.mezzo.api.response.BackupResponse
+import com.fenletor.mezzo_core.endpoint.BackupEndpoint
+import com.fenletor.mezzo_core.endpoint.factory.EndpointsFactory
+
+class BackupSocketRequester : BaseRequester(), IBackupSocketRequester {
+    /**
+     * One backup endpoint is created per requester and reused for every call.
+     */
+    override val endpoint = EndpointsFactory().getBackupEndpoint()
+    override fun getBackup(request: BackupRequest): BackupResponse {
+        // Each BackupRequest option is passed straight through to the endpoint request. An
+        // endpoint error becomes a CommandFailedException carrying its raw code, so a failed
+        // backup is thrown rather than returned.
+        return makeEndpointRequest(
+            request = {
+                val backup = endpoint.getBackup(
+                    BackupEndpoint.Request(
+                        programOptions = request.getProgramOptions(),
+                        requestWireless = request.getRequestWireless(),
+                        requestZwave = request.getRequestZwave(),
+                        requestScenes = request.getRequestScenes(),
+                        requestRooms = request.getRequestRooms(),
+                        requestGroups = request.getRequestGroups()
+                    )
+                )
+                BackupResponse(backup = backup)
+            },
+            error = {
+                throw CommandFailedException("Unable to create backup", it.codeRaw)
+            },
+            activityType = UserActivityType.MEZZO_GET_BACKUP
+        ) as BackupResponse
+    }
+}

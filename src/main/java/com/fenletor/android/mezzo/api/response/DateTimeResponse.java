@@ -1,0 +1,43 @@
+package com.fenletor.android.mezzo.api.response;
+
+import com.fenletor.mezzo_core.model.D8D16MezzoTime;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class DateTimeResponse extends BaseResponse {
+    private Date date;
+    private D8D16MezzoTime d8D16MezzoTime;
+
+    public DateTimeResponse(D8D16MezzoTime d8D16MezzoTime) {
+        this.d8D16MezzoTime = d8D16MezzoTime;
+
+        // The calendar uses the device's default time zone. The hub's offset is only exposed
+        // through getOffset().
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(d8D16MezzoTime.timestamp.getMillis());
+
+        // The hub timestamp's calendar year is shifted by 2000; for example, a timestamp in year
+        // 24 becomes year 2024.
+        calendar.add(Calendar.YEAR,2000);
+        date  = calendar.getTime();
+    }
+
+    public Date getDate() {
+        return date;
+    }
+
+    public double getOffset(){
+        return d8D16MezzoTime.offset;
+    }
+
+    @Override
+    public String toString() {
+        return d8D16MezzoTime.toString();
+    }
+
+    @Override
+    public int getCode() {
+        return -1;
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenletor.android.mezzo.api.response.sphereUsers
+
+import com.fenletor.android.mezzo.api.model.SphereUser
+import com.fenletor.android.mezzo.api.response.BaseResponse
+
+class GetMeResponse(
+    val user: SphereUser
+) : BaseResponse() {
+    /**
+     * Constant code; each response class here returns its own value.
+     */
+    override val code: Int
+        get() = 76
+}

@@ -1,0 +1,24 @@
+package com.fenletor.android.mezzo.api.webSocketRequest
+
+data class ChannelCommand(
+    val command: String,
+    val identifier: String) {
+
+    /**
+     * Stores the identifier as JSON text rather than as an object, so it goes out as a string
+     * field inside the command.
+     */
+    constructor(
+            com: ActionChannelCommand,
+            identifier: Identifier):this(
+            command = com.command,
+            identifier = identifier.toJson())
+
+    /**
+     * command holds the literal string sent for each action.
+     */
+    enum class ActionChannelCommand(val command: String){
+        SUBSCRIBE("subscribe"),
+        UNSUBSCRIBE("unsubscribe")
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenletor.android.mezzo.devicesList.model
+
+/**
+ * Interface defines structure of mezzo sensors
+ * @see DeviceState
+ */
+interface TwrDeviceState : DeviceState

@@ -1,0 +1,23 @@
+package com.fenletor.android.mezzo.di
+
+import com.fenletor.android.mezzo.api.requester.requesters.interfaces.IFactoryApiRequester
+import com.fenletor.android.mezzo.interactors.FirmwareUpgradeInteractorImpl
+import com.fenletor.android.mezzo.utils.interfaces.HubProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Matches Koin's definition shape, scope then parameters. Returning Any leaves the bound type to
+ * the registration, not to this class.
+ */
+class FirmwareUpgradeInteractorFactory : Function2<Scope, ParametersHolder, Any> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val d: CoroutineDispatcher = scope.get()
+        val rr: IFactoryApiRequester = scope.get()
+        val mp : HubProvider = scope.get()
+
+        return FirmwareUpgradeInteractorImpl(d,rr, mp)
+    }
+}

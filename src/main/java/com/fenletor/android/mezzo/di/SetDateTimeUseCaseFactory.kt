@@ -1,0 +1,27 @@
+package com.fenletor.android.mezzo.di
+
+import com.fenletor.android.mezzo.api.requester.geolocation.IGeolocationSocketRequester
+import com.fenletor.android.mezzo.api.requester.requesters.interfaces.ITimeApiRequester
+import com.fenletor.android.mezzo.mvi.useCase.mezzoTime.SetDateTimeUseCase
+import com.fenletor.android.mezzo.utils.interfaces.HubProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class SetDateTimeUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * This takes the time requester where the location factories take the Google requester.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val d: CoroutineDispatcher = scope.get()
+        val cr: IGeolocationSocketRequester = scope.get()
+        val sr: ITimeApiRequester = scope.get()
+        val mp : HubProvider = scope.get()
+
+
+        // The argument order is dispatcher, geolocation requester, time requester, then hub
+        // provider.
+        return SetDateTimeUseCase(d,cr,sr,mp)
+    }
+}

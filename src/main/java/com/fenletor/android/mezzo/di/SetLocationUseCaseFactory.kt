@@ -1,0 +1,27 @@
+package com.fenletor.android.mezzo.di
+
+import com.fenletor.android.mezzo.api.requester.geolocation.IGeolocationSocketRequester
+import com.fenletor.android.mezzo.api.requester.requesters.interfaces.IGoogleApiRequester
+import com.fenletor.android.mezzo.mvi.useCase.mezzoTime.SetLocationUseCase
+import com.fenletor.android.mezzo.utils.interfaces.HubProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class SetLocationUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
+
+    /**
+     * Resolution here is identical to GetLocationUseCaseFactory, so both read the same scope
+     * bindings.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+        val d: CoroutineDispatcher = scope.get()
+        val cr: IGeolocationSocketRequester = scope.get()
+        val rr: IGoogleApiRequester = scope.get()
+        val mp : HubProvider = scope.get()
+
+        // The argument order is dispatcher, geolocation requester, Google requester, then hub
+        // provider.
+        return SetLocationUseCase(d,cr,rr,mp)
+    }
+}

@@ -1,0 +1,112 @@
+package com.fenletor.android.mezzo.mvi.view.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.mvi.mvi.ApplicationSettingsAction
+import com.fenletor.android.mezzo.mvi.viewModel.ApplicationSettingsViewModel
+import com.fenletor.android.mezzo.mvp.view.activity.UrlTypes
+import com.fenletor.android.mezzo.mvp.view.activity.base.BaseConnectionActivity
+import com.fenletor.android.mezzo.mvp.view.fragment.base.BaseDrawerContentFragment
+import com.fenletor.android.mezzo.utils.pushes.NotificationsPermissionDelegate
+import com.fenletor.mezzo.sharedAndroidUI.compose.MezzoTheme
+import com.fenletor.mezzo.sharedAndroidUI.navigation.safeNavigate
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ApplicationSettingsFragment : BaseDrawerContentFragment() {
+
+    private val viewModel by viewModel<ApplicationSettingsViewModel>()
+
+    // Reminders are opened whether or not the notification permission is granted.
+    private val notificationsPermissionDelegate = NotificationsPermissionDelegate(
+        disposableManager = this,
+        onPermissionsGranted = { openReminders() },
+        onPermissionsDenied = { openReminders() }
+    )
+
+    override fun getTitle(): String = getString(R.string.settings_home_app)
+
+    override fun isHomeButtonAvailable(): Boolean = true
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // requireContext() is safe here because onCreateView only runs while the fragment is
+        // attached.
+        return ComposeView(requireContext()).apply {
+            // Ties disposal of the composition to the fragment's view lifecycle, not to window
+            // detachment, so the content is rebuilt with each new fragment view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                MezzoTheme {
+                    // The whole view model is passed as state. Sync only runs when the host
+                    // activity is a BaseConnectionActivity; under any other host the tap does
+                    // nothing. Handlers that pass the fragment use
+                    // this@ApplicationSettingsFragment, because inside apply a bare this is the
+                    // ComposeView.
+                    ApplicationSettingsContent(
+                        state = viewModel,
+                        onSyncButtonClicked = {
+                            (activity as? BaseConnectionActivity)?.runSyncAll()
+                        },
+                        onNotificationSettingsItemClicked = {
+                            safeNavigate(
+                                findNavController(),
+                                ApplicationSettingsFragmentDirections.toNotificationSettingsFragment()
+                            )
+                        },
+                        onContactsItemClicked = {
+                            safeNavigate(
+                                findNavController(),
+                                ApplicationSettingsFragmentDirections.toContactListFragment()
+                            )
+                        },
+                        onRemindersItemClicked = {
+                            notificationsPermissionDelegate.checkPermissions(this@ApplicationSettingsFragment)
+                        },
+                        onTrustedWiFisItemClicked = {
+                            safeNavigate(
+                                findNavController(),
+                                ApplicationSettingsFragmentDirections.toTrustedWifiSettings()
+                            )
+                        },
+                        onCameraSettingsItemClicked = {
+                            safeNavigate(
+                                findNavController(),
+                                ApplicationSettingsFragmentDirections.toCameraSettings(
+                                    keyBackButtonEnabled = true
+                                )
+                            )
+                        },
+                        onCleanAppCacheItemClicked = {
+                            viewModel.processAction(ApplicationSettingsAction.CleanAppCache)
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The keys in this bundle must match the ones the reminders destination reads. PAGE_NAME_KEY
+     * carries a string resource id (an Int), not resolved text.
+     */
+    private fun openReminders() {
+        safeNavigate(
+            findNavController(),
+            ApplicationSettingsFragmentDirections.toReminders(), bundleOf(
+                "PAGE_TO_OPEN_KEY" to UrlTypes.REMINDERS.url,
+                "PAGE_NAME_KEY" to R.string.titles_reminders,
+                "PAGE_BACK_BUTTON_KEY" to true
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenletor.android.mezzo.mvp.presenter
+
+import com.fenletor.android.mezzo.mvp.view.iView.`IDeviceHealthView$$State`
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Moxy finds this provider by name, so the presenter name plus the $$ViewStateProvider suffix must
+ * stay exactly as written.
+ */
+class `DeviceHealthPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `IDeviceHealthView$$State`()
+}

@@ -1,0 +1,18 @@
+package com.fenletor.android.mezzo.mvp.presenter
+
+import com.fenletor.android.mezzo.mvp.view.iView.`IMultichannelSubDevicesView$$State`
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy finds this provider by the presenter's class name
+class `MultichannelSubDevicesPresenter$$ViewStateProvider` :
+    ViewStateProvider() {
+    /**
+     * Gives Moxy a new command state for the sub-device list view on each call.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `IMultichannelSubDevicesView$$State`()
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenletor.android.mezzo.mvp.view.iView
+
+import com.fenletor.android.mezzo.feature.appConfig.ItemState
+import com.fenletor.android.mezzo.feature.evets.statusBar.EventState
+import com.fenletor.android.mezzo.utils.UiArmStatus
+import com.fenletor.mezzo.sphere.data.dataSource.ViewState
+
+/**
+ * Immutable snapshot of the security tab; a change means a new instance, for example via copy.
+ */
+data class SecurityTabState(
+        val isKeypadVisible: Boolean,
+        val isHaveUnsealedDevices: Boolean,
+        val lastStatusEvent: EventState,
+        val armState: UiArmStatus,
+        val isArmInProgress: Boolean,
+        val armDisarmViewState: ViewState,
+        val eventsViewState: ItemState,
+        val panicViewState: ItemState,
+        val perimeterViewState: ItemState
+)

@@ -1,0 +1,1 @@
+package com.fenletor.android.mezzo.mvp.view.view.arm

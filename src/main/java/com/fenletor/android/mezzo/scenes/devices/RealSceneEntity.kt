@@ -1,0 +1,6 @@
+package com.fenletor.android.mezzo.scenes.devices
+
+/**
+ * Joins number and name under one parcelable type, and RealDevice builds on it.
+ */
+interface RealSceneEntity : NumberedSceneEntity, NamedSceneEntity

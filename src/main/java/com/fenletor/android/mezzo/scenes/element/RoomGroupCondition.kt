@@ -1,0 +1,14 @@
+package com.fenletor.android.mezzo.scenes.element
+
+import com.fenletor.android.mezzo.scenes.devices.SceneRoomGroup
+import com.fenletor.android.mezzo.scenes.element.condition.ConditionPrefix
+
+sealed class RoomGroupCondition : SceneCondition, SceneDeviceState, ClickableStatefulSceneCondition {
+
+    abstract fun getRoomGroup(): SceneRoomGroup
+
+    /**
+     * Room and group conditions always take the WHEN prefix.
+     */
+    override fun getPrefix(): ConditionPrefix = ConditionPrefix.WHEN
+}

@@ -1,0 +1,19 @@
+package com.fenletor.android.mezzo.scenes.element
+
+import com.fenletor.android.mezzo.scenes.element.condition.ConditionPrefix
+import com.fenletor.android.mezzo.scenes.element.condition.Operand
+import com.fenletor.android.mezzo.scenes.model.ConditionModel
+
+interface SceneCondition : SceneElement {
+
+    fun getModel(): ConditionModel
+
+    /**
+     * The prefix word that comes before the condition in its text.
+     */
+    fun getPrefix(): ConditionPrefix
+
+    fun changeOperandTo(operand: Operand): SceneCondition
+
+    fun getOperand(): Operand
+}

@@ -1,0 +1,11 @@
+package com.fenletor.android.mezzo.scenes.element
+
+import com.fenletor.android.mezzo.scenes.devices.SceneDevice
+
+/**
+ * A stateful condition that reads from a single device.
+ */
+interface SceneDeviceCondition: StatefulSceneCondition {
+
+    fun getDevice(): SceneDevice
+}

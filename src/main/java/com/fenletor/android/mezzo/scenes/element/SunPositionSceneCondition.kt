@@ -1,0 +1,6 @@
+package com.fenletor.android.mezzo.scenes.element
+
+/**
+ * Sunrise/sunset conditions
+ */
+sealed interface SunPositionSceneCondition: TimeCondition

@@ -1,0 +1,43 @@
+package com.fenletor.android.mezzo.scenes.element.condition
+
+import androidx.annotation.StringRes
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.utils.interfaces.UniqueCodeEnum
+
+/**
+ * FIRST marks the opening condition, which has no joining word. Its code 255 stands apart from AND
+ * (5) and OR (6).
+ */
+enum class Operand(override val uniqueCode: Int) : UniqueCodeEnum {
+    FIRST(255),
+    AND(5),
+    OR(6);
+
+    @StringRes
+    fun getStringRes(): Int? {
+        return when (this) {
+            // Nothing is placed before the first condition, so callers must handle the null.
+            FIRST -> null
+            AND -> R.string.new_scene_condition_scene_and_replaceable
+            OR -> R.string.new_scene_condition_scene_or_replaceable
+        }
+    }
+
+    @StringRes
+    fun getWhenStringRes(): Int {
+        return when (this) {
+            FIRST -> R.string.scene_when_ellipsis
+            AND -> R.string.new_scene_condition_scene_and_when_ellipsis
+            OR -> R.string.new_scene_condition_scene_or_when_ellipsis
+        }
+    }
+
+    @StringRes
+    fun getWhenMyStringRes(): Int {
+        return when (this) {
+            FIRST -> R.string.new_scene_condition_when_my_prefix
+            AND -> R.string.new_scene_condition_scene_and_when_my_ellipsis
+            OR -> R.string.new_scene_condition_scene_or_when_my_ellipsis
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.fenletor.android.mezzo.scenes.model
+
+import com.fenletor.android.mezzo.scenes.element.BrokenSceneAction
+
+/**
+ * Fallback action model; it always yields the single BrokenSceneAction.
+ */
+object BrokenActionModel: ActionModel,
+    ImmutableActionDevice {
+    override fun getSceneAction(): BrokenSceneAction = BrokenSceneAction
+
+}

@@ -1,0 +1,13 @@
+package com.fenletor.android.mezzo.scenes.model
+
+import com.fenletor.android.mezzo.scenes.element.condition.Operand
+
+/**
+ * Shared contract for condition models: each one carries an Operand.
+ */
+interface ConditionModel {
+    /**
+     * Operand for condition model
+     */
+    val operand: Operand
+}

@@ -1,0 +1,15 @@
+package com.fenletor.android.mezzo.scenes.model
+
+import com.fenletor.android.mezzo.scenes.element.UnsupportedSceneAction
+import com.fenletor.android.mezzo.scenes.element.action.ActionType
+
+/**
+ * Stateless singleton: every unsupported action builds the same UnsupportedSceneAction.
+ */
+object UnsupportedActionModel: TypeActionModel.ImmutableDevice(ActionType.UNSUPPORTED) {
+
+    override fun getSceneAction(): UnsupportedSceneAction {
+        return UnsupportedSceneAction
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.fenletor.android.mezzo.scenes.shared
+
+import com.fenletor.android.mezzo.scenes.devices.GeofenceSceneEntity
+import com.fenletor.android.mezzo.scenes.devices.SceneGroup
+import com.fenletor.android.mezzo.scenes.devices.SceneRoom
+import com.fenletor.android.mezzo.scenes.devices.SharedSceneEntity
+import com.fenletor.android.mezzo.scenes.devices.WirelessSceneDevice
+import com.fenletor.android.mezzo.scenes.devices.ZWaveSceneDevice
+import com.fenletor.android.mezzo.scenes.devices.timers.SceneTimer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+// Loads all scene entity lists in parallel and combines them into one bundle.
+suspend fun CoroutineScope.loadSceneBundle(
+    provider: SceneEntityProvider
+): SceneBundle {
+
+    // Each result's index in the list matches its async position below. If any load fails,
+    // awaitAll throws and no bundle is built.
+    return awaitAll(
+        async {
+            provider.entities1()
+        }, async {
+            provider.entities2()
+        }, async {
+            provider.entities3()
+        }, async {
+            provider.entities4()
+        }, async {
+            provider.entities5()
+        }, async {
+            provider.entities6()
+        }, async {
+            provider.entities7()
+        }, async {
+            provider.entities8()
+        }, async {
+            provider.entities9()
+        }, async {
+            provider.entities10()
+        }
+    ).run {
+        // Unchecked casts tied to the async order above. Reordering a load without updating its
+        // index here fails later, not at this cast.
+        val geofences = get(0) as List<GeofenceSceneEntity>;
+        val zWaveDevices = get(1) as List<ZWaveSceneDevice>;
+        val wirelessDevices = get(2) as List<WirelessSceneDevice>;
+        val groups = get(3) as List<SceneGroup>;
+        val rooms = get(4) as List<SceneRoom>;
+        val firstIds = get(5) as List<Int>;
+        val firstSharedEntities = get(6) as List<SharedSceneEntity>;
+        val secondSharedEntities = get(7) as List<SharedSceneEntity>;
+        val secondIds = get(8) as List<Int>;
+        val timers = get(9) as List<SceneTimer>;
+        // The argument order follows SceneBundle's parameters, not the load order above.
+        SceneBundle(
+            zWaveDevices, rooms, groups, secondSharedEntities, geofences,
+            firstSharedEntities, timers, secondIds, wirelessDevices, firstIds
+        )
+    }
+}

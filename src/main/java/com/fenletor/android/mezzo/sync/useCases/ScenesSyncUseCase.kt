@@ -1,0 +1,13 @@
+package com.fenletor.android.mezzo.sync.useCases
+
+/**
+ * Syncs hub scenes and web actions, and can reset scene sync progress.
+ */
+internal interface ScenesSyncUseCase {
+
+    fun getScenes()
+
+    fun resetScenesProgress()
+
+    fun getWebActions()
+}

@@ -1,0 +1,25 @@
+package com.fenletor.android.mezzo.utils.interfaces
+
+import com.fenletor.android.mezzo.model.Mezzo
+import io.reactivex.rxjava3.core.Observable
+import java.util.Optional
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.rx3.asFlow
+
+interface HubProvider {
+
+    val hubObservable: Observable<Optional<Mezzo>>
+
+    /**
+     * Adapts hubObservable for coroutine callers. isHubActivated is false when there is no hub.
+     */
+    val hubFlow: Flow<Optional<Mezzo>>
+        get() = hubObservable.asFlow()
+
+    fun requireHub(): Mezzo
+
+    val hub: Mezzo?
+
+    val isHubActivated: Boolean
+        get() = hub?.isActivated ?: false
+}

@@ -1,0 +1,14 @@
+package com.fenletor.android.mezzo.zwaveDetails.screen.manual
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class `ZwManualConfigParamsPresenter$$ViewStateProvider`: ViewStateProvider() {
+    /**
+     * Returns a new state object on every call. The presenter queues view commands on it.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `ZwManualConfigParamsView$$State`()
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenletor.mezzo.appConfig;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,5 @@
+package com.fenletor.mezzo.binarybackup;
+
+public final class R {
+    private R() { }
+}

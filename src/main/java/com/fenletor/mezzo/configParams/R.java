@@ -1,0 +1,5 @@
+package com.fenletor.mezzo.configParams;
+
+public final class R {
+    private R() { }
+}

@@ -1,0 +1,26 @@
+package com.fenletor.mezzo.sharedAndroidUI.validators
+
+import android.text.TextWatcher
+import com.google.android.material.textfield.TextInputLayout
+
+abstract class BaseValidator : TextWatcher {
+    abstract var field: TextInputLayout
+    abstract var isRequired: Boolean
+    abstract var callbackTextChanged: (() -> Unit)?
+
+
+    fun setIsErrorEnable() {
+        // isErrorEnabled tracks whether an error is set, and setIsDone reads it, so call this
+        // first.
+        field.isErrorEnabled = field.error != null
+    }
+
+    fun setIsDone(isEmpty: Boolean) {
+        isDone = if (!field.isErrorEnabled && ((!isRequired && isEmpty) || isRequired)) true else false
+    }
+
+    var isDone = false
+
+    abstract fun validate(text: String): Boolean
+
+}

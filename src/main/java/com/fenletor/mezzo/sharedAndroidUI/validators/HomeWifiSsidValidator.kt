@@ -1,0 +1,36 @@
+package com.fenletor.mezzo.sharedAndroidUI.validators
+
+import android.text.Editable
+import com.google.android.material.textfield.TextInputLayout
+
+class HomeWifiSsidValidator(
+    val maxLength: Int,
+    val minLength: Int,
+    override var field: TextInputLayout
+) : BaseValidator() {
+    override var callbackTextChanged: (() -> Unit)? = null
+    override var isRequired: Boolean = false
+
+    /**
+     * Only revalidates. callbackTextChanged is not called on edits here.
+     */
+    override fun afterTextChanged(s: Editable?) {
+        validate(s.toString())
+    }
+
+    init {
+        field.editText?.addTextChangedListener(this)
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun validate(text: String): Boolean {
+        // Note the argument order: maxLength comes before minLength. A null resource id clears the
+        // error.
+        field.error = text.validateHomeWifiSsid(isRequired, maxLength, minLength)?.let { field.context.getString(it) }
+        setIsErrorEnable()
+        setIsDone(text.isEmpty())
+        return field.error == null
+    }
+}

@@ -1,0 +1,1 @@
+package com.fenletor.mezzo.sharedClient.message.request.programoption

@@ -1,0 +1,19 @@
+package com.fenletor.mezzo.sharedClient.message.response.zwavecommand.handler
+
+import com.fenletor.mezzo.sharedClient.message.response.hubmessage.ZWave
+import com.fenletor.mezzo.sharedClient.message.response.zwavecommand.lexer.MezzoBackupStatusReportLexer
+import com.fenletor.mezzo.sharedClient.message.response.zwavecommand.parser.MezzoBackupStatusReportParser
+
+class MezzoBackupStatusReportHandler: AbstractZWaveCommandHandler() {
+
+    private val parser = MezzoBackupStatusReportParser()
+
+    /**
+     * The parser is shared across calls, but each message gets a fresh lexer. The cast throws
+     * ClassCastException if the parse result is not a ZWave.
+     */
+    override fun handle(message: String): ZWave {
+        val lexar = MezzoBackupStatusReportLexer(message)
+        return parser.parse(lexar.getMezzoBackupStatusReport()) as ZWave
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenletor.mezzo.sharedClient.message.response.zwavecommand.handler
+
+import com.fenletor.mezzo.sharedClient.message.response.hubmessage.ZWave
+import com.fenletor.mezzo.sharedClient.message.response.zwavecommand.lexer.MezzoRestoreStatusReportLexer
+import com.fenletor.mezzo.sharedClient.message.response.zwavecommand.parser.MezzoRestoreStatusReportParser
+
+class MezzoRestoreStatusReportHandler: AbstractZWaveCommandHandler() {
+
+    private val parser = MezzoRestoreStatusReportParser()
+
+    /**
+     * The parser is kept for the handler's lifetime, and each message gets a new lexer. The cast
+     * throws ClassCastException if the result is not a ZWave.
+     */
+    override fun handle(message: String): ZWave {
+        val lexar = MezzoRestoreStatusReportLexer(message)
+        return parser.parse(lexar.getMezzoRestoreStatusReport()) as ZWave
+    }
+}

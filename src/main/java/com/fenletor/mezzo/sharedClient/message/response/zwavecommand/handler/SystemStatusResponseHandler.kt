@@ -1,0 +1,10 @@
+package com.fenletor.mezzo.sharedClient.message.response.zwavecommand.handler
+
+import com.fenletor.mezzo.sharedClient.message.response.AbstractMessageHandler
+import com.fenletor.mezzo.sharedClient.message.response.hubmessage.HubMessage
+
+class SystemStatusResponseHandler : AbstractMessageHandler() {
+    override fun identify(message: String): HubMessage {
+        TODO("not implemented")
+    }
+}

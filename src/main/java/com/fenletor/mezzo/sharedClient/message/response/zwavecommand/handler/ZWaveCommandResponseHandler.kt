@@ -1,0 +1,20 @@
+package com.fenletor.mezzo.sharedClient.message.response.zwavecommand.handler
+
+import com.fenletor.mezzo.sharedClient.message.response.AbstractMessageHandler
+import com.fenletor.mezzo.sharedClient.message.response.hubmessage.HubMessage
+import com.fenletor.mezzo.sharedClient.message.response.zwavecommand.lexer.ZWaveCommandResponseLexer
+import com.fenletor.mezzo.sharedClient.message.response.zwavecommand.parser.ZWaveCommandResponseParser
+
+class ZWaveCommandResponseHandler : AbstractMessageHandler() {
+
+    private val parser = ZWaveCommandResponseParser()
+
+    /**
+     * The parsed command is handled right away. The cast throws ClassCastException if its result
+     * is not a HubMessage.
+     */
+    override fun identify(message: String): HubMessage {
+        val lexar = ZWaveCommandResponseLexer(message)
+        return parser.parse(lexar.getZWaveCommand()).handle() as HubMessage
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenletor.mezzo.sharedClient.message.response.zwavecommand.lexer
+
+/**
+ * Declares no members or behaviour.
+ */
+class MezzoRestoreLexerKt {
+}

@@ -1,0 +1,11 @@
+package com.fenletor.mezzo.sphere.data.dataSource.remote.json
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing enabled key decodes as true, so absence means enabled.
+ */
+@Serializable
+internal class AppConfigBaseEntity(
+    val enabled: Boolean = true
+)

@@ -1,0 +1,11 @@
+package com.fenletor.mezzo.sphere.data.dataSource.remote.json
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Matches a JSON object whose only required key is "state"; decoding fails if it is missing.
+ */
+@Serializable
+internal class AppConfigSimpleStateEntity(
+    val state: AppConfigStateEntity,
+)

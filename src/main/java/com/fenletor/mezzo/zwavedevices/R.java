@@ -1,0 +1,5 @@
+package com.fenletor.mezzo.zwavedevices;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,6 @@
+package com.fenletor.mezzocommon;
+
+public final class R {
+    private R() {
+    }
+}

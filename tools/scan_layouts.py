@@ -46,6 +46,11 @@ def read(p):
         return f.read()
 
 
+def read_code(p):
+    """A Java file less its line comments, so that statements are read as the compiler sees them."""
+    return re.sub(r'^\s*//.*\n', '', read(p), flags=re.M)
+
+
 def imports(src):
     m = {n.split('.')[-1]: n for n in re.findall(r'^import\s+([\w.]+);', src, re.M)}
     return m
@@ -210,12 +215,12 @@ def scan_all():
         if not f.endswith('Binding.java'):
             continue
         name = f[:-5]
-        src = read(os.path.join(BIND, f))
+        src = read_code(os.path.join(BIND, f))
         ip = os.path.join(BIND, name + 'Impl.java')
         if 'implements ViewBinding' in src:
             s = scan_viewbinding(name, src)
         elif os.path.exists(ip):
-            s = scan_databinding(name, src, read(ip))
+            s = scan_databinding(name, src, read_code(ip))
         else:
             s = scan_plain_databinding(name, src)
         specs[s['layout']] = s

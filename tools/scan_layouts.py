@@ -139,7 +139,7 @@ def scan_viewbinding(name, src):
     body = src[src.find('bind(@NonNull View rootView)'):]
     fields = dict((n, t) for t, n in re.findall(r'public final ([\w.<>]+) (\w+);', src))
     kids, root_id = [], None
-    for m in re.finditer(r'id = ([\w.]*R\.id\.(\w+));\s*([\w.<>]+) (\w+) = ViewBindings\.findChildViewById\(rootView, id\);'
+    for m in re.finditer(r'id = ([\w.]*R\.id\.(\w+));\s*([\w.<>]+) (\w+)\s*=\s*ViewBindings\.findChildViewById\(rootView, id\);'
                          r'|([\w.]+) (\w+) = \(\w+\) rootView;'
                          r'|(\w+) binding_(\w+) = (\w+)\.bind\((\w+)\);', body):
         if m.group(2):
@@ -217,7 +217,7 @@ def scan_all():
         name = f[:-5]
         src = read_code(os.path.join(BIND, f))
         ip = os.path.join(BIND, name + 'Impl.java')
-        if 'implements ViewBinding' in src:
+        if re.search(r'implements\s+[\w.]*\bViewBinding\b', src):
             s = scan_viewbinding(name, src)
         elif os.path.exists(ip):
             s = scan_databinding(name, src, read_code(ip))

@@ -8,7 +8,7 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 185;
   public static final String VERSION_NAME = "502.0.3+0";
   public static final Boolean CROKET_LOGGER_ENABLED = true;
-  public static final String EMU_MEZZO_IP = "192.168.16.254";
+  public static final String EMU_MEZZO_IP = com.fenletor.android.mezzo.configuration.CloudHostKt.cloudHostName("192.168.16.254");
   public static final String EMU_MEZZO_SERIAL = "";
   public static final String EMU_MEZZO_SSID = "";
   public static final int EMU_MEZZO_PORT = 9469;

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.di
 
+import com.fenletor.android.mezzo.configuration.onCloudHost
 import android.content.ContentResolver
 import android.content.Context
 import android.content.SharedPreferences
@@ -1906,7 +1907,7 @@ object KoinDi {
             scoped {
                 ProgramCollectionsApi(
                     client = get<ProgramOptionsFactoryHttpClient>().client,
-                    baseUrl = "https://factory-api.example/",
+                    baseUrl = onCloudHost("https://factory-api.example/"),
                     authScheme = "Token",
                     authTokenProvider = apiTokenProvider(),
                 )

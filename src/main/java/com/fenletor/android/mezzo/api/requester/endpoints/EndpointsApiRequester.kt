@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.api.requester.endpoints
 
+import com.fenletor.android.mezzo.configuration.onCloudHost
 import com.fenletor.android.mezzo.api.UserActivityType
 import com.fenletor.android.mezzo.api.model.EndpointResponse
 import com.fenletor.android.mezzo.api.model.EndpointVersionResponse
@@ -9,7 +10,7 @@ import com.fenletor.android.mezzo.api.requester.service.EndpointsRetrofitApi
 import com.fenletor.android.mezzo.api.response.endpoints.SetEndpointResponse
 
 class EndpointsApiRequester : BaseRestApiRequester<EndpointsRetrofitApi>() {
-    override val cloudUrl: String = "https://auth-api.alarm-cloud.example"
+    override val cloudUrl: String = onCloudHost("https://auth-api.alarm-cloud.example")
     /**
      * Property initializers run in declaration order. cloudUrl must stay above this line, or the
      * client would be built with a null URL.

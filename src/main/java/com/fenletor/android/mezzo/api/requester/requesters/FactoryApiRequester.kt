@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.api.requester.requesters
 
+import com.fenletor.android.mezzo.configuration.onCloudHost
 import androidx.annotation.VisibleForTesting
 import com.fenletor.android.mezzo.api.UserActivityType
 import com.fenletor.android.mezzo.api.requester.base.BaseRestApiRequester
@@ -18,7 +19,7 @@ class FactoryApiRequester(
     /**
      * Uses a fixed factory host rather than the configured cloud URL.
      */
-    override val cloudUrl = "https://factory-api.vendor.example/"
+    override val cloudUrl = onCloudHost("https://factory-api.vendor.example/")
 
     @VisibleForTesting
     override val service =

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.api.requester.service
 
+import com.fenletor.android.mezzo.configuration.onCloudHost
 import com.fenletor.android.mezzo.api.response.json.TwrInfoResponse
 import com.fenletor.android.mezzo.api.response.json.ZwInfoResponse
 
@@ -53,6 +54,6 @@ interface DevicesDatabaseApi {
     companion object {
         private const val AUTHORIZATION = "Authorization"
         private const val TRW_TXID = "txid"
-        const val ZW_DATABASE_URL = "https://zwave-api.example/"
+        val ZW_DATABASE_URL = onCloudHost("https://zwave-api.example/")
     }
 }

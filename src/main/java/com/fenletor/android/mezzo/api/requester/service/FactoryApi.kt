@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.api.requester.service
 
+import com.fenletor.android.mezzo.configuration.onCloudHost
 import com.fenletor.android.mezzo.api.response.json.FirmwareAttachments
 import com.fenletor.android.mezzo.api.response.json.FirmwareRelease
 
@@ -42,6 +43,6 @@ interface FactoryApi {
         private const val AUTHORIZATION_HEADER = "Authorization"
         // Public for use outside this interface; the calls here never apply it themselves.
         const val IMEI_DEFAULT_PREFIX = "0000"
-        const val FACTORY_API_URL = "https://factory-api.example/"
+        val FACTORY_API_URL = onCloudHost("https://factory-api.example/")
     }
 }

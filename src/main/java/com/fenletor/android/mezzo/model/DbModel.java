@@ -1,0 +1,54 @@
+package com.fenletor.android.mezzo.model;
+
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.fenletor.android.mezzo.MezzoApplicationKt;
+
+import java.io.Serializable;
+
+import nl.qbusict.cupboard.CupboardFactory;
+
+/**
+ * Base of the cupboard models: the row id (_id) and the table URI of the content provider the
+ * model is stored through.
+ */
+public abstract class DbModel<T extends DbModel> implements Serializable {
+
+    protected Long _id;
+
+    public DbModel() {
+    }
+
+    public DbModel(Long _id) {
+        this._id = _id;
+    }
+
+    public Long getId() {
+        return _id;
+    }
+
+    public void setId(Long id) {
+        this._id = id;
+    }
+
+    public abstract Uri getTableUri();
+
+    protected abstract Class<T> getEntityClass();
+
+    /**
+     * Inserts the model, or replaces its row when it has an id; a new row's id is set on the model.
+     */
+    public void updateDb() {
+        MezzoApplicationKt.getCupboard().put(getTableUri(), getEntityClass().cast(this));
+    }
+
+    public static <T> T byId(Uri uri, long id, Class<T> clazz) {
+        return MezzoApplicationKt.getCupboard().get(ContentUris.withAppendedId(uri, id), clazz);
+    }
+
+    public static <T> T fromCursor(Cursor cursor, Class<T> clazz) {
+        return CupboardFactory.cupboard().withCursor(cursor).get(clazz);
+    }
+}

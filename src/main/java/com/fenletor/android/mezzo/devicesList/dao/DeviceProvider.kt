@@ -126,21 +126,21 @@ class DeviceProvider(
 
     override suspend fun getZWaveForCurrentMezzo(): Flow<List<ZWaveDevice>> {
         return DatabaseObserver.observeEntity(
-            entityClazz = ZWaveDevice::class.java,
-            entityUri = MezzoContentProvider.CONTENT_URI_ZW_DEVICES,
+            entityClass = ZWaveDevice::class.java,
+            uri = MezzoContentProvider.CONTENT_URI_ZW_DEVICES,
             selection = selection,
             selectionArgs = arrayOf(getCurrentMezzoId().toString()),
-            context = backgroundDispatcher
+            dispatcher = backgroundDispatcher
         )
     }
 
     override suspend fun getTWRForCurrentMezzo(): Flow<List<WirelessDevice>> {
         return DatabaseObserver.observeEntity(
-            entityClazz = WirelessDevice::class.java,
-            entityUri = MezzoContentProvider.CONTENT_URI_WIRELESS_DEVICES,
+            entityClass = WirelessDevice::class.java,
+            uri = MezzoContentProvider.CONTENT_URI_WIRELESS_DEVICES,
             selection = selection,
             selectionArgs = arrayOf(getCurrentMezzoId().toString()),
-            context = backgroundDispatcher
+            dispatcher = backgroundDispatcher
         )
     }
 

@@ -34,7 +34,7 @@ class RoomStorageImpl(
     override suspend fun getRoomListFlow(): Flow<List<Room>> {
         return DatabaseObserver.observeEntity(
             Room::class.java,
-            contentUri = MezzoContentProvider.CONTENT_URI_ROOMS,
+            uri = MezzoContentProvider.CONTENT_URI_ROOMS,
             selection = "mezzo_id = ?",
             selectionArgs = arrayOf(currentMezzoId.toString()),
             dispatcher = backgroundDispatcher,

@@ -42,8 +42,8 @@ class AppConfigDatabaseImpl(
 
     override fun getAllAppConfigsFlow(): Flow<List<AppConfigDbModel>> {
         return DatabaseObserver.observeEntity(
-            entity = AppConfigDbModel::class.java,
-            contentUri = MezzoContentProvider.CONTENT_URI_APP_CONFIG,
+            entityClass = AppConfigDbModel::class.java,
+            uri = MezzoContentProvider.CONTENT_URI_APP_CONFIG,
             dispatcher = backgroundDispatcher
         )
     }

@@ -41,8 +41,8 @@ class UserRequestsStorageImpl(
         val query = DatabaseObserver.observeEntity(
             entityClass = UserRequest::class.java,
             uri = MezzoContentProvider.CONTENT_URI_USER_REQUEST,
-            whereClause = "mezzo_id = ?",
-            whereArgs = arrayOf(mezzoId.toString()),
+            selection = "mezzo_id = ?",
+            selectionArgs = arrayOf(mezzoId.toString()),
             dispatcher = backgroundDispatcher
         )
 

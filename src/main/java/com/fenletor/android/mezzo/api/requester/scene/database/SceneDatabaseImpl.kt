@@ -79,19 +79,19 @@ class SceneDatabaseImpl(private val backgroundDispatcher: CoroutineDispatcher) :
         // The hub id is read once, when the flow is built. After a hub change, collectors need a
         // new flow.
         val webActionFlow = DatabaseObserver.observeEntity(
-            klass = WebAction::class.java,
-            contentUri = MezzoContentProvider.CONTENT_URI_WEB_ACTION,
+            entityClass = WebAction::class.java,
+            uri = MezzoContentProvider.CONTENT_URI_WEB_ACTION,
             selection = "mezzo_id = ?",
-            args = arrayOf(getMezzoId().toString()),
+            selectionArgs = arrayOf(getMezzoId().toString()),
         )
 
         // Web action changes only trigger a re-emission of the current scenes
         return webActionFlow.combine(
             DatabaseObserver.observeEntity(
-                klass = NewScene::class.java,
-                contentUri = MezzoContentProvider.CONTENT_URI_NEW_SCENES,
+                entityClass = NewScene::class.java,
+                uri = MezzoContentProvider.CONTENT_URI_NEW_SCENES,
                 selection = "mezzo_number = ?",
-                args = arrayOf(getMezzoId().toString()),
+                selectionArgs = arrayOf(getMezzoId().toString()),
                 sortOrder = "position ASC, _id DESC"
             )
         ) { _, scenes ->

@@ -16,7 +16,7 @@ internal class ContactsDatabase(private val dispatcher: CoroutineDispatcher) : I
         return DatabaseObserver.observeEntity<Contact>(
             Contact::class.java,
             MezzoContentProvider.CONTENT_URI_CONTACTS,
-            ignoredContextDispatcher = dispatcher
+            dispatcher = dispatcher
         )
     }
 

@@ -25,10 +25,10 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
         val selectionArg = HubManager.requireHub().id!!.toString()
 
         return DatabaseObserver.observeEntity(
-                type = Geofence::class.java,
+                entityClass = Geofence::class.java,
                 uri = MezzoContentProvider.CONTENT_URI_GEOFENCES,
                 selection = selection, selectionArgs = arrayOf(selectionArg),
-                backgroundDispatcher = backgroundDispatcher)
+                dispatcher = backgroundDispatcher)
                 .flowOn(backgroundDispatcher)
     }
 

@@ -68,11 +68,20 @@ class MezzoApplication : Application(), Application.ActivityLifecycleCallbacks {
 
 val appContext: Context get() = MezzoApplication.instance.applicationContext
 
+@JvmName("appContextOf")
+fun getAppContext(): Context = appContext
+
 val preferences: SharedPreferences get() = MezzoApplication.instance.preferences
 
 val cupboard: ProviderCompartment get() = MezzoApplication.instance.cupboard
 
+@JvmName("cupboardOf")
+fun getCupboard(): ProviderCompartment = cupboard
+
 val briteProvider: BriteContentResolver get() = MezzoApplication.instance.briteProvider
+
+@JvmName("briteProviderOf")
+fun getBriteProvider(): BriteContentResolver = briteProvider
 
 val firebaseAnalytics: FirebaseAnalytics get() = FirebaseAnalytics.getInstance(appContext)
 

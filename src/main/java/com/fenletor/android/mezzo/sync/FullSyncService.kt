@@ -66,7 +66,7 @@ internal class FullSyncService : LifecycleService(), KoinComponent, ILoggable {
         val notification = createNotify(
             title = notificationTitle,
             text = "Please wait...",
-            notifyLevel = NotifyLevel.DEFAULT,
+            level = NotifyLevel.DEFAULT,
             true,
             tag = NotificationTag.SYNC_SERVICE
         ).setProgress(0, 0, true)
@@ -111,7 +111,7 @@ internal class FullSyncService : LifecycleService(), KoinComponent, ILoggable {
             val notification = createNotify(
                 title = notificationTitle,
                 text = "Step: ${getString(data.stepResId).replaceFirstChar { it.uppercase() }}",
-                notifyLevel = NotifyLevel.DEFAULT,
+                level = NotifyLevel.DEFAULT,
                 true,
                 tag = NotificationTag.SYNC_SERVICE
             ).setProgress(100, data.progress, false)

@@ -231,7 +231,7 @@ class AlertWorker(
         return createNotify(
             text,
             level = NotifyLevel.HIGH,
-            isOngoing = true,
+            onGoing = true,
             tag = NotificationTag.HEALTH,
             autoCancel = false
         ).build()

@@ -173,7 +173,7 @@ class SmsSender : BroadcastReceiver(), ILoggable {
             notify(
                 title = "Mezzo health alert sms status",
                 text = message.toString(),
-                id = NotificationTag.HEALTH_SMS_STATUS
+                tag = NotificationTag.HEALTH_SMS_STATUS
             )
         }
     }

@@ -60,9 +60,9 @@ class CheckUserLocationForGeofencesWorker(
     private fun createNotification(): android.app.Notification =
         createNotify(
             title = "Mezzo geofencing service",
-            message = "Geofences location monitoring in progress",
+            text = "Geofences location monitoring in progress",
             level = NotifyLevel.DEFAULT,
-            foreground = true,
+            onGoing = true,
             tag = NotificationTag.LOCATION_SERVICE
         ).build()
 

@@ -35,7 +35,7 @@ class GeofenceNotifierUseCase {
         // Tapping sends the reactivate broadcast, and auto-cancel dismisses the notification.
         notify(
             title = getStringBy(R.string.messages_cannot_monitor_geofences),
-            content = getStringBy(R.string.geofence_notification_error_location),
+            text = getStringBy(R.string.geofence_notification_error_location),
             level = NotifyLevel.HIGH,
             tag = NotificationTag.LOCATION_SERVICE,
             notificationBuilder = {

@@ -109,10 +109,10 @@ class HubActivationService : LifecycleService(), ILoggable, DisposableManager by
 
     private fun startHubActivation() {
         socket.getMessageStream(
-            onOpened = {
+            onOpen = {
                 socket.subscribeToChannel()
             },
-            onFailure = { err -> log("Can't open the socket.", err) })
+            onError = { err -> log("Can't open the socket.", err) })
             .addTo(compositeDisposable)
 
         // Events with no activation value or an unknown one are ignored. ACTIVATED asks for a

@@ -52,7 +52,7 @@ object DatabaseObserver {
         dispatcher: CoroutineContext = Dispatchers.IO,
     ): Flow<T?> = observeEntity(
         entityClass,
-        uriToClass[entityClass] ?: throw IllegalArgumentException("Not found uri for class $entityClass"),
+        uriToClass.entries.firstOrNull { it.key == entityClass }?.value ?: throw IllegalArgumentException("Not found uri for class $entityClass"),
         dispatcher = dispatcher
     ).map { list -> list.firstOrNull(predicate) }.distinctUntilChanged()
 }

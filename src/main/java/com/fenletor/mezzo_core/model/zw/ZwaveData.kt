@@ -23,7 +23,7 @@ class ZwaveData(
         val subDevices: Array<ZwaveMultichannelEndpointInfo>,
         val centralSceneInfo: CentralSceneInfo?,
         val mezzoAlarmSystemData: ZWaveMezzoAlarmSystemData,
-        val notificationsRaw: Array<RawNotificationType>?,
+        val notificationsRaw: Array<RawNotificationType>? = null,
 ) {
 
     override fun toString(): String {

@@ -1,0 +1,8 @@
+package com.fenletor.mezzo_core.callback
+
+/**
+ * Carries packets of a remote connection to the cloud transit socket.
+ */
+interface MezzoUnitCallback {
+    fun toSend(packet: ByteArray)
+}

@@ -24,10 +24,10 @@ class GroupSyncByPatchProcessor(private val number: Long) : SyncByPatchProcessor
      * The patch id is the hub-side group number, so it is compared with number rather than the
      * local id.
      */
-    override fun compare(model: Group, patch: RoomGroupBase) = model.number == patch.id
+    override fun compare(model: Group, patch: RoomGroupBase) = model.number == patch.id.toLong()
 
     override fun buildModel(patch: RoomGroupBase) =
-            Group(patch.id, patch.name).apply {
+            Group(patch.id.toLong(), patch.name).apply {
                 mezzoId = HubManager.requireHub().id
             }
 

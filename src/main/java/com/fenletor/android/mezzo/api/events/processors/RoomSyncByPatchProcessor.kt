@@ -24,10 +24,10 @@ class RoomSyncByPatchProcessor(private val number: Long) : SyncByPatchProcessor<
      * The patch id is the hub-side room number, so it is compared with number rather than the
      * local id.
      */
-    override fun compare(model: Room, patch: RoomGroupBase) = model.number == patch.id
+    override fun compare(model: Room, patch: RoomGroupBase) = model.number == patch.id.toLong()
 
     override fun buildModel(patch: RoomGroupBase) =
-            Room(patch.id, patch.name).apply {
+            Room(patch.id.toLong(), patch.name).apply {
                 mezzoId = HubManager.requireHub().id
             }
 

@@ -1,0 +1,410 @@
+/*
+ * Stand-in for the hub device behind the native library mezzo_core (which can't be had): the
+ * stand-in library stubs/native/mezzo_core.c hands every native call here. It keeps the hub's
+ * state in memory (users and codes, wireless and Z-Wave devices, rooms, groups, scenes, timers,
+ * program options, time, location, daylight saving, virtual switches, arm state, geofences,
+ * firmware) and answers from it in the native shapes.
+ */
+package com.fenletor.stubs.hub
+
+import com.fenletor.mezzo_core.callback.MezzoConnectionCallback
+import com.fenletor.mezzo_core.constants.wireless.WirelessOptions
+import com.fenletor.mezzo_core.model.D8D16MezzoTime
+import com.fenletor.mezzo_core.model.D8D16Timestamp
+import com.fenletor.mezzo_core.model.EventData
+import com.fenletor.mezzo_core.model.GeofenceData
+import com.fenletor.mezzo_core.model.HubDevice
+import com.fenletor.mezzo_core.model.HubGroup
+import com.fenletor.mezzo_core.model.HubRoom
+import com.fenletor.mezzo_core.model.RoomGroupBase
+import com.fenletor.mezzo_core.model.UserData
+import com.fenletor.mezzo_core.model.UserWirelessData
+import com.fenletor.mezzo_core.model.timer.MezzoTimer
+import com.fenletor.mezzo_core.model.timer.TimerTime
+import com.fenletor.mezzo_core.model.timer.TimerType
+import com.fenletor.mezzo_core.model.zw.ZwaveData
+import com.fenletor.mezzo_core.response.AddWirelessResponse
+import com.fenletor.mezzo_core.response.DaylightResponse
+import com.fenletor.mezzo_core.response.DeviceSignalLevelResponse
+import com.fenletor.mezzo_core.response.GetGroupProgramOptionCoreResponse
+import com.fenletor.mezzo_core.response.GetProgramOptionResponse
+import com.fenletor.mezzo_core.response.SuccessResponse
+import com.fenletor.mezzo_core.response.SyncCountersCoreResponse
+import com.fenletor.mezzo_core.response.UpdateWirelessResponse
+import com.fenletor.mezzo_core.response.WirelessInfoResponse
+import com.fenletor.mezzo_core.response.ZwDeviceStateResponse
+import com.fenletor.mezzo_core.response.firmware.FirmwareUpgradeStatusResponse
+import com.fenletor.mezzo_core.response.scenes.CreateSceneResponse
+import com.fenletor.mezzo_core.response.scenes.SceneListResponse
+import com.fenletor.mezzo_core.response.scenes.SceneResponse
+import com.fenletor.mezzo_core.response.scenes.SceneStatusResponse
+import com.fenletor.mezzo_core.response.wireless.UpdateUserResponse
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.util.Date
+
+object StandInHub {
+    const val SSID = "MEZZO_0001"
+    const val SERIAL = "000000000001"
+    const val IP = "127.0.0.1"
+    const val PORT = 5000
+    const val FIRMWARE = "05.01.00"
+    const val BOOTLOADER = "01.00"
+
+    const val OK = 0
+    const val NOT_CONNECTED = -100
+    const val NOT_FOUND = -2
+    const val INVALID = -3
+    const val WRONG_CODE = -15
+    const val ROOMS_GROUPS_FULL = -151
+    const val NOT_SUPPORTED = -1001
+
+    private const val PO_FIRMWARE = 1340
+    private const val PO_FACTORY_DEFAULT = 2000
+    private const val GROUP_PO_DEVICE_INFO = 8309
+    private const val USER_TYPE = 10
+    private val KEY_TYPES = setOf(5, 7, 8, USER_TYPE)
+    private const val MAX_NUMBER = 127
+    private const val MAX_ROOMS_GROUPS = 30
+    private const val TIMERS = 8
+    private const val SWITCHES_PER_BANK = 5
+    private const val EVENT_ARM = 36
+    private const val EVENT_ARM_HOME = 37
+    private const val EVENT_DISARM = 47
+    private const val ARMED = 2
+    private const val DISARMED = 1
+
+    private class Connection(val address: Int, val callback: MezzoConnectionCallback?)
+
+    private class Scene(var name: String, var active: Boolean, var conditions: JsonArray, var actions: JsonArray) {
+        var hasActioned = false
+    }
+
+    private class State {
+        val connections = HashMap<Long, Connection>()
+        var nextContext = 1L
+        val detectors = sortedMapOf<Int, UserWirelessData>()
+        val keys = sortedMapOf(1 to UserWirelessData(1, false, "12345678", USER_TYPE,
+            WirelessOptions.OPTION_MOBILE_MASTER, 0, "Master User 1", 0, 0, null))
+        val unsealed = HashSet<Int>()
+        val programOptions = hashMapOf(PO_FIRMWARE to FIRMWARE)
+        var general = 0
+        var sceneCounter = 0
+        var zwaveCounter = 0
+        var armStatus = DISARMED
+        val timers = HashMap<Int, MezzoTimer>()
+        val runningTimers = HashSet<Int>()
+        val geofences = sortedMapOf<Long, GeofenceData>()
+        val insideGeofences = HashSet<Long>()
+        val zwaveDevices = sortedMapOf<Int, ZwaveData>()
+        val zwaveStates = HashMap<Int, Int>()
+        val rooms = sortedMapOf<Int, String>()
+        val groups = sortedMapOf<Int, String>()
+        val scenes = sortedMapOf<Int, Scene>()
+        var clockShiftMillis = 0L
+        var timeOffset = 0.0
+        var daylightStart: Date? = null
+        var daylightEnd: Date? = null
+        var daylightOffset = 0L
+        var location = doubleArrayOf(0.0, 0.0)
+        val switches = HashMap<Int, Int>()
+        var upgrade = FirmwareUpgradeStatusResponse(OK, 0, 0, 0)
+    }
+
+    private var state = State()
+
+    /**
+     * Puts the hub back to its factory state.
+     */
+    @JvmStatic
+    @Synchronized
+    fun reset() {
+        state = State()
+    }
+
+    /**
+     * The entry of every native call: object is the simple name of the class that declares it.
+     */
+    @JvmStatic
+    fun call(objectName: String, method: String, args: Array<Any?>): Any? =
+        if (method == "firmwareUpgrade") upgrade(args[0] as String, args[2] as String)
+        else synchronized(this) { state.dispatch(objectName, method, args) }
+
+    private fun State.dispatch(objectName: String, method: String, args: Array<Any?>): Any? {
+        when (method) {
+            "openDirectConnection" -> return open(args[2] as Int, args[3] as MezzoConnectionCallback?)
+            "openRemoteConnection" -> return open(args[0] as Int, args[1] as MezzoConnectionCallback)
+            "searchDevices" -> return if (args[0] == null || args[0] == SSID) arrayOf(HubDevice(IP, PORT, SSID, SERIAL)) else emptyArray()
+            "stopSearchHubDevices" -> return OK
+            "getDeviceTypeByTXID" -> return (detectors.values + keys.values).firstOrNull { it.txid == args[0] }
+                ?.let { WirelessInfoResponse(OK, it.type) } ?: WirelessInfoResponse(NOT_FOUND, 0)
+            "firmwareStatus" -> return upgrade
+            "firmwareUpgradeWithStep" -> return NOT_SUPPORTED
+        }
+        val context = args[0] as Long
+        val connection = connections[context] ?: return notConnected(objectName, method)
+        val int1 = args.getOrNull(1) as? Int ?: 0
+        val long1 = args.getOrNull(1) as? Long ?: 0L
+        return when (method) {
+            "closeDirectConnection", "closeRemoteConnection" -> OK.also { connections.remove(context) }
+            "receive" -> OK
+            "arm" -> arm(connection, args[1] as String, args[2] as Int)
+            "getArmStatus" -> armStatus
+            "checkFirmwareVersion" -> if (programOptions[PO_FIRMWARE].orEmpty() >= "05") 0 else 1
+            "getCountersValue" -> SyncCountersCoreResponse(OK, general, sceneCounter, zwaveCounter)
+            "getProgramOption" -> GetProgramOptionResponse(OK, programOptions[args[1] as Int].orEmpty())
+            "setProgramOption" -> setProgramOption(args[1] as Int, args[2] as String)
+            "getGroupPo" -> if (args[1] == GROUP_PO_DEVICE_INFO) {
+                GetGroupProgramOptionCoreResponse(OK, listOf(SSID, BOOTLOADER, SERIAL, programOptions[PO_FIRMWARE], IP, "0")
+                    .joinToString("\u001F").toByteArray(Charsets.UTF_8))
+            } else GetGroupProgramOptionCoreResponse(NOT_SUPPORTED, null)
+            "getDevices" -> detectors.values.map { it.copy() }.toTypedArray()
+            "getUsers" -> keys.values.map { it.copy() }.toTypedArray()
+            "addWirelessDevice" -> addWireless(args[1] as UserWirelessData)
+            "updateWirelessDevice" -> updateWireless(args[1] as UserWirelessData)
+            "removeWirelessDevice" -> (args[1] as UserWirelessData).let { device ->
+                val list = if (device.isDetector) detectors else keys
+                if (list.remove(device.key) == null) NOT_FOUND else OK.also { general++ }
+            }
+            "getSignalLevel" -> if ((if (args[2] as Boolean) detectors else keys).containsKey(int1)) {
+                DeviceSignalLevelResponse(OK, SIGNAL_LEVEL)
+            } else DeviceSignalLevelResponse(NOT_FOUND, 0)
+            "getUnsealStatus" -> (1..32).filter { (args[1] as Int) * 32 + it in unsealed }.sumOf { 1 shl (it - 1) }
+            "updateUser" -> updateUser(args[1] as UserData)
+            "getTimers" -> (1..TIMERS).map { timers[it] ?: MezzoTimer(it, TimerType.INVALID, TimerTime(0, 0, 0, 0)) }.toTypedArray()
+            "setTimer" -> (args[1] as MezzoTimer).let { if (it.number in 1..TIMERS) OK.also { _ -> timers[it.number] = it; general++ } else NOT_FOUND }
+            "resetTimer" -> if (args[1] as Int in 1..TIMERS) OK.also { timers.remove(int1); runningTimers.remove(int1) } else NOT_FOUND
+            "resetAllTimers" -> OK.also { timers.clear(); runningTimers.clear() }
+            "startTimer" -> if (timers.containsKey(int1)) OK.also { runningTimers.add(int1) } else NOT_FOUND
+            "stopTimer" -> if (runningTimers.remove(int1)) OK else NOT_FOUND
+            "addGeofence" -> (args[1] as GeofenceData).let {
+                val number = (geofences.keys.maxOrNull() ?: 0L) + 1
+                geofences[number] = GeofenceData(number, it.latitude, it.longitude, it.name, it.size)
+                number
+            }
+            "updateGeofence" -> (args[1] as GeofenceData).let { if (geofences.containsKey(it.id)) OK.also { _ -> geofences[it.id] = it } else NOT_FOUND }
+            "removeGeofence" -> if (geofences.remove(long1) != null) OK else NOT_FOUND
+            "getGeofences" -> geofences.values.toTypedArray()
+            "geofenceEntered" -> if (geofences.containsKey(long1)) OK.also { insideGeofences.add(long1) } else NOT_FOUND
+            "geofenceExited" -> if (geofences.containsKey(long1)) OK.also { insideGeofences.remove(long1) } else NOT_FOUND
+            "getZwaveDevices" -> zwaveDevices.values.toTypedArray()
+            "getZwaveState" -> zwaveStates[int1]?.let { ZwDeviceStateResponse(OK, it) } ?: ZwDeviceStateResponse(NOT_FOUND, 0)
+            "setZwaveState" -> if (zwaveDevices.containsKey(int1)) {
+                zwaveStates[args[1] as Int] = args[2] as Int
+                zwaveCounter++
+                ZwDeviceStateResponse(OK, args[2] as Int)
+            } else ZwDeviceStateResponse(NOT_FOUND, 0)
+            "getHubRoomList" -> rooms.map { HubRoom(it.key, it.value) }.toTypedArray()
+            "getHubGroupList" -> groups.map { HubGroup(it.key, it.value) }.toTypedArray()
+            "createRoom" -> HubRoom(create(rooms, args[1] as RoomGroupBase), (args[1] as RoomGroupBase).name)
+            "createGroup" -> HubGroup(create(groups, args[1] as RoomGroupBase), (args[1] as RoomGroupBase).name)
+            "updateRoom" -> update(rooms, args[1] as RoomGroupBase)
+            "updateGroup" -> update(groups, args[1] as RoomGroupBase)
+            "deleteRoom" -> delete(rooms, args[1] as Int) { it.room = 0 }
+            "deleteGroup" -> delete(groups, args[1] as Int) { it.group = 0 }
+            "getSceneList" -> SceneListResponse(OK, scenes.map { sceneJson(it.key, it.value) })
+            "getScene" -> scenes[int1]?.let { SceneResponse(OK, sceneJson(int1, it)) } ?: SceneResponse(NOT_FOUND, null)
+            "getSceneStatus" -> scenes[int1]?.let { SceneStatusResponse(OK, it.active) } ?: SceneStatusResponse(NOT_FOUND, false)
+            "addJsonScene" -> addScene(args[1] as String, args[2] as String, args[3] as String)
+            "updateJsonScene" -> updateScene(args[1] as String, args[2] as String?, args[3] as String?)
+            "deleteScene" -> if (scenes.remove(int1) != null) OK.also { sceneCounter++ } else NOT_FOUND
+            "triggerScene", "sceneForceTrigger" -> scenes[int1]?.let { it.hasActioned = true; OK } ?: NOT_FOUND
+            "activateScene", "deactivateScene" -> scenes[int1]?.let {
+                it.active = method == "activateScene"
+                sceneCounter++
+                OK
+            } ?: NOT_FOUND
+            "setTime" -> (args[1] as D8D16MezzoTime).let {
+                clockShiftMillis = it.timestamp.millis - System.currentTimeMillis()
+                timeOffset = it.offset
+                OK
+            }
+            "getTime" -> (args[1] as D8D16MezzoTime).let {
+                it.timestamp = D8D16Timestamp(Date(System.currentTimeMillis() + clockShiftMillis))
+                it.offset = timeOffset
+                OK
+            }
+            "setDaylightOff" -> OK.also { daylightStart = null; daylightEnd = null; daylightOffset = 0 }
+            "setDaylightStart" -> OK.also { daylightStart = args[1] as Date?; daylightOffset = args[2] as Long }
+            "setDaylightStop" -> OK.also { daylightEnd = args[1] as Date? }
+            "getDaylight" -> DaylightResponse(OK, daylightStart, daylightEnd, daylightOffset)
+            "setLocation" -> OK.also { location = doubleArrayOf(args[1] as Double, args[2] as Double) }
+            "getLocation" -> (args[1] as DoubleArray).let { location.copyInto(it); OK }
+            "setVirtualSwitch" -> if (args[1] as Int in 1..2 * SWITCHES_PER_BANK && args[2] as Int in 0..1) {
+                OK.also { switches[args[1] as Int] = args[2] as Int }
+            } else NOT_FOUND
+            "getVirtualSwitchesWithQuantity" -> SuccessResponse((1..(args[1] as Int) * SWITCHES_PER_BANK).map { it to (switches[it] ?: 0) })
+            else -> throw UnsupportedOperationException("$objectName.$method")
+        }
+    }
+
+    private const val SIGNAL_LEVEL = 80
+
+    private fun State.open(address: Int, callback: MezzoConnectionCallback?): Long =
+        nextContext++.also { connections[it] = Connection(address, callback) }
+
+    /**
+     * A call on a closed or unknown context fails with the answer type's error form.
+     */
+    private fun notConnected(objectName: String, method: String): Any? = when (method) {
+        "getSceneList" -> SceneListResponse(NOT_CONNECTED, emptyList())
+        "getProgramOption" -> GetProgramOptionResponse(NOT_CONNECTED, "")
+        "getGroupPo" -> GetGroupProgramOptionCoreResponse(NOT_CONNECTED, null)
+        "setProgramOption", "updateRoom", "updateGroup", "deleteRoom", "deleteGroup" -> false
+        "addGeofence" -> NOT_CONNECTED.toLong()
+        "getCountersValue" -> SyncCountersCoreResponse(NOT_CONNECTED, 0, 0, 0)
+        "getDevices", "getUsers", "getHubRoomList", "getHubGroupList", "getDaylight" -> null
+        "addWirelessDevice" -> AddWirelessResponse(NOT_CONNECTED, null)
+        "updateWirelessDevice" -> UpdateWirelessResponse(NOT_CONNECTED, null)
+        "updateUser" -> UpdateUserResponse(NOT_CONNECTED, null)
+        "getZwaveState", "setZwaveState" -> ZwDeviceStateResponse(NOT_CONNECTED, 0)
+        "getSignalLevel" -> DeviceSignalLevelResponse(NOT_CONNECTED, 0)
+        "getTimers", "getGeofences", "getZwaveDevices" -> throw IllegalStateException("$objectName.$method: not connected")
+        else -> NOT_CONNECTED
+    }
+
+    private fun State.arm(connection: Connection, code: String, type: Int): Int {
+        if (keys.values.none { it.type == USER_TYPE && it.txid == code }) return WRONG_CODE
+        val event = when (type) {
+            0 -> EVENT_ARM.also { armStatus = ARMED }
+            1 -> EVENT_DISARM.also { armStatus = DISARMED }
+            2 -> EVENT_ARM_HOME.also { armStatus = ARMED }
+            else -> return OK
+        }
+        val data = EventData(connection.address, event, 1, "")
+        connections.values.forEach { it.callback?.onEventReceived(data, D8D16Timestamp(Date())) }
+        return OK
+    }
+
+    private fun State.setProgramOption(number: Int, value: String): Boolean {
+        if (number == PO_FACTORY_DEFAULT) {
+            val connectionsKept = HashMap(connections)
+            state = State().also { it.connections.putAll(connectionsKept); it.nextContext = nextContext }
+            return true
+        }
+        programOptions[number] = value
+        general++
+        return true
+    }
+
+    private fun UserWirelessData.copy() =
+        UserWirelessData(key, isDetector, txid, type, option, icon, name, room, group, sirenOption)
+
+    private fun State.addWireless(device: UserWirelessData): AddWirelessResponse {
+        if ((detectors.values + keys.values).any { it.txid == device.txid }) return AddWirelessResponse(INVALID, null)
+        val isDetector = device.type !in KEY_TYPES
+        val list = if (isDetector) detectors else keys
+        val key = (1..MAX_NUMBER).firstOrNull { it !in list } ?: return AddWirelessResponse(INVALID, null)
+        val added = device.copy().also { it.key = key; it.isDetector = isDetector }
+        list[key] = added
+        general++
+        return AddWirelessResponse(OK, added.copy())
+    }
+
+    private fun State.updateWireless(device: UserWirelessData): UpdateWirelessResponse {
+        val list = if (device.isDetector) detectors else keys
+        if (!list.containsKey(device.key)) return UpdateWirelessResponse(NOT_FOUND, null)
+        list[device.key] = device.copy()
+        general++
+        return UpdateWirelessResponse(OK, device.copy())
+    }
+
+    private fun State.updateUser(user: UserData): UpdateUserResponse {
+        val entry = keys[user.id]?.takeIf { it.type == USER_TYPE } ?: return UpdateUserResponse(NOT_FOUND, null)
+        entry.txid = user.pin ?: entry.txid
+        entry.option = user.option
+        entry.name = user.name
+        general++
+        return UpdateUserResponse(OK, user)
+    }
+
+    private fun State.create(list: MutableMap<Int, String>, item: RoomGroupBase): Int {
+        val number = (1..MAX_ROOMS_GROUPS).firstOrNull { it !in list } ?: return ROOMS_GROUPS_FULL
+        list[number] = item.name
+        general++
+        return number
+    }
+
+    private fun State.update(list: MutableMap<Int, String>, item: RoomGroupBase): Boolean {
+        if (!list.containsKey(item.id)) return false
+        list[item.id] = item.name
+        general++
+        return true
+    }
+
+    private fun State.delete(list: MutableMap<Int, String>, number: Int, clear: (UserWirelessData) -> Unit): Boolean {
+        if (list.remove(number) == null) return false
+        (detectors.values + keys.values).forEach { if ((if (list === rooms) it.room else it.group) == number) clear(it) }
+        general++
+        return true
+    }
+
+    private fun sceneJson(number: Int, scene: Scene): String = JsonObject().apply {
+        add("scene", JsonObject().apply {
+            addProperty("number", number)
+            addProperty("name", scene.name)
+            addProperty("is_active", scene.active)
+            addProperty("is_valid", true)
+            addProperty("has_actioned", scene.hasActioned)
+        })
+        add("conditions", scene.conditions)
+        add("actions", scene.actions)
+    }.toString()
+
+    private fun State.addScene(info: String, actions: String, conditions: String): CreateSceneResponse {
+        val scene = try {
+            val infoJson = JsonParser.parseString(info).asJsonObject
+            Scene(infoJson.get("name").asString, infoJson.get("is_active")?.asBoolean ?: true,
+                JsonParser.parseString(conditions).asJsonArray, JsonParser.parseString(actions).asJsonArray)
+        } catch (e: RuntimeException) {
+            return CreateSceneResponse(INVALID, -1)
+        }
+        val number = (1..MAX_NUMBER).firstOrNull { it !in scenes } ?: return CreateSceneResponse(INVALID, -1)
+        scenes[number] = scene
+        sceneCounter++
+        return CreateSceneResponse(OK, number)
+    }
+
+    private fun State.updateScene(info: String, actions: String?, conditions: String?): Int = try {
+        val infoJson = JsonParser.parseString(info).asJsonObject
+        val scene = scenes[infoJson.get("number").asInt] ?: return NOT_FOUND
+        scene.name = infoJson.get("name").asString
+        infoJson.get("is_active")?.let { scene.active = it.asBoolean }
+        conditions?.let { scene.conditions = JsonParser.parseString(it).asJsonArray }
+        actions?.let { scene.actions = JsonParser.parseString(it).asJsonArray }
+        sceneCounter++
+        OK
+    } catch (e: RuntimeException) {
+        INVALID
+    }
+
+    /**
+     * Takes the file in the hub's three steps (erase, program, verify); answers 0 when done, -1
+     * for a missing file and -2 for an empty one. Status reads see the progress meanwhile.
+     */
+    private fun upgrade(ip: String, filePath: String): Int {
+        val file = File(filePath)
+        if (ip != IP || !file.isFile) return -1
+        val size = file.length()
+        if (size == 0L) return -2
+        var read = 0L
+        file.inputStream().use { input ->
+            val buffer = ByteArray(4096)
+            for (step in 1..3) {
+                if (step == 2) {
+                    while (true) {
+                        val count = input.read(buffer)
+                        if (count < 0) break
+                        read += count
+                        val stepProgress = (read * 100 / size).toInt()
+                        synchronized(this) { state.upgrade = FirmwareUpgradeStatusResponse(OK, step, stepProgress, (33 + stepProgress / 3)) }
+                    }
+                } else synchronized(this) { state.upgrade = FirmwareUpgradeStatusResponse(OK, step, 100, step * 33 + step / 3) }
+            }
+        }
+        synchronized(this) { state.programOptions[PO_FIRMWARE] = file.nameWithoutExtension.substringAfterLast('_', FIRMWARE) }
+        return OK
+    }
+}

@@ -44,7 +44,7 @@ object Croket {
     }
 
     fun getLastLogText(): String {
-        return LogFile.getLastLogText()
+        return LogFile.lastLogText
     }
 
     @JvmStatic

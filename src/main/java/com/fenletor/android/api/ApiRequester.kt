@@ -44,7 +44,7 @@ class ApiRequester constructor(
     @Throws(ApiError::class, IOException::class, JSONException::class)
     fun sendIssueReport(request: ApiRequestAddReport): ApiResponseAddReport? {
         val url = URL(serverURL + "/v1/issues.json")
-        val objectMap = request.getMap()
+        val objectMap = request.map
         val json = JSONObject(objectMap).toString()
         val responseStr = sendIssueReportInternal(url, json)
         if (responseStr != null) {

@@ -35,7 +35,7 @@ internal class LogcatManager : DefaultLifecycleObserver {
     private fun execLogcat() {
         CompletableFuture
             .supplyAsync {
-                File(LogFile.getFilePath()).absolutePath
+                File(LogFile.filePath).absolutePath
             }
             .whenComplete { s, e -> // We want run process on the background thread
                 if (e != null) {

@@ -1,0 +1,207 @@
+package com.fenletor.android
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.fenletor.android.activity.catch_activity.CatchActivity
+import com.fenletor.android.activity.description.DescriptionActivity
+import com.fenletor.android.activity.editor.EditorActivity
+import com.fenletor.croket.R
+import com.fenletor.stubs.tracker.TrackerStandIn
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class CroketTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val tracker = TrackerStandIn(0, "local")
+    private val handlerBefore = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before
+    fun setUp() {
+        // the tracker's address is the manifest's meta-data setting, pointed at the stand-in
+        val metaData = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData!!
+        metaData.putString("catch_server_url", tracker.url())
+        // WorkManager as the app starts it, with its background tasks (the log trim) left unrun
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, Configuration.Builder().setTaskExecutor { }.build())
+        }
+        Croket.initialize(app, true)
+        // what logcat has written to the log file
+        File(app.filesDir, ".croket_logs").mkdirs()
+        File(app.filesDir, ".croket_logs/log_file.txt").writeText(
+            "01-01 10:00:00.000 I/App: main screen shown\n" +
+                "01-01 10:00:01.000 D/Core: [mezzo-core] arm request ~zone 1 armed\n" +
+                "01-01 10:00:02.000 D/Core: [mezzo-core] plain core line\n" +
+                "01-01 10:00:03.000 W/Core: [mezzo-core] ! battery low on sensor 3\n" +
+                "01-01 10:00:04.000 W/App: retry ! not from the core\n"
+        )
+    }
+
+    @After
+    fun tearDown() {
+        tracker.stop()
+        Thread.setDefaultUncaughtExceptionHandler(handlerBefore)
+    }
+
+    @Test
+    fun reportFromImageAndDescriptionReachesTracker() {
+        val image = File(app.cacheDir, "picked.png")
+        ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image)
+        val editor = Robolectric.buildActivity(
+            EditorActivity::class.java,
+            Intent(app, EditorActivity::class.java)
+                .putExtra(EditorActivity.SCREENSHOT_PATH_KEY, image.path)
+                .putExtra("KEY_UI_CATEGORY_ID", 5)
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+        // no description yet: Done only warns
+        editor.binding.buttonDone.performClick()
+        assertEquals(app.getString(R.string.com_fenletor_croket_editor_warning), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(editor).nextStartedActivity)
+
+        editor.binding.buttonAddDescription.performClick()
+        val toDescription = shadowOf(editor).nextStartedActivityForResult
+        val description = Robolectric.buildActivity(DescriptionActivity::class.java, toDescription.intent).setup().get()
+        description.findViewById<EditText>(R.id.explanation_edit).setText("Arm button does nothing")
+        description.findViewById<EditText>(R.id.steps_edit).setText("Tap Arm")
+        description.findViewById<View>(R.id.button_back).performClick()
+        assertTrue(description.isFinishing)
+        shadowOf(editor).receiveResult(toDescription.intent, shadowOf(description).resultCode, shadowOf(description).resultIntent)
+
+        editor.binding.buttonDone.performClick()
+        val toCatch = shadowOf(editor).nextStartedActivity
+        assertEquals(CatchActivity::class.java.name, toCatch.component!!.className)
+        val catch = Robolectric.buildActivity(CatchActivity::class.java, toCatch).setup().get()
+
+        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch).text.toString())
+        val issue = tracker.issues.single()
+        val fields = JSONObject(issue.json).getJSONObject("issue")
+        assertTrue(fields.getString("description").startsWith("Explanation: Arm button does nothing\n\n## <<< Steps >>>\nTap Arm"))
+        assertEquals("ui", fields.getString("category"))
+        assertEquals("5", fields.getString("subcategoryId"))
+        assertEquals("502.0.3+0", fields.getString("build"))
+        assertEquals(listOf("screenshot", "log"), issue.uploads.map { it.category })
+        val log = String(issue.uploads[1].content)
+        assertTrue(log.startsWith("01-01 10:00:00.000 I/App: main screen shown"))
+        assertTrue(log.contains("-- App info --\nApp ver : 502.0.3+0"))
+        // the dump files are removed once sent
+        assertEquals(listOf("log_file.txt"), File(app.filesDir, ".croket_logs").list()!!.toList())
+    }
+
+    @Test
+    fun crashOpensCatchScreenThatReportsTheTrace() {
+        val caught = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> caught += e }
+        Croket.initialize(app)
+        val crash = IllegalStateException("hub state lost")
+
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+
+        assertEquals(listOf<Throwable>(crash), caught)
+        val toCatch = shadowOf(app).nextStartedActivity
+        val catch = Robolectric.buildActivity(CatchActivity::class.java, toCatch).setup().get()
+        assertEquals(app.getString(R.string.com_fenletor_croket_crash_message),
+            catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_titleText).text.toString())
+        assertEquals(0, catch.findViewById<Spinner>(R.id.com_fenletor_crashcatcher_spinner).selectedItemPosition)
+        catch.findViewById<EditText>(R.id.com_fenletor_crashcatcher_edit_text_comment).setText("opened the rooms")
+        catch.findViewById<View>(R.id.com_fenletor_crashcatcher_button_yes).performClick()
+
+        awaitStatus(catch)
+        val fields = JSONObject(tracker.issues.single().json).getJSONObject("issue")
+        assertEquals("opened the rooms", fields.getString("title"))
+        assertTrue(fields.getString("description").startsWith("Error: java.lang.IllegalStateException: hub state lost"))
+        assertEquals("crash", fields.getString("category"))
+        assertEquals("", fields.getString("subcategoryId"))
+    }
+
+    @Test
+    fun rejectedReportCanBeRetried() {
+        val rejecting = TrackerStandIn(0, "other key")
+        val metaData = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData!!
+        metaData.putString("catch_server_url", rejecting.url())
+        val catch = Robolectric.buildActivity(
+            CatchActivity::class.java,
+            Intent(app, CatchActivity::class.java)
+                .putExtra(CatchActivity.KEY_MANUAL, true)
+                .putExtra(CatchActivity.KEY_SEND_REPORT_STRAIGHTLY, true)
+                .putExtra(CatchActivity.KEY_REPORT_TEXT, "Scenes list is empty")
+                .putExtra(CatchActivity.KEY_SEND_SCREENSHOT_WITH_LOG, false)
+        ).setup().get()
+
+        assertEquals("Failed to upload code: Unauthorized", awaitStatus(catch).text.toString())
+        val retry = catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_button_retry)
+        assertEquals(View.VISIBLE, retry.visibility)
+        rejecting.stop()
+
+        metaData.putString("catch_server_url", tracker.url())
+        retry.performClick()
+        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch).text.toString())
+        val issue = tracker.issues.single()
+        // manual report without a screenshot: feedback, with no log attached
+        assertEquals("feedback", JSONObject(issue.json).getJSONObject("issue").getString("category"))
+        assertEquals(0, issue.uploads.size)
+    }
+
+    @Test
+    fun manualImageReportGoesFromPickerToEditor() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Croket.startManualImageReport(host, 7)
+        val toPicker = shadowOf(host).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val pickerClass = Class.forName(toPicker.component!!.className) as Class<Activity>
+        val picker = Robolectric.buildActivity(pickerClass, toPicker).setup().get()
+
+        val pick = shadowOf(picker).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
+        val image = File(app.filesDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+
+        val toEditor = shadowOf(picker).nextStartedActivity
+        assertEquals(EditorActivity::class.java.name, toEditor.component!!.className)
+        assertEquals(7, toEditor.getIntExtra("KEY_UI_CATEGORY_ID", -1))
+        assertTrue(File(toEditor.getStringExtra(EditorActivity.SCREENSHOT_PATH_KEY)!!).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+        assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun lastLogTextKeepsMarkedCoreLinesFromTheirMarker() {
+        assertEquals("~zone 1 armed\n! battery low on sensor 3", Croket.getLastLogText())
+    }
+
+    /** Runs the main looper until the report's outcome is shown on the catch screen. */
+    private fun awaitStatus(catch: CatchActivity): TextView {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_status)?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no report status shown")
+    }
+}

@@ -154,7 +154,7 @@ class CroketTest {
                 .putExtra(CatchActivity.KEY_SEND_SCREENSHOT_WITH_LOG, false)
         ).setup().get()
 
-        assertEquals("Failed to upload code: Unauthorized", awaitStatus(catch).text.toString())
+        assertTrue(awaitStatus(catch).text.startsWith("ApiError: code: 401, message: Failed to upload code: Unauthorized"))
         val retry = catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_button_retry)
         assertEquals(View.VISIBLE, retry.visibility)
         rejecting.stop()

@@ -2,6 +2,7 @@ package com.fenletor.android.manager
 
 import android.content.Intent
 import com.fenletor.android.Croket
+import com.fenletor.android.IIssueUICategoryIdentifiable
 import com.fenletor.android.activity.catch_activity.CatchActivity
 import com.fenletor.android.reporter.Report
 import com.fenletor.android.tools.StackTraceHelper
@@ -24,6 +25,7 @@ internal class CrashCatcherManager : Thread.UncaughtExceptionHandler {
                     .setPackage(it.packageName)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .putExtra(CatchActivity.TRACE_INFO_KEY, StackTraceHelper.getStackTrace(throwable))
+                    .putExtra(CatchActivity.KEY_UI_CATEGORY_ID, IIssueUICategoryIdentifiable.WITHOUT_SUBCATEGORY)
             )
         }
         previousHandler?.uncaughtException(thread, throwable)

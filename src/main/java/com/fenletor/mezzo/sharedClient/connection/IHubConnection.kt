@@ -37,7 +37,7 @@ interface IHubConnection {
         val packetBytes: ByteArray = packet.toString().toByteArray()
         // The checksum covers "83", the address, the length, the code and the data. The "?" and
         // CRLF trailer are appended afterwards and excluded.
-        val checksum: Byte = packetBytes.checksum(0, packetBytes.size)
+        val checksum: Byte = checksum(packetBytes, 0, packetBytes.size)
         val checksumHex: String = checksum.toHex()
         packet.append(checksumHex).append('?').append("\r\n")
         return packet.toString().toByteArray()

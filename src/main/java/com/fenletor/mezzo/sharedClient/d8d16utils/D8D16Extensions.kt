@@ -33,6 +33,9 @@ internal fun designate(b: Byte): Int {
     return (b + 256) % 256
 }
 
+@JvmName("designateExtension")
+internal fun Byte.designate(): Int = designate(this)
+
 /**
  * Splits the lower 16 bits of an Int into a pair of bytes, high byte first
  */

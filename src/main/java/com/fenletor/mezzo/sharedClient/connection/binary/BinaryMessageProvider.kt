@@ -107,7 +107,7 @@ class BinaryMessageProvider(private val socketReader: ByteReader){
             section,
             tibLength,
             cubBlockSize,
-            dataLength,
+            dataLength.toInt(),
             data
         )
     }
@@ -128,13 +128,13 @@ class BinaryMessageProvider(private val socketReader: ByteReader){
     private fun buildInt(msb: Byte, lsb: Byte) = (msb.designate() shl 8) or lsb.designate()
 
     private fun buildAckAppRestoreMezzoData(section: Byte, address: Int, binDataLength: Byte) =
-        Binary.Restore.Ack(Section.getByCode(section.designate()), address, binDataLength)
+        Binary.Restore.Ack(Section.getByCode(section.designate()), address, binDataLength.designate())
 
     private fun buildNakAppRestoreMezzoData(section: Byte, address: Int, nakCode: Byte) =
         Binary.Restore.Nak(
             Section.getByCode(section.designate()),
             address,
-            NakAppBackupRestoreMezzoData.getByCode(nakCode)
+            NakAppBackupRestoreMezzoData.getByCode(nakCode.designate())
         )
 
     private fun clearBuffer() = buffer.clear()

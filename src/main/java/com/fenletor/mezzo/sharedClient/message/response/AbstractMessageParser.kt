@@ -22,10 +22,10 @@ abstract class AbstractMessageParser {
     /**
      * Accepts only decimal digits. An empty string gives 0, and a sign or space throws.
      */
-    protected fun parseInt(string: String) : Int {
+    protected fun parseInt(code: String) : Int {
         var parsedInt = 0
 
-        for (char in string) {
+        for (char in code) {
             val order = "0123456789".indexOf(char)
             if (order == -1)
                 throw ParseException("Unable to parse decimal value: $char")
@@ -61,6 +61,18 @@ abstract class AbstractMessageParser {
     }
 
     protected fun parseVolumeLevel(string: String): VolumeLevel = VolumeLevel.getByCode(parseInt(string))
+
+    @JvmName("parseIntExtension")
+    protected fun String.parseInt() = parseInt(this)
+
+    @JvmName("parseHexExtension")
+    protected fun String.parseHex() = parseHex(this)
+
+    @JvmName("parseBooleanExtension")
+    protected fun String.parseBoolean() = parseBoolean(this)
+
+    @JvmName("parseVolumeLevelExtension")
+    protected fun String.parseVolumeLevel() = parseVolumeLevel(this)
 
     companion object {
         protected const val invalidValue = -1

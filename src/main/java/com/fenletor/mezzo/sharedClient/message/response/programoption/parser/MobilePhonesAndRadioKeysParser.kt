@@ -24,9 +24,9 @@ class MobilePhonesAndRadioKeysParser : ProgramOptionParser<Success.MobilePhonesA
         )
         val chirp = lexeme[3]
         return Success.MobilePhonesAndRadioKeys(
-                phoneNumber = phoneNumber,
-                feedback = feedback,
-                chirp =  chirp
+                userCode = phoneNumber,
+                deviceOption = feedback,
+                name =  chirp
         )
     }
 }

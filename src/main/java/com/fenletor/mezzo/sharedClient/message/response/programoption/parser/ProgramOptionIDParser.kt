@@ -7,7 +7,7 @@ class ProgramOptionIDParser {
 
     fun parse(idLexeme: String): ProgramOption {
         return ProgramOption.getFromProgramOptionID(
-                programOptionID = parseId(idLexeme)
+                id = parseId(idLexeme)
         )
     }
 

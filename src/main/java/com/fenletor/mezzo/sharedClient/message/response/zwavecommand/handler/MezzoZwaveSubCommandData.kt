@@ -11,6 +11,6 @@ class MezzoZwaveSubCommandData<T: IAbstractZWaveCommandHandlerHolder>(
      * Forwards the stored message to whichever handler the sub-command supplies.
      */
     fun handle(): ZWave {
-        return subCommand.getHandler().handle(message)
+        return subCommand.handler.handle(message)
     }
 }

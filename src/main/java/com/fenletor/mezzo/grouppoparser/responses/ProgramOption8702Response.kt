@@ -41,8 +41,8 @@ data class ProgramOption8702Response(
                     // Fields shorter than four characters are skipped. Only the first and last two
                     // characters are read.
                     if (it.length >= 4) {
-                        addAll(bytesToBitsAndToBoolean(it.take(2)))
-                        addAll(bytesToBitsAndToBoolean(it.takeLast(2)))
+                        addAll(it.take(2).bytesToBitsAndToBoolean())
+                        addAll(it.takeLast(2).bytesToBitsAndToBoolean())
                     }
                 }
             }.take(sensorsCount)
@@ -53,7 +53,7 @@ data class ProgramOption8702Response(
             // The radio id comes from the last two characters of field 3, and the aux bits from
             // its first two.
             val rnr = splittedSecond[3].takeLast(2)
-            val aux = bytesToBitsAndToBoolean(splittedSecond[3].take(2))
+            val aux = splittedSecond[3].take(2).bytesToBitsAndToBoolean()
             return ProgramOption8702Response(
                 isDetectorsBatteriesLow = batStat,
                 alarmStatus = alarms,

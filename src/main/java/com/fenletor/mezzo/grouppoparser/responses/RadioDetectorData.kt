@@ -28,7 +28,7 @@ data class RadioDetectorData(
         fun fromData(data: String): RadioDetectorData {
             // Reversed so index 0 is the last character toBits returns; indices 0, 1 and 2 give
             // icon, push and inactivity.
-            val flagsStr = toBits(data[11]).reversed()
+            val flagsStr = data[11].toBits().reversed()
             val flags = Flags(if (flagsStr.first() == '1') Icon.REED_DOOR else Icon.REED_WINDOW, flagsStr[1] == '1', flagsStr[2] == '1')
             // Input under 12 characters throws, exactly 12 gives an empty name, and non-digit type
             // or option throws NumberFormatException.

@@ -16,7 +16,7 @@ class ZwaveConfigParamParserImpl : ZwaveConfigParamParser {
         if (!zwaveConfigParamValidity.validate(rawConfigParam))
             return ConfigParam(
                 size = rawConfigParam.size,
-                isValid = false,
+                isCorrect = false,
                 selectionType = ConfigParamSelectionType.Single,
                 variables = listOf(),
             )
@@ -45,7 +45,7 @@ class ZwaveConfigParamParserImpl : ZwaveConfigParamParser {
         param.run {
             ConfigParam(
                 size = size,
-                isValid = true,
+                isCorrect = true,
                 selectionType = Single,
                 variables = variables.map {
                     it.convertSingle(param.value)
@@ -56,7 +56,7 @@ class ZwaveConfigParamParserImpl : ZwaveConfigParamParser {
     private fun parseMultiRawConfigParamValue(param: RawConfigParam) = param.run {
         ConfigParam(
             size = size,
-            isValid = true,
+            isCorrect = true,
             selectionType = Multi,
             variables = variables
                 .filterNot { variable ->
@@ -73,10 +73,10 @@ class ZwaveConfigParamParserImpl : ZwaveConfigParamParser {
             return ConfigParamVariable(
                 id = id,
                 value = from,
-                min = from,
-                max = to,
+                from = from,
+                to = to,
                 isEnabled = false,
-                description = description,
+                name = description,
             )
         }
         // Enabled only when the value lies in from..to inclusive. Otherwise the value falls back
@@ -85,10 +85,10 @@ class ZwaveConfigParamParserImpl : ZwaveConfigParamParser {
         return ConfigParamVariable(
             id = id,
             value = if (isEnabled) paramValue else from,
-            min = from,
-            max = to,
+            from = from,
+            to = to,
             isEnabled = isEnabled,
-            description = description,
+            name = description,
         )
     }
 
@@ -106,10 +106,10 @@ class ZwaveConfigParamParserImpl : ZwaveConfigParamParser {
             return ConfigParamVariable(
                 id = id,
                 value = 1,
-                min = 1,
-                max = rawTo,
+                from = 1,
+                to = rawTo,
                 isEnabled = false,
-                description = description,
+                name = description,
             )
         }
         // Shift out the bits below from, then keep only the bits rawTo needs. For example, from =
@@ -121,10 +121,10 @@ class ZwaveConfigParamParserImpl : ZwaveConfigParamParser {
         return ConfigParamVariable(
             id = id,
             value = if (isEnabled) value else 1,
-            min = 1,
-            max = rawTo,
+            from = 1,
+            to = rawTo,
             isEnabled = isEnabled,
-            description = description,
+            name = description,
         )
     }
 

@@ -14,7 +14,7 @@ class ZwaveConfigParamSelectionTypeParser {
         when {
             variables.size == 1                         -> Single
             variables.any { it.from == 0L && it.to == 0L } -> Single
-            variables.any { !isPowerOf2(it.from) && it.from != 0L } -> Single
+            variables.any { !it.from.isPowerOf2() && it.from != 0L } -> Single
             else                                        -> Multi
         }
     }

@@ -4,7 +4,7 @@ import com.fenletor.mezzo.binarybackup.backup.processors.BackupRequestDataComman
 import com.fenletor.mezzo.binarybackup.backup.processors.StopBackupModeCommand
 import com.fenletor.mezzo.sharedClient.d8d16utils.calculateCrc
 
-public class BackupPacketBuilder {
+internal class BackupPacketBuilder {
 
 
     /**
@@ -15,7 +15,7 @@ public class BackupPacketBuilder {
         val address = decompose(command.address)
         val packet = mutableListOf<Byte>()
         packet.add('R'.code.toByte())
-        packet.add(command.section.getCode().toByte())
+        packet.add(command.section.code.toByte())
         packet.add(address)
         packet.add(command.binaryDataLength)
         return calcAndAppendCrc(packet).toByteArray()

@@ -34,10 +34,9 @@ internal class BackupProcessData(
         }
 
 
-    fun getHubConnectionRequired(): IHubConnection {
-        // Throws IllegalStateException if called before a connection has been set.
-        return hubConnection ?: throw IllegalStateException("Connection should be not null")
-    }
+    val hubConnectionRequired: IHubConnection
+        // Throws IllegalStateException if read before a connection has been set.
+        get() = hubConnection ?: throw IllegalStateException("Connection should be not null")
 
     public fun closeConnectionIfExist() {
         // Does nothing when no connection has been set.

@@ -15,11 +15,11 @@ internal class BackupSubProcessorFactory: IBackupSubProcessorFactory {
     }
 
     override fun createZwaveBackupProcessor(backupData: BackupProcessData): IBackupSubProcessor {
-        return backupData.createZwaveProcessor()
+        return createZwaveProcessor(backupData)
     }
 
     override fun createEepromBackupProcessor(backupData: BackupProcessData): IBackupSubProcessor {
-        return backupData.createEepromProcessor()
+        return createEepromProcessor(backupData)
     }
 
     override fun createStopBackupModeProcessor(backupData: BackupProcessData): IBackupSubProcessor {

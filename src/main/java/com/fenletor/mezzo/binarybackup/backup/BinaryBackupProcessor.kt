@@ -10,7 +10,7 @@ import com.fenletor.mezzo.sharedClient.exceptions.MezzoCoreException
 /**
  * Processor should be used for backups of binary data of the mezzo.
  */
-class BinaryBackupProcessor(
+internal class BinaryBackupProcessor(
     userAddress: Int,
     private val mezzoEndpoint: IpPort,
     private val outputHandler: IBackupOutputHandler?,

@@ -3,6 +3,6 @@ package com.fenletor.mezzo.binarybackup.backup
 /**
  * Receives backup progress updates as a Double.
  */
-internal interface IBackupOutputHandler {
+interface IBackupOutputHandler {
     fun notifyBackupProgress(progress: Double)
 }

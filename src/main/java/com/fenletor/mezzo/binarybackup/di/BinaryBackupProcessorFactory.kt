@@ -25,9 +25,9 @@ object BinaryBackupProcessorFactory {
         // Each call gets a new sub-processor factory, so processors share none.
         return BinaryBackupProcessor(
             userAddress = userAddress,
-            ipPort = IpPort(ip, port),
+            mezzoEndpoint = IpPort(ip, port),
             outputHandler = outputHandler,
-            subProcessorFactory = BackupSubProcessorFactory(),
+            backupSubProcessorFactory = BackupSubProcessorFactory(),
         )
     }
 

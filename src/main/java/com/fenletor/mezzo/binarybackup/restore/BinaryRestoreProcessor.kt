@@ -135,7 +135,7 @@ class BinaryRestoreProcessor(
     private fun receiveRestoreStatusReport(): ZWave.MezzoRestoreStatus {
         repeat(restoreStatusReportAttempts) {
             try {
-                val userAddress = hubConnection.getUserAddress()
+                val userAddress = hubConnection.userAddress
                 hubConnection.sendCommand(
                     ZWaveCommand.EnterRestoreModeCommand(
                         userAddress

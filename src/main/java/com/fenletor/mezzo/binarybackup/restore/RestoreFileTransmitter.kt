@@ -141,12 +141,12 @@ internal class RestoreFileTransmitter(
 
         private fun notifyDataSent(response: Binary.Restore.Ack) {
             val packet = container.getPacketByAddress(response.address) ?: return
-            // percents carries the bytes covered through the end of this packet, not a percentage.
+            // dataSent carries the bytes covered through the end of this packet, not a percentage.
             // For example, the ACK for offset 64 with 64 bytes reports 128 out of fileSize().
             notify(
                 BinaryRestoreFileProgress(
-                    percents = packet.offset + packet.data.size,
-                    total = container.fileSize()
+                    dataSent = packet.offset + packet.data.size,
+                    fileSize = container.fileSize()
                 )
             )
         }

@@ -64,6 +64,6 @@ internal fun createEepromBackupProcessor(backupData: BackupProcessData): BackupF
  */
 private fun openBinaryHubConnection(mezzoEndpoint: IpPort): RawSocketBinaryHubConnection {
     val connection = RawSocketBinaryHubConnection(mezzoEndpoint)
-    connection.readTimeout = BackupFileReceiverProcessor.defaultSocketReadTimeoutMillis
+    connection.setReadTimeout(BackupFileReceiverProcessor.defaultSocketReadTimeoutMillis)
     return connection
 }

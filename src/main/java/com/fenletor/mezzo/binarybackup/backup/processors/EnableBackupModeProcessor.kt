@@ -36,11 +36,11 @@ internal class EnableBackupModeProcessor(
         // Any earlier connection is closed first, so backupData never holds two.
         backupData.closeConnectionIfExist()
         backupData.hubConnection = RawSocketHubConnection(
-            ipPort = backupData.mezzoEndpoint,
+            address = backupData.mezzoEndpoint,
             userAddress = backupData.userAddress
         ).apply {
             // Applies to every read on this connection, including the status wait below.
-            readTimeout = backupModeMessageReceiveTimeoutMillis
+            setReadTimeout(backupModeMessageReceiveTimeoutMillis)
         }
     }
 
@@ -67,7 +67,7 @@ internal class EnableBackupModeProcessor(
         )
         val mezzoBackupStatus = backupData.hubConnectionRequired.receiveMessage(
             repeats = backupModeMessageReceiveRepeats,
-            messageFilter = SingleHubMessageFilter(ZWave.MezzoBackupStatus::class)
+            predicate = SingleHubMessageFilter(ZWave.MezzoBackupStatus::class)
         ) as ZWave.MezzoBackupStatus
         if (!mezzoBackupStatus.isReadyForRestore) {
             throw BinaryBackupStatusException("Mezzo is not ready for backup mode")

@@ -6,7 +6,7 @@ import com.fenletor.mezzo.binarybackup.backup.BackupProcessData
 import com.fenletor.mezzo.binarybackup.backup.IBackupSubProcessor
 import com.fenletor.mezzo.sharedClient.exceptions.MezzoCoreException
 
-class StopBackupModeProcessor(
+internal class StopBackupModeProcessor(
     private val backupProcessData: BackupProcessData,
     private val packetBuilder: BackupPacketBuilder
 ) : IBackupSubProcessor {

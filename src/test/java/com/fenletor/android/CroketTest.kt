@@ -99,7 +99,7 @@ class CroketTest {
         assertEquals(CatchActivity::class.java.name, toCatch.component!!.className)
         val catch = Robolectric.buildActivity(CatchActivity::class.java, toCatch).setup().get()
 
-        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch).text.toString())
+        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch, rejected).text.toString())
         val issue = tracker.issues.single()
         val fields = JSONObject(issue.json).getJSONObject("issue")
         assertTrue(fields.getString("description").startsWith("Explanation: Arm button does nothing\n\n## <<< Steps >>>\nTap Arm"))
@@ -154,14 +154,15 @@ class CroketTest {
                 .putExtra(CatchActivity.KEY_SEND_SCREENSHOT_WITH_LOG, false)
         ).setup().get()
 
-        assertTrue(awaitStatus(catch).text.startsWith("ApiError: code: 401, message: Failed to upload code: Unauthorized"))
+        val rejected = awaitStatus(catch).text.toString()
+        assertTrue(rejected.startsWith("ApiError: code: 401, message: Failed to upload code: Unauthorized"))
         val retry = catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_button_retry)
         assertEquals(View.VISIBLE, retry.visibility)
         rejecting.stop()
 
         metaData.putString("catch_server_url", tracker.url())
         retry.performClick()
-        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch).text.toString())
+        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch, rejected).text.toString())
         val issue = tracker.issues.single()
         // manual report without a screenshot: feedback, with no log attached
         assertEquals("feedback", JSONObject(issue.json).getJSONObject("issue").getString("category"))
@@ -195,11 +196,11 @@ class CroketTest {
     }
 
     /** Runs the main looper until the report's outcome is shown on the catch screen. */
-    private fun awaitStatus(catch: CatchActivity): TextView {
+    private fun awaitStatus(catch: CatchActivity, unlike: String? = null): TextView {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_status)?.let { return it }
+            catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_status)?.takeIf { it.text.toString() != unlike }?.let { return it }
             Thread.sleep(20)
         }
         throw AssertionError("no report status shown")

@@ -23,4 +23,8 @@ abstract class BaseValidator : TextWatcher {
 
     abstract fun validate(text: String): Boolean
 
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
 }

@@ -19,7 +19,7 @@ class NameValidator(
     }
 
     override fun validate(text: String): Boolean {
-        val code = validateName(text, isRequired)
+        val code = text.validateName(isRequired)
         field.error = when (code) {
             null -> null
             // These messages contain a "%s" placeholder for the field's name

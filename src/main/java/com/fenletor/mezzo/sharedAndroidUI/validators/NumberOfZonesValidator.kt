@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 class NumberOfZonesValidator(override var field: TextInputLayout) : BaseValidator() {
     override fun validate(text: String): Boolean {
-        val code = validateNumberOfZones(text, isRequired)
+        val code = text.validateNumberOfZones(isRequired)
         // A null code clears the error. Otherwise the code is a string resource id for the
         // message.
         field.error = code?.let { field.context.getString(it) }

@@ -19,7 +19,7 @@ class PasswordConfValidator(
     override fun validate(text: String): Boolean {
         // The password is re-read on every call. passwordField must have an EditText or !! throws.
         // Only edits to this field re-run the check.
-        val code = validatePasswordConfirmation(text, isRequired, passwordField.editText!!.text.toString())
+        val code = text.validatePasswordConfirmation(isRequired, passwordField.editText!!.text.toString())
         field.error = code?.let { field.context.getString(it) }
         setIsErrorEnable()
         setIsDone(text.isEmpty())

@@ -18,7 +18,7 @@ class PasswordValidator(
     }
 
     override fun validate(text: String): Boolean {
-        val code = validatePassword(text, isRequired)
+        val code = text.validatePassword(isRequired)
         field.error = code?.let { field.context.getString(it) }
         setIsErrorEnable()
         // setIsDone gets raw emptiness, independent of whether validation passed.

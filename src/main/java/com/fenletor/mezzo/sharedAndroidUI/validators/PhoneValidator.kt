@@ -10,7 +10,7 @@ class PhoneValidator(override var field: TextInputLayout) : BaseValidator() {
 
     override fun validate(text: String): Boolean {
         // A null code from validatePhone means valid and clears any earlier error.
-        val code = validatePhone(text, isRequired)
+        val code = text.validatePhone(isRequired)
         field.error = code?.let { field.context.getString(it) }
         setIsErrorEnable()
         setIsDone(text.isEmpty())

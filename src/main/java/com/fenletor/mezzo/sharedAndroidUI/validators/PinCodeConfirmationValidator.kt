@@ -14,7 +14,7 @@ class PinCodeConfirmationValidator(
     override fun validate(text: String): Boolean {
         // The PIN is read live from pinField, which must have an EditText or !! throws. Only edits
         // to this field re-run the comparison.
-        val code = validatePinConfirmation(text, isRequired, pinField.editText!!.text.toString())
+        val code = text.validatePinConfirmation(isRequired, pinField.editText!!.text.toString())
         field.error = code?.let { field.context.getString(it) }
         setIsErrorEnable()
         setIsDone(text.isEmpty())

@@ -9,7 +9,7 @@ class PinCodeValidator(override var field: TextInputLayout) : BaseValidator() {
     }
 
     override fun validate(text: String): Boolean {
-        val code = validatePinCode(text, isRequired)
+        val code = text.validatePinCode(isRequired)
         // A null code clears the error; otherwise the resource id becomes the message.
         field.error = code?.let { field.context.getString(it) }
         setIsErrorEnable()

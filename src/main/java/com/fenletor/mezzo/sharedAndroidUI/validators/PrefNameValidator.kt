@@ -19,7 +19,7 @@ class PrefNameValidator(
         // Trims the ends and collapses runs of two or more whitespace characters into one space,
         // e.g. "  Ann   Lee " becomes "Ann Lee".
         val paddedText = text.trim().replace(Regex("\\s{2,}"), " ")
-        val code = validatePreferredName(paddedText, isRequired)
+        val code = paddedText.validatePreferredName(isRequired)
         field.error = code?.let { field.context.getString(it) }
         setIsErrorEnable()
         // Uses the normalised text, so whitespace-only input counts as empty.

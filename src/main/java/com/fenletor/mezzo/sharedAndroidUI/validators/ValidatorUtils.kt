@@ -18,7 +18,7 @@ fun addValidators(button: Button, vararg validators: BaseValidator) {
 private fun areFieldsValid(vararg validators: BaseValidator): Boolean {
     var isValid = true
     validators.forEach { validator ->
-        isValid = isValid && validator.isDone()
+        isValid = isValid && validator.isDone
     }
     return isValid
 }

@@ -103,11 +103,11 @@ abstract class BaseToolbarFragment : BaseFragment {
     }
 
     fun setCustomOnBackPressedCallback(callback: () -> Unit) {
-        toolbarDelegate.setBackButtonListener(callback)
+        toolbarDelegate.backButtonListener = callback
     }
 
     fun removeCustomOnBackPressedCallback() {
-        toolbarDelegate.setBackButtonListener(null)
+        toolbarDelegate.backButtonListener = null
     }
 
     /**
@@ -115,7 +115,7 @@ abstract class BaseToolbarFragment : BaseFragment {
      * removeCustomOnBackPressedCallback runs or the view is destroyed.
      */
     fun disableOnBackPressedButton() {
-        toolbarDelegate.setBackButtonListener {
+        toolbarDelegate.backButtonListener = {
             Logger.i("Back button is disabled")
         }
     }

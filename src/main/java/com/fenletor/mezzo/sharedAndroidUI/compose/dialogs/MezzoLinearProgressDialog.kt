@@ -105,6 +105,6 @@ fun MezzoLinearProgressDialog(
 private fun MezzoLinearProgressDialogPreview() {
     MezzoTheme(true) {
         // A progress of 0.5f shows the bar half filled.
-        MezzoLinearProgressDialog(R.string.upload, 0.5f)
+        MezzoLinearProgressDialog(R.string.dialog_replace_please_wait, 0.5f)
     }
 }

@@ -76,9 +76,9 @@ private fun MezzoOneButtonDialogPreview() {
     MezzoTheme(false) {
         // Empty callbacks are enough here because the preview only renders the dialog.
         MezzoOneButtonDialog(
-            titleResId = R.string.server_error,
-            textResId = R.string.they_were_connected,
-            buttonTextResId = R.string.back,
+            titleResId = R.string.dialog_title,
+            textResId = R.string.dialog_message,
+            buttonTextResId = R.string.dialog_button_ok,
             doOnButtonClick = {  },
             onDismissRequest = {}
         )

@@ -117,11 +117,11 @@ private fun MezzoThreeButtonDialogPreview() {
         // The positive and negative buttons share one label here, so the preview shows two
         // identical "cancel" buttons.
         MezzoThreeButtonDialog(
-            titleResId = R.string.chatrooms_exit_dialog_title,
-            textResId = R.string.chatrooms_exit_dialog_text,
-            positiveButtonTextResId = R.string.dialog_cancel,
-            negativeButtonTextResId = R.string.dialog_cancel,
-            neutralButtonTextResId = R.string.chatrooms_exit_dialog_button_delete_rooms,
+            titleResId = R.string.dialog_title,
+            textResId = R.string.dialog_message,
+            positiveButtonTextResId = R.string.dialog_button_cancel,
+            negativeButtonTextResId = R.string.dialog_button_cancel,
+            neutralButtonTextResId = R.string.dialog_button_retry,
             onPositiveClick = { },
             onNegativeClick = { },
             onNeutralClick = { }

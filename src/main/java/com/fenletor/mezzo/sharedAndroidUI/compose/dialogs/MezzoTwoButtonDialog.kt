@@ -93,10 +93,10 @@ private fun MezzoTwoButtonDialogPreview() {
     MezzoTheme(false) {
         // The empty handlers mean neither button does anything in the preview.
         MezzoTwoButtonDialog(
-            titleResId = R.string.clear_all_dialog_title,
-            textResId = R.string.clear_all_dialog_message,
-            positiveButtonTextResId = R.string.dialog_clear_all_action,
-            negativeButtonTextResId = R.string.dialog_cancel_action,
+            titleResId = R.string.dialog_title,
+            textResId = R.string.dialog_message,
+            positiveButtonTextResId = R.string.dialog_button_ok,
+            negativeButtonTextResId = R.string.dialog_button_cancel,
             onPositiveClick = {},
             onNegativeClick = {},
         )

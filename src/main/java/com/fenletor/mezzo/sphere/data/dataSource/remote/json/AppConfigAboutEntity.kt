@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Neither list has a default, so JSON missing either key fails to deserialize.
  */
 @Serializable
-internal class AppConfigAboutEntity (
+class AppConfigAboutEntity (
     @SerialName("program_options") val programOptions: List<AppConfigSimpleItemEntity>,
     val items: List<AppConfigItemEntity>,
 ) {

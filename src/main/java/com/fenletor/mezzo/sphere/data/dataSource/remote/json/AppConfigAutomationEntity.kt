@@ -3,7 +3,7 @@ package com.fenletor.mezzo.sphere.data.dataSource.remote.json
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class AppConfigAutomationEntity(
+class AppConfigAutomationEntity(
     val items: List<AppConfigItemEntity>
 ) {
     /**

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing enabled key decodes as true, so absence means enabled.
  */
 @Serializable
-internal class AppConfigBaseEntity(
+class AppConfigBaseEntity(
     val enabled: Boolean = true
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * No default, so input without enabled fails to decode.
  */
 @Serializable
-internal class AppConfigCamerasEntity(
+class AppConfigCamerasEntity(
     val enabled: Boolean
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither property has a default, so decoding JSON that lacks either field throws.
  */
 @Serializable
-internal class AppConfigMenuItemEntity constructor(
+class AppConfigMenuItemEntity constructor(
     val group: String,
     val title: String
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both properties are required, so a payload missing either one fails to decode.
  */
 @Serializable
-internal class AppConfigMySecurityEntity constructor(
+class AppConfigMySecurityEntity constructor(
     val isKeypadVisible: Boolean,
     val items: List<AppConfigItemEntity>
 ) {

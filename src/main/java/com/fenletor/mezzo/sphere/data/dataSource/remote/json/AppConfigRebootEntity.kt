@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The items field is required, but an empty list decodes fine.
  */
 @Serializable
-internal class AppConfigRebootEntity(
+class AppConfigRebootEntity(
     val items: List<AppConfigItemEntity>
 ) {
     /**

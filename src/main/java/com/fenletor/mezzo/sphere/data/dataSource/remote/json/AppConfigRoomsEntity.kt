@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The items field has no default, so a missing array fails decoding.
  */
 @Serializable
-internal class AppConfigRoomsEntity(
+class AppConfigRoomsEntity(
     val items: List<AppConfigSimpleItemEntity>
 ) {
     /**

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Matches a JSON object whose only required key is "state"; decoding fails if it is missing.
  */
 @Serializable
-internal class AppConfigSimpleStateEntity(
+class AppConfigSimpleStateEntity(
     val state: AppConfigStateEntity,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default or is nullable, so decoding fails on any missing key.
  */
 @Serializable
-internal class AppConfigStateEntity(
+class AppConfigStateEntity(
     val activated: DeviceActivatedStateEntity,
     @SerialName("not_activated")
     val notActivated: DeviceNotActivatedStateEntity,

@@ -50,7 +50,7 @@ class UserRequestsRepository(
         try {
             api.approveRequest(
                 requestId = request.requestId,
-                userType = userRole
+                userRole = userRole
             )
             // The local copy is removed only after the server call returns; on error the request
             // stays stored.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-internal class UsersRepository(
+class UsersRepository(
     private val storage: UsersStorage,
     private val mezzoStorage: MezzoStorage,
     private val api: UsersApi,
@@ -63,7 +63,7 @@ internal class UsersRepository(
                 usersResponse.forEach {
                     // Exactly the users whose sphereUserId matches the current user are flagged;
                     // if none matches, no user is current.
-                    it.current = it.sphereUserId == currentUserResponse.sphereUserId
+                    it.isCurrent = it.sphereUserId == currentUserResponse.sphereUserId
                 }
                 awaitAll(
                     async { mezzoStorage.updateUnitUser(currentUserResponse.convertToUnitUserModel()) },
@@ -106,9 +106,9 @@ internal class UsersRepository(
 
     suspend fun changeRole(user: UserModel, userType: UserType, currentUserSphereId: Int): Result<Unit> =
         runWithContextAndCatch(backgroundDispatcher) {
-            require(UserType.validForUpdateRole(userType)) { "Invalid user type: $userType" }
+            require(with(UserType) { userType.validForUpdateRole() }) { "Invalid user type: $userType" }
             api.changeRole(checkNotNull(user.unitUserNumber), userType, currentUserSphereId)
-            storage.update(user.copy(userType = userType))
+            storage.update(user.copy(type = userType))
         }
 
     suspend fun getPinCode(sphereUserId: Int): Result<String> =

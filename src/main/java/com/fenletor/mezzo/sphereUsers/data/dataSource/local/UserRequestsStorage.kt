@@ -3,7 +3,7 @@ package com.fenletor.mezzo.sphereUsers.data.dataSource.local
 import com.fenletor.mezzo.sphereUsers.domain.model.UserRequestModel
 import kotlinx.coroutines.flow.Flow
 
-internal interface UserRequestsStorage {
+interface UserRequestsStorage {
     /**
      * Emits the stored list again whenever it changes.
      */

@@ -3,7 +3,7 @@ package com.fenletor.mezzo.sphereUsers.data.dataSource.local
 import com.fenletor.mezzo.sphereUsers.domain.model.UserModel
 import kotlinx.coroutines.flow.Flow
 
-internal interface UsersStorage {
+interface UsersStorage {
     fun fetchAll(): Flow<List<UserModel>>
     /**
      * Emits null while no user with this id is stored.

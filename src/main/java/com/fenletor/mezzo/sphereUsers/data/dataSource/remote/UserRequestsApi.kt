@@ -3,7 +3,7 @@ package com.fenletor.mezzo.sphereUsers.data.dataSource.remote
 import com.fenletor.mezzo.sphereUsers.domain.model.UserRequestModel
 import com.fenletor.mezzo.sphereUsers.domain.model.UserType
 
-internal interface UserRequestsApi {
+interface UserRequestsApi {
     suspend fun getAll(): List<UserRequestModel>
     /**
      * The role is sent along so the approved user gets it.

@@ -4,7 +4,7 @@ import com.fenletor.mezzo.sphereUsers.domain.model.AvatarUrl
 import com.fenletor.mezzo.sphereUsers.domain.model.UserModel
 import com.fenletor.mezzo.sphereUsers.domain.model.UserType
 
-internal interface UsersApi {
+interface UsersApi {
     suspend fun getAll(): List<UserModel>
     suspend fun getCurrent(): UserModel
     suspend fun getUserPin(sphereUserId: Int): String

@@ -99,7 +99,7 @@ class CroketTest {
         assertEquals(CatchActivity::class.java.name, toCatch.component!!.className)
         val catch = Robolectric.buildActivity(CatchActivity::class.java, toCatch).setup().get()
 
-        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch, rejected).text.toString())
+        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch).text.toString())
         val issue = tracker.issues.single()
         val fields = JSONObject(issue.json).getJSONObject("issue")
         assertTrue(fields.getString("description").startsWith("Explanation: Arm button does nothing\n\n## <<< Steps >>>\nTap Arm"))

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Observable
  * Each query emission keeps only the first row with is_current = 1. An empty result yields an
  * empty Optional.
  */
-internal fun getCurrentMezzoObservable(): Observable<com.fenletor.android.mezzo.utils.Optional<com.fenletor.android.mezzo.model.Mezzo>> {
+internal val currentMezzoObservable: Observable<com.fenletor.android.mezzo.utils.Optional<com.fenletor.android.mezzo.model.Mezzo>> get() {
     // Throws when this function is called, before any subscription, if no URI is registered for
     // Mezzo.
     val query = getBriteProvider().createQuery(getUriToClass().get(Mezzo::class.java) ?: throw IllegalArgumentException("Not found uri for class ${Mezzo::class.java}"), null, "is_current = 1", null, null, false)
@@ -24,7 +24,7 @@ internal fun getCurrentMezzoObservable(): Observable<com.fenletor.android.mezzo.
  * Same query shape as for the current mezzo, applied to SphereUser. It also throws at call time if
  * no URI is registered.
  */
-internal fun getCurrentUserObservable(): Observable<com.fenletor.android.mezzo.utils.Optional<com.fenletor.android.mezzo.api.model.SphereUser>> = getBriteProvider().run {
+internal val currentUserObservable: Observable<com.fenletor.android.mezzo.utils.Optional<com.fenletor.android.mezzo.api.model.SphereUser>> get() = getBriteProvider().run {
     return toV3(this.createQuery(getUriToClass().get(SphereUser::class.java) ?: throw IllegalArgumentException("Not found uri for class ${SphereUser::class.java}"), null, "is_current = 1", null , null, false)
         .mapToList(LoadEntityFromDatabaseRx3(SphereUser::class.java))
         .map { it.firstOrNull().asOptional() as com.fenletor.android.mezzo.utils.Optional<SphereUser> })

@@ -1,7 +1,7 @@
 package com.fenletor.android.mezzo.mvp.presenter.base
 
 import com.fenletor.android.mezzo.utils.rx.general.disposableManager.DisposableManager
-import com.fenletor.android.mezzo.utils.rx.general.disposableManager.default_
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.default
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
@@ -22,7 +22,7 @@ import rx.subscriptions.CompositeSubscription
  */
 abstract class BaseMvpPresenter<V : MvpView> : MvpPresenter<V>(), DisposableManager {
 
-    private val disposableManager: DisposableManager = default_()
+    private val disposableManager: DisposableManager = default()
 
     private val compositeSubscription = CompositeSubscription()
 

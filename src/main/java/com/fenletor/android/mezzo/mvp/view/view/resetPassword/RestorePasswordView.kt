@@ -21,7 +21,7 @@ class RestorePasswordView @JvmOverloads constructor(
     init {
         // Validators run against both fields; the confirmation validator also takes the password
         // layout to compare against.
-        binding.restorePasswordBtn.addValidators(
+        addValidators(binding.restorePasswordBtn,
             PasswordValidator(binding.passwordInputLayout),
             PasswordConfValidator(binding.passwordConfirmationLayout, binding.passwordInputLayout)
         )

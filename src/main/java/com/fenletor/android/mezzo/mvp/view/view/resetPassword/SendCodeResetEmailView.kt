@@ -19,7 +19,7 @@ class SendCodeResetEmailView @JvmOverloads constructor(
 
     init {
         // Only the email field is validated for this step's button.
-        binding.sendCodeToEmailBtn.addValidators(
+        addValidators(binding.sendCodeToEmailBtn,
             EmailValidator(binding.emailTextLayout),
         )
     }

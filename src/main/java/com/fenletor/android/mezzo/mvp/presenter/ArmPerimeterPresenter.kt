@@ -61,7 +61,7 @@ class ArmPerimeterPresenter(private val interactor: IPerimeterInteractor) : Base
     private fun startArmPerimeter() {
         // The countdown is sized from the arm delay before the stream starts, so the first
         // CountDown event updates a countdown that already exists.
-        viewState.initCountdown(interactor.getArmDelayInSeconds())
+        viewState.initCountdown(interactor.armDelayInSeconds)
         interactor.startArmPerimeter()
                 .switchThread(ioThread, mainThread)
                 .autoSubscribe(

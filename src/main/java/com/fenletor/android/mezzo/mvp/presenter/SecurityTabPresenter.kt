@@ -60,7 +60,7 @@ class SecurityTabPresenter(
             isKeypadVisible = true,
             isLoading = false,
             eventState = EventState(HubEventIcon.UNIVERSAL.imageId, getStringBy(
-                R.string.welcome, HubManager.getSphereUser()?.preferredName ?: ""
+                R.string.welcome, HubManager.sphereUser?.preferredName ?: ""
             )),
             armStatus = UiArmStatus.Disarmed,
             isContainsUnsealedDevice = false,
@@ -138,7 +138,7 @@ class SecurityTabPresenter(
             SecurityTabEvent.ArmPerimeterItemClick -> {
                 // The item click only guards against home mode, while the button click also
                 // refuses when area one or two is armed.
-                if (hubProvider.getHub()?.getAllArmStatuses()?.isHomeArmed == true) {
+                if (hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true) {
                     viewState.showError(
                         UiText.StringResource(
                             R.string.errors_hub_armed_home_mode_arming_error
@@ -155,9 +155,9 @@ class SecurityTabPresenter(
                 viewState.moveToEvents()
             }
             SecurityTabEvent.ArmPerimeterButtonClick -> {
-                if (hubProvider.getHub()?.getAllArmStatuses()?.isAreaOneArmed == true ||
-                    hubProvider.getHub()?.getAllArmStatuses()?.isAreaTwoArmed == true ||
-                    hubProvider.getHub()?.getAllArmStatuses()?.isHomeArmed == true
+                if (hubProvider.hub?.getAllArmStatuses()?.isAreaOneArmed == true ||
+                    hubProvider.hub?.getAllArmStatuses()?.isAreaTwoArmed == true ||
+                    hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true
                 ) {
                     viewState.showError(
                         UiText.StringResource(
@@ -206,8 +206,8 @@ class SecurityTabPresenter(
     private fun changeArmStatus(isArm: Boolean) {
         // Arming is blocked only on Ness Central hubs already in home mode; disarming is never
         // blocked here.
-        if (isArm && hubProvider.getHub()?.type?.isNessCentralOrNessCentralGen2 == true &&
-            hubProvider.getHub()?.getAllArmStatuses()?.isHomeArmed == true
+        if (isArm && hubProvider.hub?.type?.isNessCentralOrNessCentralGen2 == true &&
+            hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true
         ) {
             viewState.showError(
                 UiText.StringResource(
@@ -251,8 +251,8 @@ class SecurityTabPresenter(
         completable { func.invoke() }
             .switchThread(ioThread, mainThread)
             .autoSubscribe(onError = { err ->
-                val armError = if (hubProvider.getHub()?.getAllArmStatuses()?.isHomeArmed == true &&
-                    hubProvider.getHub()?.type?.isNessCentralOrNessCentralGen2 == true
+                val armError = if (hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true &&
+                    hubProvider.hub?.type?.isNessCentralOrNessCentralGen2 == true
                 ) {
                     R.string.errors_hub_is_in_home_mode_arming_error
                 } else {
@@ -333,7 +333,7 @@ class SecurityTabPresenter(
         perimeterInteractor.armPerimeterImmediately()
             .switchThread(ioThread, mainThread)
             .autoSubscribe(onError = { err ->
-                if (hubProvider.getHub()?.getAllArmStatuses()?.isAreaOneArmed == true) {
+                if (hubProvider.hub?.getAllArmStatuses()?.isAreaOneArmed == true) {
                     log("Arm perimeter error", err)
                     viewState.showError(
                         UiText.StringResource(
@@ -349,7 +349,7 @@ class SecurityTabPresenter(
     private fun processKeypadCommand(command: String) {
         // Commands starting with 'A' are refused while home mode is armed; other commands are
         // sent.
-        if (command.startsWith('A') && hubProvider.getHub()?.getAllArmStatuses()?.isHomeArmed == true) {
+        if (command.startsWith('A') && hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true) {
             viewState.showError(UiText.StringResource(R.string.errors_hub_is_in_home_mode_arming_error))
             return
         }
@@ -357,9 +357,9 @@ class SecurityTabPresenter(
         // The 'A' prefix is kept visible and only the rest passes through filterCommand; the hub
         // still gets the unfiltered command.
         val hiddenCommand = if (command.startsWith('A')) {
-            "A" + SecurityKeypadUseCase.filterCommand(command)
+            "A" + with(SecurityKeypadUseCase) { command.filterCommand() }
         } else {
-            SecurityKeypadUseCase.filterCommand(command)
+            with(SecurityKeypadUseCase) { command.filterCommand() }
         }
         viewState.showSentMessage(hiddenCommand)
 

@@ -75,7 +75,7 @@ class FactoryDefaultModel(
         return Completable.fromCallable {
             prOpRequester.setPo(ProgramOption.FactoryDefault, type.value)
         }.onErrorComplete {
-            (hubProvider.getHub()?.type?.isNessCentralGen2() == true) && (it is ProgramOptionSetTimeoutException)
+            (hubProvider.hub?.type?.isNessCentralGen2() == true) && (it is ProgramOptionSetTimeoutException)
         }
     }
 }

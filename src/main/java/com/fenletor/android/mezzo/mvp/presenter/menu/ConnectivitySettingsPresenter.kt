@@ -424,7 +424,7 @@ class ConnectivitySettingsPresenter(
             val ip =
                 getProgramOptionUseCase.getProgramOption(ProgramOption.HomeRouterIp) as String?
             ip?.let { ip2 ->
-                hubProvider.getHub()?.let { hub ->
+                hubProvider.hub?.let { hub ->
                     if (ip2.isNotBlank() && hub.ip != ip2) {
                         // Logged before the overwrite so the old address is still available to
                         // print.

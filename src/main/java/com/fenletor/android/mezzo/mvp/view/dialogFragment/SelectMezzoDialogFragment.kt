@@ -83,7 +83,7 @@ class SelectMezzoDialogFragment : DialogFragment(R.layout.dialog_fragment_select
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from the wizard closes the dialog once a hub exists.
-        if (HubManager.getHub() != null) {
+        if (HubManager.hub != null) {
             dismiss()
         }
     }

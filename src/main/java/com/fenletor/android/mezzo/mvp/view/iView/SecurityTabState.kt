@@ -10,10 +10,10 @@ import com.fenletor.mezzo.sphere.data.dataSource.ViewState
  */
 data class SecurityTabState(
         val isKeypadVisible: Boolean,
-        val isHaveUnsealedDevices: Boolean,
-        val lastStatusEvent: EventState,
-        val armState: UiArmStatus,
-        val isArmInProgress: Boolean,
+        val isContainsUnsealedDevice: Boolean,
+        val eventState: EventState,
+        val armStatus: UiArmStatus,
+        val isLoading: Boolean,
         val armDisarmViewState: ViewState,
         val eventsViewState: ItemState,
         val panicViewState: ItemState,

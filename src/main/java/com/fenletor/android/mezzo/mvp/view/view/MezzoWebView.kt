@@ -66,7 +66,7 @@ class MezzoWebView(context: Context, attributeSet: AttributeSet?) : WebView(cont
     // Exposed to the page's JavaScript as "AndroidFunction"
     private class JsInterface : ILoggable {
 
-        val sphereUser: SphereUser? = HubManager.getSphereUser()
+        val sphereUser: SphereUser? = HubManager.sphereUser
         val unitUser: UnitUser? = try {
             HubManager.requireHub().unitUser
         } catch (e: IllegalStateException) {

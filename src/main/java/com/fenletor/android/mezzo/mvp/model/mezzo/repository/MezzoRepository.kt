@@ -79,7 +79,7 @@ class MezzoRepository(
     }
 
     override fun updateArmStatusOfCurrentMezzo(isAreaOneArmed: Boolean): Completable {
-        val currentHub = hubProvider.getHub()
+        val currentHub = hubProvider.hub
         // Changes the arm flag on the hub object the provider returned, in place, before that
         // object is saved. A hub without arm statuses is still saved, unchanged.
         currentHub?.allArmStatuses?.isAreaOneArmed = isAreaOneArmed
@@ -110,7 +110,7 @@ class MezzoRepository(
 
     override fun isCurrentHubArmed(): Boolean {
         // Reports disarmed when there is no current hub or its arm statuses are absent.
-        return hubProvider.getHub()?.allArmStatuses?.isAreaOneArmed ?: false
+        return hubProvider.hub?.allArmStatuses?.isAreaOneArmed ?: false
     }
 
     override fun fetchHubs(): Flow<List<Mezzo>> {

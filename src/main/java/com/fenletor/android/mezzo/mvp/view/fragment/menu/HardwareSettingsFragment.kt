@@ -149,7 +149,7 @@ class HardwareSettingsFragment : BaseDrawerContentFragment(R.layout.settings_har
     private fun tryToStartFactoryDefaultFragment() {
         // Access is only refused when a known unit user is neither admin nor sub-admin
         var isAdmin = true
-        hubProvider.getHub()?.unitUser?.let {
+        hubProvider.hub?.unitUser?.let {
             isAdmin = it.isAdmin || it.isSubAdmin
         }
         if (isAdmin) {

@@ -32,14 +32,14 @@ import com.fenletor.mezzo.sharedAndroidUI.snackbar.showLongSnackbar
 import com.fenletor.mezzo.sharedAndroidUI.view.enableEdgeToEdgeSupport
 import com.fenletor.mezzo.sharedCore.utils.Result
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Lets the user pick a point by tapping the map or through Places autocomplete, and returns the
  * last resolved SimpleAddress under ADDRESS with RESULT_OK.
  */
 class MapActivity : BaseActivity(), OnMapReadyCallback, OnMapClickListener {
-    private val addressProvider: AddressProvider = getKoinScope().get()
+    private val addressProvider: AddressProvider = get()
     private var address: SimpleAddress? = null
 
     private lateinit var binding: ActivityMapBinding

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Starts the next screen only after two signals are both true: the splash movie has ended and the
@@ -42,14 +42,14 @@ class SplashScreenActivity : BaseActivity(),
     private val presenter by moxyPresenter {
         val isLaunchFromApp = intent.getBooleanExtra(IS_LAUNCH_FROM_APP_KEY, false)
         SplashScreenPresenter(
-            getKoinScope().get(),
+            get(),
             isLaunchFromApp,
-            getKoinScope().get(),
-            getKoinScope().get(),
-            getKoinScope().get(),
-            getKoinScope().get(),
-            getKoinScope().get(),
-            getKoinScope().get()
+            get(),
+            get(),
+            get(),
+            get(),
+            get(),
+            get()
         )
     }
 

@@ -27,14 +27,14 @@ import com.fenletor.android.mezzo.utils.dialog.custom.MezzoDialog
 import com.fenletor.android.mezzo.utils.getAdapter
 import com.fenletor.mezzo.sharedAndroidUI.snackbar.showLongSnackbar
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_network_health_layout), ZwNetworkHealthSettingsView {
 
     private var mezzoProgressDialog: MezzoProgressDialog? = null
 
     private val presenter: ZwNetworkHealthSettingsPresenter by moxyPresenter {
-        ZwNetworkHealthSettingsPresenter(getKoinScope().get<IZwaveSocketRequester>())
+        ZwNetworkHealthSettingsPresenter(get<IZwaveSocketRequester>())
     }
 
     private val binding: FragmentZwNetworkHealthLayoutBinding by viewBinding(FragmentZwNetworkHealthLayoutBinding::bind)

@@ -82,7 +82,7 @@ abstract class BaseConnectionActivity : BaseActivity(), ILoggable {
     }
 
     private fun processSyncState(syncState: SyncState) {
-        if (syncState.isInProcess()) {
+        if (syncState.isInProcess) {
             if (!syncDialog.isShowing) {
                 syncDialog.show(this)
             }
@@ -94,8 +94,8 @@ abstract class BaseConnectionActivity : BaseActivity(), ILoggable {
         // Step text and progress are updated only while the dialog is showing and a step resource
         // exists.
         if (syncDialog.isShowing && syncState.stepRes != null) {
-            syncDialog.setStepText(getString(syncState.stepRes))
-            syncDialog.setProgress(syncState.progress)
+            syncDialog.stepText = getString(syncState.stepRes)
+            syncDialog.progress = syncState.progress
         }
     }
 
@@ -112,7 +112,7 @@ abstract class BaseConnectionActivity : BaseActivity(), ILoggable {
     override fun onPause() {
         super.onPause()
         LogOutManager.unregisterManager()
-        HubManager.setOnFullSyncRequiredCallback(null)
+        HubManager.onFullSyncRequiredCallback = null
     }
 
     /**
@@ -129,7 +129,7 @@ abstract class BaseConnectionActivity : BaseActivity(), ILoggable {
      * The hub callback may fire off the main thread, so the sync is started through runOnUiThread.
      */
     private fun addLFullSyncRequiredCallback() {
-        HubManager.setOnFullSyncRequiredCallback {
+        HubManager.onFullSyncRequiredCallback = {
             runOnUiThread { runSyncAll() }
         }
     }
@@ -178,13 +178,13 @@ abstract class BaseConnectionActivity : BaseActivity(), ILoggable {
             MaterialDialogHelper.showTwoBtnDialog(
                 this,
                 R.string.error,
-                positiveTextRes = R.string.error_sync_started,
-                positiveAction = {
+                btn1text = R.string.error_sync_started,
+                onPositive = {
                     it.cancel()
                     isErrorDialogShowing = false
                     runSyncAll()
                 },
-                negativeAction = {
+                onNegative = {
                     it.cancel()
                     isErrorDialogShowing = false
                     syncOnSyncedSuccessfully = null

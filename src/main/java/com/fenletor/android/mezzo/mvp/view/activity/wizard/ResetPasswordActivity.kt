@@ -10,7 +10,7 @@ import com.fenletor.android.mezzo.mvp.presenter.ResetPasswordPresenter.ResetPass
 import com.fenletor.android.mezzo.mvp.view.activity.base.BaseActivity
 import com.fenletor.android.mezzo.mvp.view.iView.IResetPasswordView
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Resets a forgotten password in three steps: a code is sent to the e-mail, the code is checked,
@@ -18,7 +18,7 @@ import org.koin.android.ext.android.getKoinScope
  */
 class ResetPasswordActivity : BaseActivity(), IResetPasswordView {
 
-    private val presenter by moxyPresenter { getKoinScope().get<ResetPasswordPresenter>() }
+    private val presenter by moxyPresenter { get<ResetPasswordPresenter>() }
 
     private lateinit var binding: ActivityResetPasswordBinding
 

@@ -12,7 +12,7 @@ import com.fenletor.mezzo.sharedAndroidUI.validators.EmailValidator
 import com.fenletor.mezzo.sharedAndroidUI.validators.PasswordValidator
 import com.fenletor.mezzo.sharedAndroidUI.validators.validateFields
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Signs in to the cloud account; from here the user can also reset a forgotten password or
@@ -25,7 +25,7 @@ class WizardSignInActivity : BaseActivity(), WizardSignInView {
     }
 
     private val presenter by moxyPresenter {
-        WizardSignInPresenter(getKoinScope().get(), getKoinScope().get(), getKoinScope().get())
+        WizardSignInPresenter(get(), get(), get())
     }
 
     private lateinit var binding: ActivityWizardSignInBinding

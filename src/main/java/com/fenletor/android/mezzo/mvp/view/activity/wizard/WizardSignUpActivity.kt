@@ -18,14 +18,14 @@ import com.fenletor.mezzo.sharedAndroidUI.validators.PhoneValidator
 import com.fenletor.mezzo.sharedAndroidUI.validators.PrefNameValidator
 import com.fenletor.mezzo.sharedAndroidUI.validators.validateFields
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 /**
  * Creates a cloud account and signs in with it.
  */
 class WizardSignUpActivity : BaseActivity(), WizardSignUpView {
 
-    private val presenter by moxyPresenter { WizardSignUpPresenter(getKoinScope().get()) }
+    private val presenter by moxyPresenter { WizardSignUpPresenter(get()) }
 
     private lateinit var binding: ActivityWizardSignUpBinding
 

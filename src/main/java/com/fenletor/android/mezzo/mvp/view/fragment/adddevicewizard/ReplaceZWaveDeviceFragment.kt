@@ -19,7 +19,7 @@ import com.fenletor.android.mezzo.utils.dialog.MaterialDialogHelper
 import com.fenletor.android.mezzo.utils.mainThread
 import com.fenletor.android.mezzo.zwaveDetails.model.usecase.ReplaceZWaveUseCase
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.parameter.parametersOf
@@ -47,7 +47,7 @@ class ReplaceZWaveDeviceFragment : BaseActionBarFragment(R.layout.fragment_repla
         // The use case is built with this screen's device model id. Moxy keeps the presenter
         // across configuration changes, so the id is read once.
         ReplaceZWavePresenter(
-            getKoinScope().get<ReplaceZWaveUseCase>(parameters = { parametersOf(args.deviceModelId) })
+            scope.get<ReplaceZWaveUseCase>(parameters = { parametersOf(args.deviceModelId) })
         )
     }
 

@@ -16,7 +16,7 @@ import com.fenletor.android.mezzo.useCases.CellularOperationModeUseCase
 import com.fenletor.mezzo.sharedAndroidUI.snackbar.showLongSnackbar
 import com.fenletor.mezzo.sharedAndroidUI.strings.UiText
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
@@ -33,7 +33,7 @@ class CellularOperationModeFragment : BaseActionBarFragment(R.layout.fragment_ce
      * retained presenter exists; the use case is taken from the Koin scope at that moment.
      */
     private val presenter: CellularOperationModePresenter by moxyPresenter {
-        CellularOperationModePresenter(getKoinScope().get<CellularOperationModeUseCase>())
+        CellularOperationModePresenter(scope.get<CellularOperationModeUseCase>())
     }
 
     private val binding by viewBinding(FragmentCellularOperationModeBinding::bind)

@@ -25,7 +25,7 @@ import com.fenletor.mezzo.sharedAndroidUI.snackbar.showLongSnackbar
 import com.fenletor.mezzo_core.constants.program_options.PoCloudConnectionValue
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class CloudConnectionMethodFragment
     : BaseActionBarFragment(R.layout.cloud_connection_method_fragment), CloudConnectionMethodView {
@@ -35,11 +35,11 @@ class CloudConnectionMethodFragment
     // from the Koin scope only when it is first created.
     private val presenter: CloudConnectionMethodPresenter by moxyPresenter {
         CloudConnectionMethodPresenter(
-            getKoinScope().get<ITimer>(),
-            getKoinScope().get<ClientAndUnitOptionsUseCase>(),
-            getKoinScope().get<ICloudConfigurationProvider>(),
-            getKoinScope().get<GetProgramOptionUseCase>(),
-            getKoinScope().get<ProgramOptionProvider>()
+            get<ITimer>(),
+            get<ClientAndUnitOptionsUseCase>(),
+            get<ICloudConfigurationProvider>(),
+            get<GetProgramOptionUseCase>(),
+            get<ProgramOptionProvider>()
         )
     }
 

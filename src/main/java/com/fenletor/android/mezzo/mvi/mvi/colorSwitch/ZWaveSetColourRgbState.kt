@@ -1,10 +1,11 @@
 package com.fenletor.android.mezzo.mvi.mvi.colorSwitch
 
 /**
- * value and newValue are stored separately, and nothing here keeps them consistent.
+ * value is the device's stored colour and color the one being set; nothing here keeps them
+ * consistent.
  */
 data class ZWaveSetColourRgbState(
-    val inProgress: Boolean,
+    val isProcessing: Boolean,
     val value: Int,
-    val newValue: Int
+    val color: Int
 )

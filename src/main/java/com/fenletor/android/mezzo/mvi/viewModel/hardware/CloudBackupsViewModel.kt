@@ -57,7 +57,7 @@ internal class CloudBackupsViewModel(
             getBinaryBackupUseCase.getBackupsFlow().collect { backups ->
                 _state.update { oldState ->
                     oldState.copy(
-                        backups = backups,
+                        buckupsList = backups,
                     )
                 }
             }
@@ -190,7 +190,7 @@ internal class CloudBackupsViewModel(
     private suspend fun checkConnectionForRestore(backupId: Int) {
        // Restore is offered only over a direct connection; otherwise the user gets an error
        // message and no dialog.
-       if (clientProvider.isDirect()) {
+       if (clientProvider.isDirect) {
            _effect.send(CloudBackupsEffect.ShowRestoreBackupWarningDialog(backupId))
        } else {
            _effect.send(
@@ -202,7 +202,7 @@ internal class CloudBackupsViewModel(
     }
 
     private suspend fun checkConnectionForBackup() {
-       if (clientProvider.isDirect()) {
+       if (clientProvider.isDirect) {
            _effect.send(CloudBackupsEffect.ShowCreateBuckupWarningDialog)
        } else {
            _effect.send(

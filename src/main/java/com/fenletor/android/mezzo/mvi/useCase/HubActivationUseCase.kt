@@ -26,7 +26,7 @@ class HubActivationUseCase(
     /**
      * Checks run before any token is requested. Everything runs on the given dispatcher.
      */
-    suspend fun activateHub(): Result<Unit> = dispatcher.runWithContextAndCatch {
+    suspend fun activateHub(): Result<Unit> = runWithContextAndCatch(dispatcher) {
         checkActivationAvailability()
         // Arguments are evaluated first, so a new unit token is generated only after every check
         // passes. blockingAwait holds the dispatcher thread until the connection completes, and

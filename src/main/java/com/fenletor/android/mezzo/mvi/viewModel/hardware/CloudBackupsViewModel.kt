@@ -250,7 +250,7 @@ internal class CloudBackupsViewModel(
             _state.update { oldState ->
                 oldState.copy(isLoading = IsLoading.ChangeRestoreProgress(
                     step = RestoreFromBackupUseCase.BinaryRestoreStep.FIRST.ordinal + 1,
-                    stepsCount = RestoreFromBackupUseCase.BinaryRestoreStep.entries.size,
+                    size = RestoreFromBackupUseCase.BinaryRestoreStep.entries.size,
                     progress = calculateProgressForRestore(progress.dataSent, progress.fileSize)
                 ))
             }
@@ -260,7 +260,7 @@ internal class CloudBackupsViewModel(
             _state.update { oldState ->
                 oldState.copy(isLoading = IsLoading.ChangeRestoreProgress(
                     step = RestoreFromBackupUseCase.BinaryRestoreStep.SECOND.ordinal + 1,
-                    stepsCount = RestoreFromBackupUseCase.BinaryRestoreStep.entries.size,
+                    size = RestoreFromBackupUseCase.BinaryRestoreStep.entries.size,
                     progress = calculateProgressForRestore(progress.dataSent, progress.fileSize)
                 ))
             }

@@ -124,11 +124,11 @@ class ZWaveSetColorMainFragment :
                 ColorSwitchTab.RGB -> ZWaveSetColourRgbFragment.getInstance(args.deviceModelId)
                 // Warm and cold use one fragment class, and only the flag differs.
                 ColorSwitchTab.WHITE_WARM -> ZWaveSetColourWhiteFragment.getInstance(
-                    isWhiteWarm = true,
+                    isWarm = true,
                     args.deviceModelId
                 )
                 ColorSwitchTab.WHITE_COLD -> ZWaveSetColourWhiteFragment.getInstance(
-                    isWhiteWarm = false,
+                    isWarm = false,
                     args.deviceModelId
                 )
             }

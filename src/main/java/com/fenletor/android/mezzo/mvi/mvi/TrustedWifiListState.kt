@@ -1,10 +1,10 @@
 package com.fenletor.android.mezzo.mvi.mvi
 
 /**
- * isLoading and isFabVisible are independent flags, so any combination can be held.
+ * isLoading and canEdit are independent flags, so any combination can be held.
  */
 data class TrustedWifiListState(
-    val trustedWifiList: List<WifiUiModel>,
+    val wifis: List<WifiUiModel>,
     val isLoading: Boolean,
-    val isFabVisible: Boolean,
+    val canEdit: Boolean,
 )

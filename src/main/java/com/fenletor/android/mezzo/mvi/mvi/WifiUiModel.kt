@@ -5,5 +5,5 @@ package com.fenletor.android.mezzo.mvi.mvi
  */
 data class WifiUiModel(
     val name: String,
-    val isDeleteButtonVisible: Boolean
+    val canDelete: Boolean
 )

@@ -23,10 +23,8 @@ data class ProgramOption(
     @Deprecated("For Cupboard framework only")
     constructor () : this(0L, 0, "")
 
-    override val entityClass: Class<ProgramOption>
-        get() = ProgramOption::class.java
-    override val tableUri: Uri
-        get() = MezzoContentProvider.CONTENT_URI_PROGRAM_OPTIONS
+    override fun getEntityClass(): Class<ProgramOption> = ProgramOption::class.java
+    override fun getTableUri(): Uri = MezzoContentProvider.CONTENT_URI_PROGRAM_OPTIONS
 
     companion object{
         private val query : ProviderCompartment.QueryBuilder<ProgramOption>

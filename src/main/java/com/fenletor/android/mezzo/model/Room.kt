@@ -16,12 +16,9 @@ class Room :
         this.name = name
     }
 
-    override val entityClass: Class<Room>
-        get() = Room::class.java
-    override val tableUri: Uri
-        get() = MezzoContentProvider.CONTENT_URI_ROOMS
-    override val type: Int
-        get() = 1
+    override fun getEntityClass(): Class<Room> = Room::class.java
+    override fun getTableUri(): Uri = MezzoContentProvider.CONTENT_URI_ROOMS
+    override fun getType(): Int = 1
 
     /**
      * Throws if id is null. The Long is narrowed to Int, so values outside Int range wrap.

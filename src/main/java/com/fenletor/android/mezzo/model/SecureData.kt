@@ -32,10 +32,8 @@ class SecureData : DbModel<SecureData>() {
         this.mobileDeviceId = mobileDeviceId
     }
 
-    override val entityClass: Class<SecureData>
-        get() = SecureData::class.java
-    override val tableUri: Uri
-        get() = MezzoContentProvider.CONTENT_URI_SECURE_DATA
+    override fun getEntityClass(): Class<SecureData> = SecureData::class.java
+    override fun getTableUri(): Uri = MezzoContentProvider.CONTENT_URI_SECURE_DATA
 
     /**
      * Built by string concatenation. A null token prints as the quoted text "null", a null

@@ -51,10 +51,8 @@ data class SyncCounter(
         this.mezzoId = id
     }
 
-    override val entityClass: Class<SyncCounter>
-        get() = SyncCounter::class.java
-    override val tableUri: Uri
-        get() = MezzoContentProvider.CONTENT_URI_SYNC_COUNTERS
+    override fun getEntityClass(): Class<SyncCounter> = SyncCounter::class.java
+    override fun getTableUri(): Uri = MezzoContentProvider.CONTENT_URI_SYNC_COUNTERS
 
     companion object {
 

@@ -54,10 +54,8 @@ data class VirtualSwitch(
     @Deprecated("For Cupboard framework only")
     constructor(): this(-1, -1, true)
 
-    override val tableUri: Uri
-        get() = uri
+    override fun getTableUri(): Uri = uri
 
-    override val entityClass: Class<VirtualSwitch>
-        get() = VirtualSwitch::class.java
+    override fun getEntityClass(): Class<VirtualSwitch> = VirtualSwitch::class.java
 
 }

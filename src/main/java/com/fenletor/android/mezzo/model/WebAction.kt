@@ -66,8 +66,6 @@ class WebAction : DbModel<WebAction> {
         this.text = text
     }
 
-    override val tableUri: Uri
-        get() = uri
-    override val entityClass: Class<WebAction>
-        get() = WebAction::class.java
+    override fun getTableUri(): Uri = uri
+    override fun getEntityClass(): Class<WebAction> = WebAction::class.java
 }

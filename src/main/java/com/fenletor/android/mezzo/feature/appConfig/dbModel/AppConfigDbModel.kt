@@ -122,10 +122,8 @@ class AppConfigDbModel(
 
     // These overrides tie the model to its class and to the app-config content URI that DbModel
     // works with.
-    override val entityClass: Class<AppConfigDbModel>
-        get() = AppConfigDbModel::class.java
-    override val tableUri: Uri
-        get() = MezzoContentProvider.CONTENT_URI_APP_CONFIG
+    override fun getEntityClass(): Class<AppConfigDbModel> = AppConfigDbModel::class.java
+    override fun getTableUri(): Uri = MezzoContentProvider.CONTENT_URI_APP_CONFIG
 
     companion object {
         /**

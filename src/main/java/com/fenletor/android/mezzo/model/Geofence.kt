@@ -5,7 +5,7 @@ import com.fenletor.android.mezzo.db.MezzoContentProvider
 import nl.qbusict.cupboard.annotation.Column
 import java.util.Date
 
-class Geofence : DbModel<Geofence>() {
+class Geofence() : DbModel<Geofence>() {
 
   @Column("status_changed_ts") var statusChangedTimestamp: Date? = null
   @Column("id_on_hub") var number: Long = -100

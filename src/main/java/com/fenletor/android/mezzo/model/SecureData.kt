@@ -5,7 +5,7 @@ import com.fenletor.android.mezzo.db.MezzoContentProvider
 import kotlin.jvm.JvmStatic
 import nl.qbusict.cupboard.annotation.Column
 
-class SecureData : DbModel<SecureData>() {
+class SecureData() : DbModel<SecureData>() {
 
     @Column("expires_in")
     var expiresIn: Int? = null

@@ -9,24 +9,23 @@ import com.fenletor.android.mezzo.model.types.DeviceType
  */
 class VirtualSwitchFakeDevice : Device<VirtualSwitchFakeDevice> {
 
-    override val type: DeviceType get() = DeviceType.VIRTUAL_SWITCHES
+    override fun getType(): DeviceType = DeviceType.VIRTUAL_SWITCHES
 
     /**
      * This is nullable, so icon checks it with == true.
      */
     private var isHubNCentral: Boolean? = false
 
-    override val icon: DeviceIcon
-        get() = if (isHubNCentral == true) DeviceIcon.AUX_VIRTUAL_SWITCH
+    override fun getIcon(): DeviceIcon =
+        if (isHubNCentral == true) DeviceIcon.AUX_VIRTUAL_SWITCH
         else DeviceIcon.POWER_POINT
 
-    override val name: String get() = "Virtual switches"
+    override fun getName(): String = "Virtual switches"
 
     /**
      * Every instance reports the same id, -3000.
      */
-    override val id: Long
-        get() = -3000
+    override fun getId(): Long = -3000
 
     /**
      * This runs before either constructor body, so every instance starts at the virtual-switches

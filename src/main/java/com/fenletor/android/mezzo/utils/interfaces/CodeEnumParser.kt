@@ -43,6 +43,11 @@ fun <E> Array<E>.fromCode(code: Int, default: E): E where E : Enum<*>, E : Uniqu
     return default
 }
 
+fun <E> fromCode(values: Array<E>, code: Int): E? where E : Enum<*>, E : UniqueCodeEnum = values.fromCode(code)
+
+fun <E> fromCode(values: Array<E>, code: Int, default: E): E where E : Enum<*>, E : UniqueCodeEnum =
+    values.fromCode(code, default)
+
 /**
  * Matches need both code and parent, because a code may repeat under different parents. No match
  * throws instead of returning a default.

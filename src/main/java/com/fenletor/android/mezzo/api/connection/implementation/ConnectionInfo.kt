@@ -8,7 +8,7 @@ import com.fenletor.android.mezzo.api.model.UnitUser
 interface ConnectionInfo {
     var unitToken: String?
     var unitUser: UnitUser?
-    var ssid: String?
+    val ssid: String?
     var ip: String?
     var port: Int?
     val connectionMode: ConnectionMode

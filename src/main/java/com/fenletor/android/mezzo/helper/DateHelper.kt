@@ -107,7 +107,7 @@ class DateHelper : IDateHelper {
 
     @Throws(ParseException::class)
     override fun getCalendar(response: TimeJsonResponse): Calendar {
-        return buildCalendar(response.dateTime, response.timezone)
+        return buildCalendar(response.getDateTime(), response.timezone)
     }
 
     override fun getDateFromStr(str: String): Date {

@@ -48,6 +48,11 @@ public abstract class DbModel<T extends DbModel> implements Serializable {
         return MezzoApplicationKt.getCupboard().get(ContentUris.withAppendedId(uri, id), clazz);
     }
 
+    /** The first row of the table, or null. */
+    public static <T> T getFirst(Uri uri, Class<T> clazz) {
+        return MezzoApplicationKt.getCupboard().query(uri, clazz).get();
+    }
+
     public static <T> T fromCursor(Cursor cursor, Class<T> clazz) {
         return CupboardFactory.cupboard().withCursor(cursor).get(clazz);
     }

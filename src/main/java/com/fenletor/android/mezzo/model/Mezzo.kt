@@ -96,6 +96,9 @@ class Mezzo() : DbModel<Mezzo>(), ConnectionInfo, HasSerial {
     override val connectionMode: ConnectionMode
         get() = ConnectionMode.DEFAULT
 
+    val isActivated: Boolean
+        get() = activation == HubActivationStatus.ACTIVATED
+
     val type: NessDeviceType
         get() = NessDeviceTypeHelperImpl.getNessDeviceType(serial)
 

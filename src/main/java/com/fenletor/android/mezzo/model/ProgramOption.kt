@@ -36,7 +36,7 @@ data class ProgramOption(
         private val currentMezzoId : Long
         get() = HubManager.getHub()?.id ?:-1
 
-        fun get(key: Int) : ProgramOption? {
+        operator fun get(key: Int) : ProgramOption? {
             return query.withSelection("mezzo_id = ${currentMezzoId} AND key = $key").get()
         }
 
@@ -44,7 +44,7 @@ data class ProgramOption(
          * Reuses the stored option for this hub and key and changes only its value; otherwise
          * builds a new option for the current hub.
          */
-        fun set(key: Int, value : String){
+        operator fun set(key: Int, value : String){
             val option = get(key)
             if (option == null){
                 ProgramOption(currentMezzoId, key, value).updateDb()

@@ -3,8 +3,8 @@ package com.fenletor.android.mezzo.utils
 import android.content.SharedPreferences
 import com.fenletor.android.mezzo.api.model.SphereUser
 import com.fenletor.android.mezzo.model.Mezzo
-import com.fenletor.android.mezzo.mvp.model.mezzo.currentMezzoObservable
-import com.fenletor.android.mezzo.mvp.model.mezzo.currentUserObservable
+import com.fenletor.android.mezzo.mvp.model.mezzo.getCurrentMezzoObservable
+import com.fenletor.android.mezzo.mvp.model.mezzo.getCurrentUserObservable
 import com.fenletor.android.mezzo.utils.analytics.CrashlyticsManager
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.android.mezzo.utils.interfaces.UserProvider
@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.Optional
 import kotlin.properties.Delegates
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -93,7 +94,7 @@ object HubManager : ILoggable, KoinComponent, HubProvider, UserProvider {
     }
 
     fun updateSubscriptions() {
-        mainMezzoSubscription = currentMezzoObservable
+        mainMezzoSubscription = getCurrentMezzoObservable()
             .subscribeOn(ioThread)
             .subscribeBy(
                 onError = {
@@ -105,14 +106,14 @@ object HubManager : ILoggable, KoinComponent, HubProvider, UserProvider {
                     userRoleSubject.onNext(role.first().titlecaseChar() + role.substring(1))
                     crashlyticsManager.setData(
                         ssid = hub?.ssid,
-                        mezzoSerial = hub?.serial,
+                        serial = hub?.serial,
                         sphereUserId = sphereUser?.userId?.toString(),
                         unitUserId = sphereUser?.unitUserId?.toString()
                     )
                 }
             )
 
-        sphereUserSubscription = currentUserObservable
+        sphereUserSubscription = getCurrentUserObservable()
             .subscribeOn(ioThread)
             .subscribeBy(
                 onError = {

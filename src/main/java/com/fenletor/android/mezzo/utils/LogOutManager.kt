@@ -69,10 +69,10 @@ object LogOutManager : KoinComponent, ILoggable {
             it.message?.let { uiText ->
                 activity.runOnUiThread {
                     MaterialDialogHelper.showOneBtnDialog(
-                        context = activity,
+                        ctx = activity,
                         title = R.string.titles_warning,
                         message = uiText.asString(activity),
-                        btnCallback = { selectDestination(navigateTo, activity) }
+                        onClick = { selectDestination(navigateTo, activity) }
                     )
                 }
             } ?: selectDestination(navigateTo, activity)

@@ -28,3 +28,4 @@ fun String.toNumber(): Int = replace("\\D+".toRegex(), "")
     }
 
 fun String.parseFromHtml(): Spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)
+fun parseFromHtml(text: String): Spanned = text.parseFromHtml()

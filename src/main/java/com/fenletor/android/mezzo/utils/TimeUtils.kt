@@ -7,6 +7,9 @@ import java.util.concurrent.TimeUnit
 fun runDelayed(delaySec: Int, block: () -> Unit) =
     runDelayed(delaySec.toLong(), TimeUnit.SECONDS, block)
 
+/** Runs [block] on the main thread after this many seconds. */
+fun Int.runDelayed(block: () -> Unit) = runDelayed(this, block)
+
 /**
  * Returns false when the message cannot be queued, as when the main looper is exiting.
  */

@@ -47,10 +47,9 @@ class TrustedWifiManager(
 
     private fun getTrustedSsids(): List<String> {
         // Takes only the first emitted list of trusted networks and waits until it arrives.
-        val trustedWifis = trustedWifiRepository.trustedWifisObservable
+        val trustedWifis = trustedWifiRepository.getTrustedWifisObservable()
             .map { it.map { it.name } }
-            .toBlocking()
-            .first()
+            .blockingFirst()
 
         val homeSsid = ProgramOption.HomeSsid.get()
         val mezzoSsid = getStoredMezzoWifiSsid()
@@ -91,7 +90,7 @@ class TrustedWifiManager(
     }
 
     private fun getCurrentSsid(): String {
-        val currentSsid = NetworkHelper.currentSSID
+        val currentSsid = NetworkHelper.getCurrentSSID()
         log("Current Wifi SSID: ${currentSsid.ifEmpty { "empty" }}")
         return currentSsid
     }

@@ -13,7 +13,7 @@ fun ArmStatuses.toUiArmStatus(
     return when {
         isAreaOneArmed && isAreaTwoArmed -> UiArmStatus.AllArmed
         // Only NessCentral hubs show a single armed area separately
-        isAreaOneArmed && hubProvider.hub?.type?.isNessCentralOrNessCentralGen2 != true -> UiArmStatus.AllArmed
+        isAreaOneArmed && hubProvider.hub?.type?.isNessCentralOrNessCentralGen2() != true -> UiArmStatus.AllArmed
         isAreaOneArmed -> UiArmStatus.AreaOneArmed
         isAreaTwoArmed -> UiArmStatus.AreaTwoArmed
         isHomeArmed -> UiArmStatus.PerimeterArmed

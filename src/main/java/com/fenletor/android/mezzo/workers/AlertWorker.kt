@@ -36,7 +36,9 @@ import com.fenletor.android.mezzo.utils.pushes.NotificationTag
 import com.fenletor.android.mezzo.utils.pushes.NotifyLevel
 import com.fenletor.android.mezzo.utils.pushes.cleanNotify
 import com.fenletor.android.mezzo.utils.pushes.createNotify
-import com.fenletor.mezzo.sharedCore.utils.Result
+import com.fenletor.mezzo.sharedCore.utils.Result as CoreResult
+import com.fenletor.mezzo.sharedCore.utils.onFailure
+import com.fenletor.mezzo.sharedCore.utils.onSuccess
 
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
@@ -161,13 +163,13 @@ class AlertWorker(
 
     private suspend fun enableAlarm() {
         setProgress(workDataOf(KEY_OUTPUT_ALARM_STATUS to OUTPUT_DATA_ALARM_ACTIVATED))
-        val result: Result<BaseResponse> = try {
-            Result.Success(coreRequester.medical())
+        val result: CoreResult<BaseResponse> = try {
+            CoreResult.Success(coreRequester.medical())
         } catch (e: Throwable) {
             // Coroutine cancellation must not be wrapped as a failure, or a stopped worker would
             // be reported as a hub error instead of ending.
             if (e is CancellationException) throw e
-            Result.Failure(e)
+            CoreResult.Failure(e)
         }
         result
             .onSuccess {
@@ -255,14 +257,14 @@ class AlertWorker(
         }
     }
 
-    private fun setLocation(location: Location) {
+    private fun setLocation(location: Location?) {
         this.location = location
-        smsSender.setLocation(location)
+        smsSender.location = location
     }
 
     private fun setAddress(address: String) {
         this.address = address
-        smsSender.setAddress(address)
+        smsSender.address = address
     }
 
 

@@ -45,14 +45,15 @@ object DatabaseObserver {
             .withSelection(selection, *(selectionArgs ?: emptyArray())).orderBy(sortOrder).list()
     }.flowOn(dispatcher)
 
-    /** The first row of the class's table that [predicate] accepts, or null. */
+    /** The first row of the class's table that [predicate] accepts, or null (callers type it as they need). */
+    @Suppress("UNCHECKED_CAST")
     fun <T> observeOneEntity(
         entityClass: Class<T>,
         predicate: (T) -> Boolean,
         dispatcher: CoroutineContext = Dispatchers.IO,
-    ): Flow<T?> = observeEntity(
+    ): Flow<T> = observeEntity(
         entityClass,
         uriToClass.entries.firstOrNull { it.key == entityClass }?.value ?: throw IllegalArgumentException("Not found uri for class $entityClass"),
         dispatcher = dispatcher
-    ).map { list -> list.firstOrNull(predicate) }.distinctUntilChanged()
+    ).map { list -> list.firstOrNull(predicate) as T }.distinctUntilChanged()
 }

@@ -20,6 +20,11 @@ interface HubProvider {
 
     val hub: Mezzo?
 
+    /** The function form of [hub] for Kotlin callers (Java callers reach [hub] as getHub()). */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getHubOrNull")
+    fun getHub(): Mezzo? = hub
+
     val isHubActivated: Boolean
         get() = hub?.isActivated ?: false
 }

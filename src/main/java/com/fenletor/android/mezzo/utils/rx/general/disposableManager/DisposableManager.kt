@@ -31,7 +31,7 @@ interface DisposableManager {
         if (onComplete != null) onComplete()
     }).addTo(compositeDisposable)
 
-    fun <T> Flowable<T>.autoSubscribe(
+    fun <T : Any> Flowable<T>.autoSubscribe(
         onNext: ((T) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
@@ -43,7 +43,7 @@ interface DisposableManager {
         if (onNext != null) onNext(it)
     }).addTo(compositeDisposable)
 
-    fun <T> Maybe<T>.autoSubscribe(
+    fun <T : Any> Maybe<T>.autoSubscribe(
         onSuccess: ((T) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
@@ -56,7 +56,7 @@ interface DisposableManager {
             if (onSuccess != null) onSuccess(it)
         }).addTo(compositeDisposable)
 
-    fun <T> Observable<T>.autoSubscribe(
+    fun <T : Any> Observable<T>.autoSubscribe(
         onNext: ((T) -> Unit)? = null,
         onComplete: (() -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
@@ -69,7 +69,7 @@ interface DisposableManager {
             if (onNext != null) onNext(it)
         }).addTo(compositeDisposable)
 
-    fun <T> Single<T>.autoSubscribe(
+    fun <T : Any> Single<T>.autoSubscribe(
         onSuccess: ((T) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
     ): Disposable = subscribeBy(onError = {

@@ -10,7 +10,7 @@ import com.fenletor.android.mezzo.api.response.json.DSTResponse
 class DaylightTimeSavingsApiRequester : BaseRestApiRequester<DaylightTimeSavingsApi>(),
     IDaylightTimeSavingsApiRequester {
 
-    override val cloudUrl: String = configurationProvider.getCloudUrl()
+    override val cloudUrl: String = configurationProvider.cloudUrl
     /**
      * Must come after cloudUrl, because property initializers run in declaration order and this
      * one reads it.

@@ -11,7 +11,7 @@ import com.fenletor.android.mezzo.api.response.json.ShortUrlResponse
 
 class UrlShortenerApiRequester : BaseRestApiRequester<UrlShortenerApi>() {
 
-    override val cloudUrl: String = configurationProvider.getCloudUrl()
+    override val cloudUrl: String = configurationProvider.cloudUrl
     /**
      * Declared after cloudUrl so the client is built with an already initialized URL.
      */

@@ -12,13 +12,14 @@ class BackupSocketRequester : BaseRequester(), IBackupSocketRequester {
     /**
      * One backup endpoint is created per requester and reused for every call.
      */
-    override val endpoint = EndpointsFactory().getBackupEndpoint()
+    private val endpoint = EndpointsFactory().getBackupEndpoint()
+    override fun getEndpoint() = endpoint
     override fun getBackup(request: BackupRequest): BackupResponse {
         // Each BackupRequest option is passed straight through to the endpoint request. An
         // endpoint error becomes a CommandFailedException carrying its raw code, so a failed
         // backup is thrown rather than returned.
         return makeEndpointRequest(
-            request = {
+            process = {
                 val backup = endpoint.getBackup(
                     BackupEndpoint.Request(
                         programOptions = request.getProgramOptions(),
@@ -31,10 +32,10 @@ class BackupSocketRequester : BaseRequester(), IBackupSocketRequester {
                 )
                 BackupResponse(backup = backup)
             },
-            error = {
+            errorProcessor = {
                 throw CommandFailedException("Unable to create backup", it.codeRaw)
             },
-            activityType = UserActivityType.MEZZO_GET_BACKUP
+            userActivityType = UserActivityType.MEZZO_GET_BACKUP
         ) as BackupResponse
     }
 }

@@ -21,14 +21,14 @@ class EndpointsApiRequester : BaseRestApiRequester<EndpointsRetrofitApi>() {
     fun getCurrentVersionResponse(): EndpointVersionResponse {
         return makeRequest(
             service.getCurrentVersion(),
-            userActivityType = UserActivityType.GET_ENDPOINTS_VERSION
+            analyticsAttributeId = UserActivityType.GET_ENDPOINTS_VERSION
         )
     }
 
     fun getEndpointResponse(serverName: String): EndpointResponse {
         val response: EndpointResponse = makeRequest(
             service.getEndpoint(serverName),
-            userActivityType = UserActivityType.GET_ENDPOINT_BY_SERVER
+            analyticsAttributeId = UserActivityType.GET_ENDPOINT_BY_SERVER
         )
         // Attaches a processing step that wraps this same response, so callers get the response
         // with it already set.

@@ -22,8 +22,7 @@ class FirmwareSocketRequesterImpl : BaseRequester(), FirmwareSocketRequester, IL
      */
     private val firmwareEndpoint = FirmwareUpgradeEndpoint()
 
-    override val endpoint: Endpoint
-        get() = firmwareEndpoint
+    override fun getEndpoint(): Endpoint = firmwareEndpoint
 
     override fun checkFirmwareVersion(): CheckFirmwareVersionResponse = makeFirmwareEndpointRequest(
         {

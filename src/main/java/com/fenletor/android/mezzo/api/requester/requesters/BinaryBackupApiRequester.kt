@@ -24,7 +24,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  */
 object BinaryBackupApiRequester : BaseRestApiRequester<BinaryBackupApi>() {
     @VisibleForTesting
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
 
     @VisibleForTesting
     override val service =

@@ -15,7 +15,7 @@ import com.fenletor.android.mezzo.api.response.cameras.UpdateCameraSelectionJson
 class CameraAppRequester : BaseRestApiRequester<CameraAppsApi>(), ICameraAppRequester {
 
     @VisibleForTesting
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
 
     @VisibleForTesting
     override val service = RestClientWithAuth(

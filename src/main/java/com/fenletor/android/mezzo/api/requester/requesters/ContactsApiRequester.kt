@@ -15,7 +15,7 @@ class ContactsApiRequester :
     BaseRestApiRequester<ContactsApi>(), IContactsApiRequester {
 
     @VisibleForTesting
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
 
     @VisibleForTesting
     override val service =

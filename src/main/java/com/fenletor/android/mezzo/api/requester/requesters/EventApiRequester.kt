@@ -14,7 +14,7 @@ import com.fenletor.android.mezzo.api.response.json.EventsConfigJsonResponse
 class EventApiRequester: BaseRestApiRequester<EventsApi>(), IEventApiRequester {
 
     @VisibleForTesting
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
 
     @VisibleForTesting
     override val service =

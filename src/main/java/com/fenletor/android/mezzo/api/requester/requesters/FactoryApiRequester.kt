@@ -30,7 +30,7 @@ class FactoryApiRequester(
      * the user access token. A later configuration change is not picked up.
      */
     private val token =
-        "Token ${getConfigurationProvider().getCloudConfiguration().zwaveApiToken}"
+        "Token ${getConfigurationProvider().cloudConfiguration.zwaveApiToken}"
 
     /**
      * The hub serial is read on every call.

@@ -15,7 +15,7 @@ import com.fenletor.android.mezzo.api.response.json.GeofenceJsonResponse
 class GeofenceApiRequester : BaseRestApiRequester<GeofenceApi>() {
 
     @VisibleForTesting
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
 
     @VisibleForTesting
     override val service =

@@ -16,7 +16,7 @@ import com.fenletor.android.mezzo.api.response.json.MobileDeviceJsonResponse
 class MobileDeviceApiRequester : BaseRestApiRequester<MobileDeviceApi>() {
 
     @VisibleForTesting
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
 
     @VisibleForTesting
     override val service =

@@ -15,7 +15,7 @@ import com.fenletor.android.mezzo.api.response.json.NotificationSettingsJsonResp
 class NotificationsApiRequester: BaseRestApiRequester<NotificationsApi>(), INotificationsApiRequester {
 
     @VisibleForTesting
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
 
     @VisibleForTesting
     override val service =

@@ -31,7 +31,7 @@ import com.fenletor.android.mezzo.utils.Helper
 object UnitDeviceApiRequester :
         BaseRestApiRequester<UnitDeviceApi>(), IUnitDeviceApiRequester {
 
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
     /**
      * Keep this below cloudUrl. Object properties initialise in declaration order, so if moved
      * above, cloudUrl would not yet be set here.

@@ -13,7 +13,7 @@ import com.fenletor.android.mezzo.api.response.json.PostUnitAdminJsonResponse
  */
 object UnitUserApiRequester : BaseRestApiRequester<UnitUserApi>(), IUnitUserApiRequester{
 
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
     override val service = RestClientWithAuth(cloudUrl).createService(UnitUserApi::class.java)
 
     @Throws(Exception::class)

@@ -17,7 +17,7 @@ import com.fenletor.android.mezzo.api.response.json.userRequests.UserRequestsJso
  */
 object UserRequestsApiRequester : BaseRestApiRequester<UserRequestsApi>(), IUserRequestsApiRequester {
 
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
     override val service = RestClientWithAuth(cloudUrl).createService(UserRequestsApi::class.java)
 
 

@@ -14,7 +14,7 @@ import com.fenletor.android.mezzo.api.response.json.WirelessDeviceJsonResponse
  */
 object WirelessDeviceApiRequester : BaseRestApiRequester<WirelessDeviceApi>() {
 
-    override val cloudUrl = configurationProvider.getCloudUrl()
+    override val cloudUrl = configurationProvider.cloudUrl
     override val service = RestClientWithAuth(cloudUrl).createService(WirelessDeviceApi::class.java)
 
     @Throws(Exception::class)

@@ -33,7 +33,7 @@ class TimersSocketRequester : BaseRequester(),
             // Failures go through throwError with the timer number in the message. Other methods
             // do the same with their own messages.
             throwError(it, "Failed to set timer ${timer.number}")
-        }, userActivity = UserActivityType.SET_TIMER)
+        }, userActivityType = UserActivityType.SET_TIMER)
     }
 
     override fun getTimers(): GetTimersResponse {
@@ -43,7 +43,7 @@ class TimersSocketRequester : BaseRequester(),
             GetTimersResponse(TimersEndpoint.timers.toList())
         }, {
             throwError(it, "Failed to get timers")
-        }, userActivity = UserActivityType.GET_TIMERS)
+        }, userActivityType = UserActivityType.GET_TIMERS)
     }
 
     override fun resetAllTimers(): ResetAllTimersResponse {
@@ -52,7 +52,7 @@ class TimersSocketRequester : BaseRequester(),
             ResetAllTimersResponse()
         }, {
             throwError(it, "Failed to reset all timers")
-        }, userActivity = UserActivityType.RESET_ALL_TIMERS)
+        }, userActivityType = UserActivityType.RESET_ALL_TIMERS)
     }
 
     override fun resetTimer(number: Int): ResetTimerResponse {
@@ -61,7 +61,7 @@ class TimersSocketRequester : BaseRequester(),
             ResetTimerResponse(number)
         }, {
             throwError(it, "Failed to reset timer $number")
-        }, userActivity = UserActivityType.RESET_TIMER)
+        }, userActivityType = UserActivityType.RESET_TIMER)
     }
 
     override fun startTimer(number: Int): BaseResponse {
@@ -72,7 +72,7 @@ class TimersSocketRequester : BaseRequester(),
             BaseNotEventResponse()
         }, {
             throwError(it, "Failed to start timer $number")
-        }, userActivity = UserActivityType.START_TIMER)
+        }, userActivityType = UserActivityType.START_TIMER)
     }
 
     override fun stopTimer(number: Int): BaseResponse {
@@ -81,6 +81,6 @@ class TimersSocketRequester : BaseRequester(),
             BaseNotEventResponse()
         }, {
             throwError(it, "Failed to stop timer $number")
-        }, userActivity = UserActivityType.STOP_TIMER)
+        }, userActivityType = UserActivityType.STOP_TIMER)
     }
 }

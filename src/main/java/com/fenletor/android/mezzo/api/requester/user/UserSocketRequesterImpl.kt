@@ -32,7 +32,7 @@ class UserSocketRequesterImpl : BaseRequester(),
             // Any failure surfaces as a CommandFailedException with a fixed message. The original
             // error is not included.
             throw CommandFailedException("Change user error")
-        }, userActivity= UserActivityType.MEZZO_EDIT_USER_ON_HUB)
+        }, userActivityType = UserActivityType.MEZZO_EDIT_USER_ON_HUB)
     }
 
     override fun getUsersList(): HubUserListResponse {
@@ -49,6 +49,6 @@ class UserSocketRequesterImpl : BaseRequester(),
             })
         }, {
             throw CommandFailedException("Get users from Hub error")
-        }, userActivity= UserActivityType.MEZZO_GET_USER_FROM_HUB)
+        }, userActivityType = UserActivityType.MEZZO_GET_USER_FROM_HUB)
     }
 }

@@ -29,7 +29,7 @@ class GeofenceSocketRequesterImpl(
     override suspend fun addGeofence(geofence: GeofenceModel): AddGeofenceResponse {
         return withContext(backgroundDispatcher) {
             makeEndpointRequest(
-                request = {
+                process = {
                     val added = endpoint.add(
                         com.fenletor.mezzo_core.model.GeofenceData(
                             geofence.lat,
@@ -40,10 +40,10 @@ class GeofenceSocketRequesterImpl(
                     )
                     AddGeofenceResponse(added.number)
                 },
-                onError = {
+                errorProcessor = {
                     throwError(it, "Failed add geofence, ${it.codeRaw}")
                 },
-                activityType = UserActivityType.MEZZO_ADD_GEOFENCE
+                userActivityType = UserActivityType.MEZZO_ADD_GEOFENCE
             )
 
         }
@@ -56,7 +56,7 @@ class GeofenceSocketRequesterImpl(
     override suspend fun updateGeofence(geofence: GeofenceModel) {
         withContext(backgroundDispatcher) {
             makeEndpointRequest(
-                request = {
+                process = {
                     endpoint.update(
                         com.fenletor.mezzo_core.model.GeofenceData(
                             checkNotNull(geofence.number),
@@ -68,10 +68,10 @@ class GeofenceSocketRequesterImpl(
                     )
                     BaseNotEventResponse()
                 },
-                onError = {
+                errorProcessor = {
                     throwError(it, "Failed to update geofence, ${it.codeRaw}")
                 },
-                activityType = UserActivityType.MEZZO_UPDATE_GEOFENCE
+                userActivityType = UserActivityType.MEZZO_UPDATE_GEOFENCE
             )
 
         }
@@ -80,14 +80,14 @@ class GeofenceSocketRequesterImpl(
     override suspend fun removeGeofence(number: Long) {
         withContext(backgroundDispatcher) {
             makeEndpointRequest(
-                request = {
+                process = {
                     endpoint.remove(number)
                     BaseNotEventResponse()
                 },
-                onError = {
+                errorProcessor = {
                     throwError(it, "Failed to remove geofence, ${it.codeRaw}")
                 },
-                activityType = UserActivityType.MEZZO_REMOVE_GEOFENCE
+                userActivityType = UserActivityType.MEZZO_REMOVE_GEOFENCE
             )
 
         }
@@ -99,7 +99,7 @@ class GeofenceSocketRequesterImpl(
     override suspend fun getAllGeofences(): GeofencesListResponse {
         return withContext(backgroundDispatcher) {
             makeEndpointRequest(
-                request = {
+                process = {
                     val list = endpoint.list()
                     val model = list.map {
                         // Endpoint fields are renamed here: id becomes number, size becomes
@@ -114,10 +114,10 @@ class GeofenceSocketRequesterImpl(
                     }
                     GeofencesListResponse(model)
                 },
-                onError = {
+                errorProcessor = {
                     throwError(it, "Failed to get geo list, ${it.codeRaw}")
                 },
-                activityType = UserActivityType.MEZZO_GET_ALL_GEOFENCE
+                userActivityType = UserActivityType.MEZZO_GET_ALL_GEOFENCE
             )
 
         }
@@ -130,14 +130,14 @@ class GeofenceSocketRequesterImpl(
     override suspend fun geofenceEntered(number: Long) {
         withContext(backgroundDispatcher) {
             makeEndpointRequest(
-                request = {
+                process = {
                     endpoint.entered(number)
                     BaseNotEventResponse()
                 },
-                onError = {
+                errorProcessor = {
                     throwError(it, "Failed to set entered geofence status, ${it.codeRaw}")
                 },
-                activityType = UserActivityType.MEZZO_GEOFENCE_ENTERED
+                userActivityType = UserActivityType.MEZZO_GEOFENCE_ENTERED
             )
 
         }
@@ -146,14 +146,14 @@ class GeofenceSocketRequesterImpl(
     override suspend fun geofenceExited(number: Long) {
         withContext(backgroundDispatcher) {
             makeEndpointRequest(
-                request = {
+                process = {
                     endpoint.exited(number)
                     BaseNotEventResponse()
                 },
-                onError = {
+                errorProcessor = {
                     throwError(it, "Failed to set exited geofence status, ${it.codeRaw}")
                 },
-                activityType = UserActivityType.MEZZO_GEOFENCE_EXITED
+                userActivityType = UserActivityType.MEZZO_GEOFENCE_EXITED
             )
 
         }

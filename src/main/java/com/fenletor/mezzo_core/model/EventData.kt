@@ -4,7 +4,7 @@ package com.fenletor.mezzo_core.model
  * One hub event: its code, the entity id it is about and a data byte. rawData gives the bytes as
  * the hub sends them, event first, e.g. "[24, 05, 01]".
  */
-class EventData(
+open class EventData(
     var id: Int,
     var event: Int,
     var data: Int,

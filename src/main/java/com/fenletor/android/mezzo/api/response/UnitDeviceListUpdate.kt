@@ -6,6 +6,6 @@ import com.fenletor.android.mezzo.api.model.UnitDevice
  * Code 86 marks this update list, distinct from code 75 below.
  */
 class UnitDeviceListUpdate(val unitDevices: List<UnitDevice>) : BaseResponse(){
-    override val code: Int
-        get() = 86
+    override fun getCode(): Int
+        = 86
 }

@@ -7,6 +7,6 @@ import com.fenletor.android.mezzo.api.model.UnitDevice
  */
 class UnitDevicesListResponse(val unitDevices: List<UnitDevice>) : BaseResponse() {
 
-    override val code: Int
-        get() = 75
+    override fun getCode(): Int
+        = 75
 }

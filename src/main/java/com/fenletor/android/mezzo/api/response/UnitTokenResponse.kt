@@ -6,5 +6,5 @@ import com.fenletor.android.mezzo.api.response.json.UnitTokenJsonResponse
  * Holds the parsed token object under the fixed code 74.
  */
 class UnitTokenResponse(val unitToken: UnitTokenJsonResponse) : BaseResponse() {
-    override val code: Int get() = 74
+    override fun getCode(): Int = 74
 }

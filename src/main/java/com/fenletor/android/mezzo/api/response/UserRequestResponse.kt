@@ -6,6 +6,6 @@ import com.fenletor.android.mezzo.api.response.json.userRequests.UserRequestsJso
  * Holds a single UserRequest entry under the fixed code 78.
  */
 class UserRequestResponse(val userRequest: UserRequestsJsonResponse.UserRequest) : BaseResponse() {
-    override val code: Int
-        get() = 78
+    override fun getCode(): Int
+        = 78
 }

@@ -6,5 +6,5 @@ import com.fenletor.mezzo_core.model.UserWirelessData
  * Code 7 is a getter constant and ignores the list contents.
  */
 class WirelessListResponse(val wirelessDataList: List<UserWirelessData>) : BaseResponse() {
-    override val code: Int get() = 7
+    override fun getCode(): Int = 7
 }

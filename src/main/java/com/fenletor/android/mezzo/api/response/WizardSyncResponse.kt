@@ -6,6 +6,6 @@ import com.fenletor.android.mezzo.model.Wizard
  * Code 80 is returned for every instance, whatever the wizards list holds.
  */
 class WizardSyncResponse(val wizards: List<Wizard>) : BaseResponse() {
-    override val code: Int
-        get() = 80
+    override fun getCode(): Int
+        = 80
 }

@@ -9,6 +9,6 @@ class SetEndpointResponse(
     /**
      * Fixed at 92 for every instance, whatever endpoint it carries.
      */
-    override val code: Int
-        get() = 92
+    override fun getCode(): Int
+        = 92
 }

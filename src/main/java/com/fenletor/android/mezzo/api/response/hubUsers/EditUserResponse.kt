@@ -8,6 +8,6 @@ class EditUserResponse(val userData: UpdateUserResponse) : BaseResponse() {
     /**
      * Fixed at 77 for every instance, whatever user data it carries.
      */
-    override val code: Int
-        get() = 77
+    override fun getCode(): Int
+        = 77
 }

@@ -9,6 +9,6 @@ class GetMeResponse(
     /**
      * Constant code; each response class here returns its own value.
      */
-    override val code: Int
-        get() = 76
+    override fun getCode(): Int
+        = 76
 }

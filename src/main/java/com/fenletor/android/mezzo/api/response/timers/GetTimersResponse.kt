@@ -9,6 +9,6 @@ data class GetTimersResponse(
     /**
      * Constant code, distinct from the other timer responses.
      */
-    override val code: Int
-        get() = 89
+    override fun getCode(): Int
+        = 89
 }

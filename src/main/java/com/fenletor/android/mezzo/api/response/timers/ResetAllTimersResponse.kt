@@ -6,6 +6,6 @@ class ResetAllTimersResponse : BaseResponse() {
     /**
      * Constant code, distinct from the other timer responses.
      */
-    override val code: Int
-        get() = 90
+    override fun getCode(): Int
+        = 90
 }

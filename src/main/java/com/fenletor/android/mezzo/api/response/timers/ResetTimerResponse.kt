@@ -8,6 +8,6 @@ data class ResetTimerResponse(
     /**
      * Constant code, distinct from the other timer responses.
      */
-    override val code: Int
-        get() = 91
+    override fun getCode(): Int
+        = 91
 }

@@ -9,6 +9,6 @@ data class SetTimerResponse(
     /**
      * Constant code, distinct from the other timer responses.
      */
-    override val code: Int
-        get() = 94
+    override fun getCode(): Int
+        = 94
 }

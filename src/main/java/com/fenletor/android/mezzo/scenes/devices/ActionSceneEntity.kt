@@ -9,6 +9,6 @@ interface ActionSceneEntity : Parcelable {
     /**
      * Each returned state is one action a scene can apply to this entity.
      */
-    fun getActions(): List<SceneDeviceState>
+    val actions: List<SceneDeviceState>
 
 }

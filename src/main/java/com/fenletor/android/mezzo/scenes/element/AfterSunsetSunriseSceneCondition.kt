@@ -15,11 +15,11 @@ interface AfterSunsetSunriseSceneCondition : SunPositionSceneCondition {
         return getPreview(context)
     }
 
-    override fun getPrefix(): ConditionPrefix {
+    override val prefix: ConditionPrefix get() {
         return ConditionPrefix.IF
     }
 
-    override fun getTimeType(): Int {
+    override val timeType: Int get() {
         return R.string.new_scene_condition_time_of_day
     }
 }

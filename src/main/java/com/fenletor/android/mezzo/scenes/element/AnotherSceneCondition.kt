@@ -26,7 +26,7 @@ data class AnotherSceneCondition(
     /**
      * This uses WHEN, unlike the IF prefix of the sun-position conditions.
      */
-    override fun getPrefix() = ConditionPrefix.WHEN
+    override val prefix get() = ConditionPrefix.WHEN
 
     override fun changeOperandTo(operand: Operand) = this.copy(operand = operand)
 

@@ -19,7 +19,7 @@ import com.fenletor.android.mezzo.scenes.model.DeviceConditionModel
 sealed class BinarySwitchCondition: ClickableSceneDeviceCondition {
     abstract override val device: ZWaveSceneDevice
 
-    override fun getPrefix(): ConditionPrefix =
+    override val prefix: ConditionPrefix get() =
         ConditionPrefix.IF
 
     /**

@@ -73,7 +73,7 @@ sealed class DoorLockSceneAction(val value: DoorLockValue) : ZWaveAction, DelayD
      * Picks the model shape from which of duration and delay are set; the device number and
      * ZWAVE_TYPE go into every shape.
      */
-    override fun getModel(): TypeActionModel {
+    override val model: TypeActionModel get() {
         val duration = duration
         val delay = delay
         return when {

@@ -102,7 +102,7 @@ sealed class GeofenceSceneCondition : ClickableStatefulSceneCondition {
         override fun getDescription(context: Context): String
             = createDescription(context, R.string.new_scene_condition_geofence_description_enters_in)
 
-        override fun getModel(): GeofenceConditionModel = GeofenceConditionModel(operand,createData(ENTER_CODE))
+        override val model: GeofenceConditionModel get() = GeofenceConditionModel(operand,createData(ENTER_CODE))
 
         override fun describeContents(): Int = 0
 
@@ -157,7 +157,7 @@ sealed class GeofenceSceneCondition : ClickableStatefulSceneCondition {
         override fun getDescription(context: Context): String
             = createDescription(context, R.string.new_scene_condition_geofence_description_exits_out)
 
-        override fun getModel(): GeofenceConditionModel = GeofenceConditionModel(operand,createData(EXIT_CODE))
+        override val model: GeofenceConditionModel get() = GeofenceConditionModel(operand,createData(EXIT_CODE))
 
         override fun describeContents(): Int = 0
         /**

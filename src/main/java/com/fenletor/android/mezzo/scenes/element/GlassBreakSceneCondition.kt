@@ -22,7 +22,7 @@ data class GlassBreakSceneCondition(
     /**
      * SENSOR_TRIGGERED (1) is the state value sent for this device.
      */
-    override fun getModel(): DeviceConditionModel
+    override val model: DeviceConditionModel get()
         = DeviceConditionModel(operand, DeviceConditionData(1, device.number, SENSOR_TRIGGERED))
 
     override fun getPreview(context: Context): String

@@ -23,7 +23,7 @@ sealed class GroupDeviceSwitchSceneAction : RoomGroupDeviceSwitchSceneAction() {
 
         override fun getOption() = R.string.new_scene_action_action_state_turn_off
 
-        override fun getModel(): GroupControlActionModel.Off {
+        override val model: GroupControlActionModel.Off get() {
             // The model carries only the group number; the name is used just for the description
             // text.
             return GroupControlActionModel.Off(roomGroup.number)
@@ -42,7 +42,7 @@ sealed class GroupDeviceSwitchSceneAction : RoomGroupDeviceSwitchSceneAction() {
 
         override fun getOption() = R.string.new_scene_action_action_state_turn_on
 
-        override fun getModel(): GroupControlActionModel.On {
+        override val model: GroupControlActionModel.On get() {
             return GroupControlActionModel.On(roomGroup.number)
         }
 

@@ -23,7 +23,7 @@ data class IndependentSwitchSceneCondition(
     /**
      * Creates model for the scene condition
      */
-    override fun getModel(): IndependentSwitchConditionModel {
+    override val model: IndependentSwitchConditionModel get() {
         // Only the device number goes into the model, wrapped as NumberData; the name is left out.
         return IndependentSwitchConditionModel(
                 operand,
@@ -49,7 +49,7 @@ data class IndependentSwitchSceneCondition(
         )
     }
 
-    override fun getPrefix(): ConditionPrefix {
+    override val prefix: ConditionPrefix get() {
         // The prefix is WHEN whatever the operand.
         return ConditionPrefix.WHEN
     }

@@ -22,11 +22,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
         /**
          * Returns a string resource id, not text. Callers resolve it against their own Context.
          */
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_chime
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_chime_description
         }
 
@@ -43,7 +43,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
          * type get the exact model without a cast, while the override still satisfies the base
          * signature.
          */
-        override fun getModel(): MezzoChimesActionModel.Chime {
+        override val model: MezzoChimesActionModel.Chime get() {
             return MezzoChimesActionModel.Chime
         }
         /**
@@ -75,11 +75,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
     }
 
     object MezzoChimeKnockSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_knock
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_knock_description
         }
 
@@ -87,7 +87,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_knock_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.Knock {
+        override val model: MezzoChimesActionModel.Knock get() {
             return MezzoChimesActionModel.Knock
         }
         override fun describeContents(): Int = 0
@@ -109,11 +109,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
     }
 
     object MezzoChimeChimeTwoSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_chime_two
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_chime_two_description
         }
 
@@ -121,7 +121,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_chime_two_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.ChimeTwo {
+        override val model: MezzoChimesActionModel.ChimeTwo get() {
             return MezzoChimesActionModel.ChimeTwo
         }
         override fun describeContents(): Int = 0
@@ -139,11 +139,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
     }
 
     object MezzoChimeChimeThreeSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_chime_three
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_chime_three_description
         }
 
@@ -151,7 +151,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_chime_three_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.ChimeThree {
+        override val model: MezzoChimesActionModel.ChimeThree get() {
             return MezzoChimesActionModel.ChimeThree
         }
         override fun describeContents(): Int = 0
@@ -169,11 +169,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
     }
 
     object MezzoChimeChimeFourSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_chime_four
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_chime_four_description
         }
 
@@ -181,7 +181,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_chime_four_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.ChimeFour {
+        override val model: MezzoChimesActionModel.ChimeFour get() {
             return MezzoChimesActionModel.ChimeFour
         }
         override fun describeContents(): Int = 0
@@ -203,11 +203,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
      * and each sound is tied to one model value.
      */
     object MezzoChimeDoorbellOneSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_doorbell_1
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_doorbell_1_description
         }
 
@@ -215,7 +215,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_doorbell_1_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.DoorbellOne {
+        override val model: MezzoChimesActionModel.DoorbellOne get() {
             return MezzoChimesActionModel.DoorbellOne
         }
         override fun describeContents(): Int = 0
@@ -233,11 +233,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
     }
 
     object MezzoChimeDoorbellTwoSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_doorbell_2
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_doorbell_2_description
         }
 
@@ -245,7 +245,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_doorbell_2_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.DoorbellTwo {
+        override val model: MezzoChimesActionModel.DoorbellTwo get() {
             return MezzoChimesActionModel.DoorbellTwo
         }
         override fun describeContents(): Int = 0
@@ -267,11 +267,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
      * scene maps to, because the parcel itself stores no sound identity.
      */
     object MezzoChimeShortBeepSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_short_beep
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_short_beep_description
         }
 
@@ -279,7 +279,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_short_beep_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.ShortBeep {
+        override val model: MezzoChimesActionModel.ShortBeep get() {
             return MezzoChimesActionModel.ShortBeep
         }
         override fun describeContents(): Int = 0
@@ -297,11 +297,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
     }
 
     object MezzoChimeLongBeepSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_long_beep
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_long_beep_description
         }
 
@@ -309,7 +309,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_long_beep_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.LongBeep {
+        override val model: MezzoChimesActionModel.LongBeep get() {
             return MezzoChimesActionModel.LongBeep
         }
         override fun describeContents(): Int = 0
@@ -327,11 +327,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
     }
 
     object MezzoChimeNotificationSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_notification
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_notification_description
         }
 
@@ -339,7 +339,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_notification_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.Notification {
+        override val model: MezzoChimesActionModel.Notification get() {
             return MezzoChimesActionModel.Notification
         }
         override fun describeContents(): Int = 0
@@ -361,11 +361,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
      * object is rebuilt depends entirely on which CREATOR reads it.
      */
     object MezzoChimeSirenShortSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_siren_short
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_siren_short_description
         }
 
@@ -373,7 +373,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_siren_short_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.SirenShort {
+        override val model: MezzoChimesActionModel.SirenShort get() {
             return MezzoChimesActionModel.SirenShort
         }
         override fun describeContents(): Int = 0
@@ -391,11 +391,11 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
     }
 
     object MezzoChimeSirenLongSceneAction : MezzoSceneAction() {
-        override fun getOption(): Int {
+        override val option: Int get() {
             return R.string.scene_mezzo_chime_siren_long
         }
 
-        override fun getDescription(): Int {
+        override val description: Int get() {
             return R.string.new_scene_action_scene_mezzo_chime_siren_long_description
         }
 
@@ -403,7 +403,7 @@ sealed class MezzoChimeSceneAction : MezzoSceneAction() {
             return context.getString(R.string.new_scene_action_scene_mezzo_chime_siren_long_preview)
         }
 
-        override fun getModel(): MezzoChimesActionModel.SirenLong {
+        override val model: MezzoChimesActionModel.SirenLong get() {
             return MezzoChimesActionModel.SirenLong
         }
         override fun describeContents(): Int = 0

@@ -87,7 +87,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
          * The narrowed return type gives callers that know the concrete subclass the matching
          * model class without a cast. Each call builds a new model from the current operand.
          */
-        override fun getModel(): MezzoChimeConditionModel {
+        override val model: MezzoChimeConditionModel get() {
             return MezzoChimeConditionModel(operand)
         }
 
@@ -148,7 +148,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_has_been_armed)
         }
 
-        override fun getModel(): MezzoHasBeenArmedConditionModel {
+        override val model: MezzoHasBeenArmedConditionModel get() {
             return MezzoHasBeenArmedConditionModel(operand)
         }
 
@@ -190,7 +190,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_has_been_disarmed)
         }
 
-        override fun getModel(): MezzoHasBeenDisarmedConditionModel {
+        override val model: MezzoHasBeenDisarmedConditionModel get() {
             return MezzoHasBeenDisarmedConditionModel(operand)
         }
 
@@ -232,7 +232,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_is_in_duress_alarm)
         }
 
-        override fun getModel(): MezzoPanicDuressFireConditionModel.InDuressAlarm {
+        override val model: MezzoPanicDuressFireConditionModel.InDuressAlarm get() {
             return MezzoPanicDuressFireConditionModel.InDuressAlarm(operand)
         }
 
@@ -274,7 +274,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_is_in_fire_alarm)
         }
 
-        override fun getModel(): MezzoPanicDuressFireConditionModel.InFireAlarm {
+        override val model: MezzoPanicDuressFireConditionModel.InFireAlarm get() {
             return MezzoPanicDuressFireConditionModel.InFireAlarm(operand)
         }
 
@@ -316,7 +316,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_is_in_health_alarm)
         }
 
-        override fun getModel(): MezzoInHealthAlarmConditionModel {
+        override val model: MezzoInHealthAlarmConditionModel get() {
             return MezzoInHealthAlarmConditionModel(operand)
         }
 
@@ -358,7 +358,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_while_in_medical_alarm)
         }
 
-        override fun getModel(): MezzoInMedicalAlarmConditionModel {
+        override val model: MezzoInMedicalAlarmConditionModel get() {
             return MezzoInMedicalAlarmConditionModel(operand)
         }
 
@@ -400,7 +400,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_is_in_panic_alarm)
         }
 
-        override fun getModel(): MezzoPanicDuressFireConditionModel.InPanicAlarm {
+        override val model: MezzoPanicDuressFireConditionModel.InPanicAlarm get() {
             return MezzoPanicDuressFireConditionModel.InPanicAlarm(operand)
         }
 
@@ -442,7 +442,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.scene_condition_if_armed)
         }
 
-        override fun getModel(): MezzoIsArmedConditionModel {
+        override val model: MezzoIsArmedConditionModel get() {
             return MezzoIsArmedConditionModel(operand)
         }
 
@@ -484,7 +484,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.scene_condition_if_armed_home)
         }
 
-        override fun getModel(): MezzoIsArmedInHomeModeConditionModel {
+        override val model: MezzoIsArmedInHomeModeConditionModel get() {
             return MezzoIsArmedInHomeModeConditionModel(operand)
         }
 
@@ -526,7 +526,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.scene_condition_if_disarmed)
         }
 
-        override fun getModel(): MezzoIsDisarmedConditionModel {
+        override val model: MezzoIsDisarmedConditionModel get() {
             return MezzoIsDisarmedConditionModel(operand)
         }
 
@@ -568,7 +568,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_mains_power_is_missing)
         }
 
-        override fun getModel(): MezzoMainPowerIsMissingConditionModel {
+        override val model: MezzoMainPowerIsMissingConditionModel get() {
             return MezzoMainPowerIsMissingConditionModel(operand)
         }
 
@@ -610,7 +610,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_when_mains_power_fails)
         }
 
-        override fun getModel(): MezzoMainsPowerFailsConditionModel {
+        override val model: MezzoMainsPowerFailsConditionModel get() {
             return MezzoMainsPowerFailsConditionModel(operand)
         }
 
@@ -652,7 +652,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.scene_condition_if_mains_power_is_present)
         }
 
-        override fun getModel(): MezzoMainsPowerIsPresentConditionModel {
+        override val model: MezzoMainsPowerIsPresentConditionModel get() {
             return MezzoMainsPowerIsPresentConditionModel(operand)
         }
 
@@ -694,7 +694,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_mains_power_is_restores)
         }
 
-        override fun getModel(): MezzoMainsPowerRestoresConditionModel {
+        override val model: MezzoMainsPowerRestoresConditionModel get() {
             return MezzoMainsPowerRestoresConditionModel(operand)
         }
 
@@ -736,7 +736,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_not_armed)
         }
 
-        override fun getModel(): MezzoNotArmedConditionModel {
+        override val model: MezzoNotArmedConditionModel get() {
             return MezzoNotArmedConditionModel(operand)
         }
 
@@ -778,7 +778,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_not_disarmed)
         }
 
-        override fun getModel(): MezzoNotDisarmedConditionModel {
+        override val model: MezzoNotDisarmedConditionModel get() {
             return MezzoNotDisarmedConditionModel(operand)
         }
 
@@ -820,7 +820,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_is_not_in_duress_alarm)
         }
 
-        override fun getModel(): MezzoPanicDuressFireConditionModel.NotInDuressAlarm {
+        override val model: MezzoPanicDuressFireConditionModel.NotInDuressAlarm get() {
             return MezzoPanicDuressFireConditionModel.NotInDuressAlarm(operand)
         }
 
@@ -862,7 +862,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_is_not_in_fire_alarm)
         }
 
-        override fun getModel(): MezzoPanicDuressFireConditionModel.NotInFireAlarm {
+        override val model: MezzoPanicDuressFireConditionModel.NotInFireAlarm get() {
             return MezzoPanicDuressFireConditionModel.NotInFireAlarm(operand)
         }
 
@@ -904,7 +904,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_is_not_in_panic_alarm)
         }
 
-        override fun getModel(): MezzoPanicDuressFireConditionModel.NotInPanicAlarm {
+        override val model: MezzoPanicDuressFireConditionModel.NotInPanicAlarm get() {
             return MezzoPanicDuressFireConditionModel.NotInPanicAlarm(operand)
         }
 
@@ -946,7 +946,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_has_been_set_to_home_mode)
         }
 
-        override fun getModel(): MezzoSetToHomeModeConditionModel {
+        override val model: MezzoSetToHomeModeConditionModel get() {
             return MezzoSetToHomeModeConditionModel(operand)
         }
 
@@ -988,7 +988,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_sounding_siren)
         }
 
-        override fun getModel(): MezzoSirenConditionModel {
+        override val model: MezzoSirenConditionModel get() {
             return MezzoSirenConditionModel(operand)
         }
 
@@ -1030,7 +1030,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_when_alarm_triggers)
         }
 
-        override fun getModel(): MezzoWhenAlarmTriggersConditionModel {
+        override val model: MezzoWhenAlarmTriggersConditionModel get() {
             return MezzoWhenAlarmTriggersConditionModel(operand)
         }
 
@@ -1072,7 +1072,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_when_duress_alarm_triggers)
         }
 
-        override fun getModel(): MezzoWhenDuressAlarmTriggersConditionModel {
+        override val model: MezzoWhenDuressAlarmTriggersConditionModel get() {
             return MezzoWhenDuressAlarmTriggersConditionModel(operand)
         }
 
@@ -1114,7 +1114,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.scene_mezzo_when_fire_alarm_triggers)
         }
 
-        override fun getModel(): MezzoWhenFireAlarmConditionModel {
+        override val model: MezzoWhenFireAlarmConditionModel get() {
             return MezzoWhenFireAlarmConditionModel(operand)
         }
 
@@ -1156,7 +1156,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
             return context.getString(R.string.new_scene_condition_scene_my_mezzo_when_panic_alarm_triggers)
         }
 
-        override fun getModel(): MezzoWhenPanicAlarmTriggersConditionModel {
+        override val model: MezzoWhenPanicAlarmTriggersConditionModel get() {
             return MezzoWhenPanicAlarmTriggersConditionModel(operand)
         }
 

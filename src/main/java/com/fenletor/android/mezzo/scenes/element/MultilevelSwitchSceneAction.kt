@@ -327,7 +327,7 @@ sealed class MultilevelSwitchSceneAction private constructor(open val value: Int
      * be smart-cast after the null check. With neither set, a duration model is still built, using
      * GeneralDelayDuration.empty.
      */
-    override fun getModel(): TypeActionModel = when {
+    override val model: TypeActionModel get() = when {
         // Here the value is not a separate argument. It reaches the model only through
         // delay.toGeneralDelay(value), and ZWAVE_TYPE comes before the device number, unlike in
         // the other data classes.

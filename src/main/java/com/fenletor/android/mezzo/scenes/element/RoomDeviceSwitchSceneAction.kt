@@ -31,7 +31,7 @@ sealed class RoomDeviceSwitchSceneAction: RoomGroupDeviceSwitchSceneAction() {
         override fun getOption(): Int = R.string.new_scene_action_action_state_turn_off
 
 
-        override fun getModel(): RoomControlActionModel.Off = RoomControlActionModel.Off(getRoomGroup().number)
+        override val model: RoomControlActionModel.Off get() = RoomControlActionModel.Off(getRoomGroup().number)
 
         override fun describeContents(): Int = 0
 
@@ -61,7 +61,7 @@ sealed class RoomDeviceSwitchSceneAction: RoomGroupDeviceSwitchSceneAction() {
 
         override fun getOption(): Int = R.string.new_scene_action_action_state_turn_on
 
-        override fun getModel(): RoomControlActionModel.On = RoomControlActionModel.On(getRoomGroup().number)
+        override val model: RoomControlActionModel.On get() = RoomControlActionModel.On(getRoomGroup().number)
 
         override fun describeContents(): Int = 0
 

@@ -10,5 +10,5 @@ sealed class RoomGroupCondition : SceneCondition, SceneDeviceState, ClickableSta
     /**
      * Room and group conditions always take the WHEN prefix.
      */
-    override fun getPrefix(): ConditionPrefix = ConditionPrefix.WHEN
+    override val prefix: ConditionPrefix get() = ConditionPrefix.WHEN
 }

@@ -7,5 +7,5 @@ interface SceneAction: SceneElement, PreviewElement {
     /**
      * Builds the model form of this action from its current values.
      */
-    fun getModel(): ActionModel
+    val model: ActionModel
 }

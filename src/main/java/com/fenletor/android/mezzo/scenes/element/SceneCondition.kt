@@ -6,14 +6,14 @@ import com.fenletor.android.mezzo.scenes.model.ConditionModel
 
 interface SceneCondition : SceneElement {
 
-    fun getModel(): ConditionModel
+    val model: ConditionModel
 
     /**
      * The prefix word that comes before the condition in its text.
      */
-    fun getPrefix(): ConditionPrefix
+    val prefix: ConditionPrefix
 
     fun changeOperandTo(operand: Operand): SceneCondition
 
-    fun getOperand(): Operand
+    val operand: Operand
 }

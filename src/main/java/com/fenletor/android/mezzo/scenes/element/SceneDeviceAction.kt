@@ -6,5 +6,5 @@ import com.fenletor.android.mezzo.scenes.devices.ActionDevice
  * An action bound to one device rather than to a room or group.
  */
 interface SceneDeviceAction : HealthySceneAction{
-    fun getDevice(): ActionDevice
+    val device: ActionDevice
 }

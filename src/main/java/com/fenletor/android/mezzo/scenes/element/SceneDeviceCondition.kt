@@ -7,5 +7,5 @@ import com.fenletor.android.mezzo.scenes.devices.SceneDevice
  */
 interface SceneDeviceCondition: StatefulSceneCondition {
 
-    fun getDevice(): SceneDevice
+    val device: SceneDevice
 }

@@ -20,13 +20,13 @@ sealed interface SmokeAlarmSensorSceneCondition : ClickableSceneDeviceCondition,
     val device: WirelessSceneDevice
     val value: Int
 
-    override fun getPrefix(): ConditionPrefix = ConditionPrefix.WHEN
+    override val prefix: ConditionPrefix get() = ConditionPrefix.WHEN
 
     /**
      * The device is sent by its number, and value comes from the concrete case, not from user
      * input.
      */
-    fun getModel(): DeviceConditionModel =
+    val model: DeviceConditionModel get() =
             DeviceConditionModel(operand, DeviceConditionData(1, device.number, value))
 
     data class IsTriggered(

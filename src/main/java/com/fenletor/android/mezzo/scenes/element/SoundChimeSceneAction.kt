@@ -13,7 +13,7 @@ object SoundChimeSceneAction : MezzoSceneAction() {
 
     override fun getDescription(): Int = R.string.scene_mezzo_sound_chime_description
 
-    override fun getModel(): SoundChimeActionModel = SoundChimeActionModel
+    override val model: SoundChimeActionModel get() = SoundChimeActionModel
 
     override fun describeContents(): Int = 0
 

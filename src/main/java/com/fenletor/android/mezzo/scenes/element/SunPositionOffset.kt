@@ -17,7 +17,7 @@ sealed interface SunPositionOffset : SunPositionSceneCondition {
 
     val comparisonOperand: ComparisonOperand
 
-    override fun getPrefix(): ConditionPrefix = ConditionPrefix.WHEN
+    override val prefix: ConditionPrefix get() = ConditionPrefix.WHEN
 
     /**
      * The description wraps the preview text, so both stay in sync.
@@ -25,7 +25,7 @@ sealed interface SunPositionOffset : SunPositionSceneCondition {
     override fun getDescription(context: Context): String =
         context.getString(R.string.new_scene_condition_scene_its_replaceable, getPreview(context))
 
-    fun getSunPosition(): SunPosition
+    val sunPosition: SunPosition
 
     val offsetMinutes: Int
 
@@ -33,11 +33,11 @@ sealed interface SunPositionOffset : SunPositionSceneCondition {
      * A signed offset is split into sign and magnitude: -30 gives MINUS and 30, 45 gives PLUS and
      * 45, and 0 gives PLUS and 0.
      */
-    fun getModel(): SunPositionOffsetConditionModel =
+    val model: SunPositionOffsetConditionModel get() =
         SunPositionOffsetConditionModel(
             operand,
             SunsetSunriseOffsetConditionData(
-                getSunPosition(),
+                sunPosition,
                 if (offsetMinutes < 0) OffsetSign.MINUS else OffsetSign.PLUS,
                 offsetMinutes.absoluteValue,
                 comparisonOperand

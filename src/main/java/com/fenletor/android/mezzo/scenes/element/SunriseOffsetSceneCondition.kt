@@ -16,7 +16,7 @@ data class SunriseOffsetSceneCondition(
     override val comparisonOperand: ComparisonOperand = ComparisonOperand.EQUALS
 ) : SunPositionOffset, Parcelable {
 
-    override fun getSunPosition(): SunPosition = SunPosition.SUNRISE
+    override val sunPosition: SunPosition get() = SunPosition.SUNRISE
 
     override fun changeOperandTo(operand: Operand): SceneCondition = copy(operand = operand)
 

@@ -13,11 +13,11 @@ import com.fenletor.android.mezzo.scenes.model.UnsupportedConditionModel
  * condition. The prefix is always WHEN.
  */
 data class UnsupportedSceneCondition(override val operand: Operand) : SceneCondition {
-    override fun getPrefix(): ConditionPrefix {
+    override val prefix: ConditionPrefix get() {
         return ConditionPrefix.WHEN
     }
 
-    override fun getModel(): UnsupportedConditionModel {
+    override val model: UnsupportedConditionModel get() {
         return UnsupportedConditionModel(operand)
     }
 

@@ -12,11 +12,11 @@ import com.fenletor.android.mezzo.scenes.model.UserTriggeredConditionModel
  * Preview and description return the same string resource; the prefix is always WHEN.
  */
 data class UserTriggerSceneCondition(override val operand: Operand) : SceneCondition, PreviewElement {
-    override fun getPrefix(): ConditionPrefix {
+    override val prefix: ConditionPrefix get() {
         return ConditionPrefix.WHEN
     }
 
-    override fun getModel(): UserTriggeredConditionModel {
+    override val model: UserTriggeredConditionModel get() {
         return UserTriggeredConditionModel(operand)
     }
 

@@ -8,5 +8,5 @@ import com.fenletor.android.mezzo.scenes.element.action.ActionType
  */
 object ArmActionModel :
     TypeActionModel.ImmutableDevice(ActionType.ARM){
-    override fun getSceneAction(): ArmSceneAction = ArmSceneAction
+    override val sceneAction: ArmSceneAction get() = ArmSceneAction
 }

@@ -8,5 +8,5 @@ import com.fenletor.android.mezzo.scenes.element.action.ActionType
  */
 object ArmInHomeModeActionModel :
     TypeActionModel.ImmutableDevice(ActionType.ARM_IN_HOME_MODE) {
-    override fun getSceneAction(): ArmInHomeModeSceneAction = ArmInHomeModeSceneAction
+    override val sceneAction: ArmInHomeModeSceneAction get() = ArmInHomeModeSceneAction
 }

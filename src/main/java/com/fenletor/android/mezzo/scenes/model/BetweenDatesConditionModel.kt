@@ -14,7 +14,7 @@ class BetweenDatesConditionModel(
      * Both ends are converted with toMezzoDate and passed on in stored order; this model never
      * swaps them.
      */
-    override fun getSceneCondition(): BetweenDatesSceneCondition {
+    override val sceneCondition: BetweenDatesSceneCondition get() {
         return BetweenDatesSceneCondition(operand,
             fromMezzoDate = data.from.toMezzoDate(),
             toMezzoDate = data.to.toMezzoDate())

@@ -13,7 +13,7 @@ class BetweenTimesConditionModel(
      * Same data class as the date range, but each end is reduced to a time of day with
      * toMezzoDayTime.
      */
-    override fun getSceneCondition(): BetweenTimesSceneCondition {
+    override val sceneCondition: BetweenTimesSceneCondition get() {
         return BetweenTimesSceneCondition(operand,
             fromMezzoDayTime = data.from.toMezzoDayTime(),
             toMezzoDayTime = data.to.toMezzoDayTime())

@@ -7,6 +7,6 @@ import com.fenletor.android.mezzo.scenes.element.BrokenSceneAction
  */
 object BrokenActionModel: ActionModel,
     ImmutableActionDevice {
-    override fun getSceneAction(): BrokenSceneAction = BrokenSceneAction
+    override val sceneAction: BrokenSceneAction get() = BrokenSceneAction
 
 }

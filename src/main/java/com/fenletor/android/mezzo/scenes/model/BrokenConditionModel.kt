@@ -8,5 +8,5 @@ import com.fenletor.android.mezzo.scenes.element.condition.Operand
  */
 class BrokenConditionModel(override val operand: Operand):
     ConditionModel, ImmutableConditionDevice{
-    override fun getSceneCondition(): BrokenSceneCondition = BrokenSceneCondition(operand)
+    override val sceneCondition: BrokenSceneCondition get() = BrokenSceneCondition(operand)
 }

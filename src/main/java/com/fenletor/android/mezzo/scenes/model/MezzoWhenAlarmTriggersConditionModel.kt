@@ -15,7 +15,7 @@ data class MezzoWhenAlarmTriggersConditionModel(
     override val type: ConditionType
         get() = ConditionType.MEZZO_WHEN_ALARM
 
-    override fun getSceneCondition() = MezzoSceneCondition.WhenAlarmTriggers(
+    override val sceneCondition get() = MezzoSceneCondition.WhenAlarmTriggers(
         operand
     )
 }

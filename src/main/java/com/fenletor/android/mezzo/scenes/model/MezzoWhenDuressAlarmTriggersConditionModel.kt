@@ -17,7 +17,7 @@ data class MezzoWhenDuressAlarmTriggersConditionModel(
      */
     override val data = NumberData(ANY_ALARM)
 
-    override fun getSceneCondition() = MezzoSceneCondition.WhenDuressAlarmTriggers(
+    override val sceneCondition get() = MezzoSceneCondition.WhenDuressAlarmTriggers(
         operand,
     )
 

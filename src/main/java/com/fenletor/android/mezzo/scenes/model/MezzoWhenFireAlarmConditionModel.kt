@@ -17,7 +17,7 @@ data class MezzoWhenFireAlarmConditionModel(
      */
     override val data = NumberData(ANY_ALARM)
 
-    override fun getSceneCondition() = MezzoSceneCondition.WhenFireAlarm(
+    override val sceneCondition get() = MezzoSceneCondition.WhenFireAlarm(
         operand,
     )
 

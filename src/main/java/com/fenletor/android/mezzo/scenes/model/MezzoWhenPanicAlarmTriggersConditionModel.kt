@@ -17,7 +17,7 @@ data class MezzoWhenPanicAlarmTriggersConditionModel(
      */
     override val data = NumberData(ANY_ALARM)
 
-    override fun getSceneCondition() = MezzoSceneCondition.WhenPanicAlarmTriggers(
+    override val sceneCondition get() = MezzoSceneCondition.WhenPanicAlarmTriggers(
         operand,
     )
 

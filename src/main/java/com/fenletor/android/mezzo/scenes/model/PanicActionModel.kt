@@ -10,5 +10,5 @@ object PanicActionModel : AlarmPanicDuressActionModel(NumberValueData(
     0, 2)
 ) {
 
-    override fun getSceneAction(): PanicAction = PanicAction
+    override val sceneAction: PanicAction get() = PanicAction
 }

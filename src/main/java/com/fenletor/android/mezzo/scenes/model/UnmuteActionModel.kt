@@ -7,7 +7,7 @@ import com.fenletor.android.mezzo.scenes.element.data.ValueActionData
  * Value 0 goes to the base; getSceneAction never reads it.
  */
 object UnmuteActionModel: MuteOrUnmuteActionModel(ValueActionData(0)) {
-    override fun getSceneAction(): UnmuteSceneAction {
+    override val sceneAction: UnmuteSceneAction get() {
         return UnmuteSceneAction
     }
 }

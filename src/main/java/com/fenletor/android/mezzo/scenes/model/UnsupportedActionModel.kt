@@ -8,7 +8,7 @@ import com.fenletor.android.mezzo.scenes.element.action.ActionType
  */
 object UnsupportedActionModel: TypeActionModel.ImmutableDevice(ActionType.UNSUPPORTED) {
 
-    override fun getSceneAction(): UnsupportedSceneAction {
+    override val sceneAction: UnsupportedSceneAction get() {
         return UnsupportedSceneAction
     }
 

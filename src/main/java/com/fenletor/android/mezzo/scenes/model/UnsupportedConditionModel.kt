@@ -13,7 +13,7 @@ class UnsupportedConditionModel(
 ): TypeConditionModel.TypeImmutableDevice {
     override val type = ConditionType.UNSUPPORTED
 
-    override fun getSceneCondition(): UnsupportedSceneCondition {
+    override val sceneCondition: UnsupportedSceneCondition get() {
         return UnsupportedSceneCondition(operand)
     }
 }

@@ -14,7 +14,7 @@ data class UserTriggeredConditionModel(
 
     override val type = ConditionType.USER_TRIGGER
 
-    override fun getSceneCondition(): UserTriggerSceneCondition {
+    override val sceneCondition: UserTriggerSceneCondition get() {
         return UserTriggerSceneCondition(operand)
     }
 }

@@ -10,7 +10,7 @@ class VirtualSwitchActionModel(
     override val data: NumberValueData
 ): TypeActionModel.ImmutableDevice(ActionType.VIRTUAL_SWITCH_ACTION), DataAction {
 
-    override fun getSceneAction(): SceneAction {
+    override val sceneAction: SceneAction get() {
         return with(data) {
             // The value selects the command: 0 off, 1 on, 2 toggle. Any other value yields
             // BrokenSceneAction rather than throwing.

@@ -19,7 +19,7 @@ class VirtualSwitchConditionModel(
     override val number: Int get() =
         data.number
 
-    override fun getSceneCondition(): SceneCondition {
+    override val sceneCondition: SceneCondition get() {
         return with(data) {
             // Only 0 and 1 are valid. Unlike the action model there is no toggle, so 2 also gives
             // BrokenSceneCondition, which keeps the operand.

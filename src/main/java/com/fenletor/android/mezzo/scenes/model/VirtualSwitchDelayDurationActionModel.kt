@@ -15,7 +15,7 @@ class VirtualSwitchDelayDurationActionModel(
     /**
      * The delay is converted first, so the conversion runs even when the duration then fails.
      */
-    override fun getSceneAction(): SceneAction
+    override val sceneAction: SceneAction get()
     {
         return with(data) {
 

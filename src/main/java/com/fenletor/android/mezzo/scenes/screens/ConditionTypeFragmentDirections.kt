@@ -25,14 +25,14 @@ class ConditionTypeFragmentDirections private constructor() {
   private data class ToConditionCreation(
     val delegate: IConditionDelegate
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toConditionCreation
+    override val actionId: Int get() = R.id.toConditionCreation
 
     /**
      * The casts below are reached only after the class check has confirmed the declared type
      * implements the target interface, so the warning is silenced.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared type, not on the runtime instance, so the branch is the
       // same for every call. Parcelable is tried first and wins when a type implements both.
@@ -54,10 +54,10 @@ class ConditionTypeFragmentDirections private constructor() {
   private data class ToDeviceSelection(
     val delegate: SelectDeviceDelegate
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toDeviceSelection
+    override val actionId: Int get() = R.id.toDeviceSelection
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SelectDeviceDelegate::class.java)) {
         result.putParcelable("delegate", this.delegate as Parcelable)
@@ -79,10 +79,10 @@ class ConditionTypeFragmentDirections private constructor() {
     val sceneBuilder: SceneBuilder,
     val operand: Operand
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toGeofenceSelection
+    override val actionId: Int get() = R.id.toGeofenceSelection
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SceneBuilder::class.java)) {
         result.putParcelable("sceneBuilder", this.sceneBuilder as Parcelable)
@@ -108,10 +108,10 @@ class ConditionTypeFragmentDirections private constructor() {
     val sceneBuilder: SceneBuilder,
     val operand: Operand
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toAnotherSceneSelection
+    override val actionId: Int get() = R.id.toAnotherSceneSelection
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SceneBuilder::class.java)) {
         result.putParcelable("sceneBuilder", this.sceneBuilder as Parcelable)
@@ -141,10 +141,10 @@ class ConditionTypeFragmentDirections private constructor() {
     val operand: Operand,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toTimeTypeSelection
+    override val actionId: Int get() = R.id.toTimeTypeSelection
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Operand::class.java)) {
         result.putParcelable("operand", this.operand as Parcelable)
@@ -175,10 +175,10 @@ class ConditionTypeFragmentDirections private constructor() {
     val flow: SceneFlow,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toTimerList
+    override val actionId: Int get() = R.id.toTimerList
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // No type check guards this cast. It succeeds at runtime only when the array's runtime type
       // is assignable to a Parcelable array, which requires SceneTimer to implement Parcelable.
@@ -212,10 +212,10 @@ class ConditionTypeFragmentDirections private constructor() {
     val flow: SceneFlow,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toVirtualSwitchSelection
+    override val actionId: Int get() = R.id.toVirtualSwitchSelection
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SceneFlow::class.java)) {
         result.putParcelable("flow", this.flow as Parcelable)

@@ -21,7 +21,7 @@ class MultilevelSwitchFragmentDirections private constructor() {
   private data class ToConditionCreation(
     val delegate: IConditionDelegate
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The type check runs when arguments are requested, not at construction. An unsupported
       // IConditionDelegate type throws only on navigation.
@@ -40,7 +40,7 @@ class MultilevelSwitchFragmentDirections private constructor() {
      * This id must name an action reachable from the current destination. Otherwise navigating
      * with these directions fails.
      */
-    override fun getActionId(): Int = R.id.toConditionCreation
+    override val actionId: Int get() = R.id.toConditionCreation
   }
 
   private data class ToActionCreation(
@@ -51,7 +51,7 @@ class MultilevelSwitchFragmentDirections private constructor() {
      * The keys "action" and "sceneBuilder" must match the argument names the destination reads.
      * Renaming one side alone loses the value.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(HealthySceneAction::class.java)) {
         result.putParcelable("action", this.action as Parcelable)
@@ -72,7 +72,7 @@ class MultilevelSwitchFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.toActionCreation
+    override val actionId: Int get() = R.id.toActionCreation
   }
 
   private data class ToDurationAdjusting(
@@ -83,7 +83,7 @@ class MultilevelSwitchFragmentDirections private constructor() {
      * The key here is "sceneElement", not the type name DurationActionWrap. The reader must use
      * this exact key.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DurationActionWrap::class.java)) {
         result.putParcelable("sceneElement", this.sceneElement as Parcelable)
@@ -104,7 +104,7 @@ class MultilevelSwitchFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.toDurationAdjusting
+    override val actionId: Int get() = R.id.toDurationAdjusting
   }
 
   companion object {

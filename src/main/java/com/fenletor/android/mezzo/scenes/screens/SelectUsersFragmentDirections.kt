@@ -29,10 +29,10 @@ class SelectUsersFragmentDirections private constructor() {
      * Navigating with this id fails unless the current destination defines this action in the
      * navigation graph.
      */
-    override fun getActionId(): Int = R.id.toWebActionTextFragment
+    override val actionId: Int get() = R.id.toWebActionTextFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The branch depends on the declared class, not the value. Parcelable wins when both
       // interfaces are implemented, and a type with neither throws only when arguments are built
@@ -65,10 +65,10 @@ class SelectUsersFragmentDirections private constructor() {
     val geofence: GeofenceSceneEntity,
     val users: Array<SharedSceneEntity>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSelectGeofenceDirection
+    override val actionId: Int get() = R.id.toSelectGeofenceDirection
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names the target destination reads; renaming one side
       // alone loses the value.

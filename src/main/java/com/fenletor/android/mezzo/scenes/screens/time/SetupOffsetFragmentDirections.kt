@@ -20,10 +20,10 @@ class SetupOffsetFragmentDirections private constructor() {
   private data class ToConditionCreation(
     public val delegate: IConditionDelegate
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toConditionCreation
+    override val actionId: Int get() = R.id.toConditionCreation
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The branch is chosen from the declared interface, so every delegate takes the same path;
       // if IConditionDelegate is neither Parcelable nor Serializable, building the arguments

@@ -19,10 +19,10 @@ class SceneTimersFragmentDirections private constructor() {
     val devices: Array<RealDevice>,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toTimerDevicesFragment
+    override val actionId: Int get() = R.id.toTimerDevicesFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the declared type, not the runtime object. Parcelable wins when both
       // apply. If neither applies, the exception is thrown when navigate() asks for the arguments,
@@ -72,10 +72,10 @@ class SceneTimersFragmentDirections private constructor() {
   private data class ToConditionCreation(
     val delegate: IConditionDelegate
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toConditionCreation
+    override val actionId: Int get() = R.id.toConditionCreation
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // IConditionDelegate itself must extend Parcelable or Serializable. An implementing class
       // alone does not pass this check, so the call throws.
@@ -95,10 +95,10 @@ class SceneTimersFragmentDirections private constructor() {
     val timerNumber: Int,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toTimerActionOptions
+    override val actionId: Int get() = R.id.toTimerActionOptions
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The keys must match the argument names the destination reads, here "timerNumber" and
       // "sceneBuilder".

@@ -33,8 +33,8 @@ class AdjustDurationFragmentDirections private constructor() {
          * This id must name an action in the navigation graph that leaves the current destination,
          * or navigation fails.
          */
-        override fun getActionId() = R.id.toActionCreation
-        override fun getArguments(): Bundle {
+        override val actionId get() = R.id.toActionCreation
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The check tests the declared class, not the runtime object, so the same put call
             // always runs for a given type. Parcelable is tried first, so a type implementing both
@@ -76,8 +76,8 @@ class AdjustDurationFragmentDirections private constructor() {
 
     private data class ToValueAfterSelection(
         val values: Array<IDurationValue>, val action: EnumDurationAction, val sceneBuilder: SceneBuilder) : NavDirections {
-        override fun getActionId() = R.id.toValueAfterSelection
-        override fun getArguments(): Bundle {
+        override val actionId get() = R.id.toValueAfterSelection
+        override val arguments: Bundle get() {
             val result = Bundle()
             // There is no Parcelable or Serializable branch here, because putParcelableArray only
             // accepts this array when IDurationValue is a Parcelable subtype.
@@ -118,8 +118,8 @@ class AdjustDurationFragmentDirections private constructor() {
     }
 
     private data class ToColourTypeSelection(val flow: ColorFlow, val sceneBuilder: SceneBuilder) : NavDirections {
-        override fun getActionId() = R.id.toColourTypeSelection
-        override fun getArguments(): Bundle {
+        override val actionId get() = R.id.toColourTypeSelection
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ColorFlow::class.java)) {
                 // ToMultilevelSwitch also uses the key "flow", but for an ExtendedSceneFlow. Each
@@ -154,8 +154,8 @@ class AdjustDurationFragmentDirections private constructor() {
 
     private data class ToMultilevelSwitch(
         val flow: ExtendedSceneFlow, val sceneBuilder: SceneBuilder) : NavDirections {
-        override fun getActionId() = R.id.toMultilevelSwitch
-        override fun getArguments(): Bundle {
+        override val actionId get() = R.id.toMultilevelSwitch
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ExtendedSceneFlow::class.java)) {
                 result.putParcelable("flow", this.flow as Parcelable)

@@ -18,7 +18,7 @@ class SelectDefaultColourSetFragmentDirections private constructor() {
     val action: HealthySceneAction,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toActionCreation
+    override val actionId: Int get() = R.id.toActionCreation
 
     /**
      * The type checks below test the declared class, not the runtime value, so the same branch
@@ -26,7 +26,7 @@ class SelectDefaultColourSetFragmentDirections private constructor() {
      * UnsupportedOperationException.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(HealthySceneAction::class.java)) {
         // The keys "action" and "sceneBuilder" must match what CreateActionFragmentArgs reads
@@ -56,10 +56,10 @@ class SelectDefaultColourSetFragmentDirections private constructor() {
     val sceneElement: DurationActionWrap,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toAdjustDurationFragment
+    override val actionId: Int get() = R.id.toAdjustDurationFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(DurationActionWrap::class.java)) {
         result.putParcelable("sceneElement", this.sceneElement as Parcelable)

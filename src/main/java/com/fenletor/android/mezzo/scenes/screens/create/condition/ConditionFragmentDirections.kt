@@ -180,13 +180,13 @@ class ConditionFragmentDirections private constructor() {
      * NavController looks this id up from the current destination. The id must name an action or
      * destination it can reach, or navigate fails.
      */
-    override fun getActionId(): Int = R.id.toConditionType
+    override val actionId: Int get() = R.id.toConditionType
 
     /**
      * A new Bundle is built on every call. Put order does not matter because each key is used once
      * per Bundle.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check uses the declared class, not the runtime object. So the branch is fixed per
       // type, and a subclass instance is always stored the same way its declared type is. When a
@@ -223,9 +223,9 @@ class ConditionFragmentDirections private constructor() {
   private data class ToActionType(
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toActionType
+    override val actionId: Int get() = R.id.toActionType
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SceneBuilder::class.java)) {
         result.putParcelable("sceneBuilder", this.sceneBuilder as Parcelable)
@@ -245,9 +245,9 @@ class ConditionFragmentDirections private constructor() {
   private data class ToReview(
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toReview
+    override val actionId: Int get() = R.id.toReview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SceneBuilder::class.java)) {
         result.putParcelable("sceneBuilder", this.sceneBuilder as Parcelable)
@@ -268,9 +268,9 @@ class ConditionFragmentDirections private constructor() {
   private data class ToDeviceSelection(
     val delegate: SelectDeviceDelegate
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toDeviceSelection
+    override val actionId: Int get() = R.id.toDeviceSelection
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The delegate object is put into the Bundle. For the Parcelable branch, its own
       // writeToParcel decides what survives once the Bundle is marshalled.
@@ -293,9 +293,9 @@ class ConditionFragmentDirections private constructor() {
     val states: Array<SceneDeviceState>,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toStateSelection
+    override val actionId: Int get() = R.id.toStateSelection
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Like the condition types, this compiles only while SceneDeviceState is a Parcelable
       // subtype.
@@ -321,9 +321,9 @@ class ConditionFragmentDirections private constructor() {
     val device: ZWaveSceneDevice,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSensorType
+    override val actionId: Int get() = R.id.toSensorType
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The sensors array is stored first, with no type check. Its element type is fixed at
       // compile time to a Parcelable subtype.
@@ -365,9 +365,9 @@ class ConditionFragmentDirections private constructor() {
     val device: ZWaveSceneDevice,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toStateType
+    override val actionId: Int get() = R.id.toStateType
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The declared type SceneFlow decides the branch. Passing an ExtendedSceneFlow instance here
       // still follows the SceneFlow branch.
@@ -407,9 +407,9 @@ class ConditionFragmentDirections private constructor() {
     val flow: ExtendedSceneFlow,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toMultilevelSwitch
+    override val actionId: Int get() = R.id.toMultilevelSwitch
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ExtendedSceneFlow::class.java)) {
         result.putParcelable("flow", this.flow as Parcelable)
@@ -438,9 +438,9 @@ class ConditionFragmentDirections private constructor() {
     val flow: ExtendedSceneFlow,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toColorSwitch
+    override val actionId: Int get() = R.id.toColorSwitch
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(ExtendedSceneFlow::class.java)) {
         result.putParcelable("flow", this.flow as Parcelable)
@@ -471,9 +471,9 @@ class ConditionFragmentDirections private constructor() {
     val device: ZWaveSceneDevice,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSelectBinarySwitchCondition
+    override val actionId: Int get() = R.id.toSelectBinarySwitchCondition
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Operand::class.java)) {
         result.putParcelable("operand", this.operand as Parcelable)
@@ -511,9 +511,9 @@ class ConditionFragmentDirections private constructor() {
     val operand: Operand,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toTimeSelection
+    override val actionId: Int get() = R.id.toTimeSelection
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Operand::class.java)) {
         result.putParcelable("operand", this.operand as Parcelable)
@@ -539,9 +539,9 @@ class ConditionFragmentDirections private constructor() {
     val operand: Operand,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toDaysOfWeek
+    override val actionId: Int get() = R.id.toDaysOfWeek
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Operand::class.java)) {
         result.putParcelable("operand", this.operand as Parcelable)
@@ -567,9 +567,9 @@ class ConditionFragmentDirections private constructor() {
     val operand: Operand,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toDateSelection
+    override val actionId: Int get() = R.id.toDateSelection
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Operand::class.java)) {
         result.putParcelable("operand", this.operand as Parcelable)
@@ -595,9 +595,9 @@ class ConditionFragmentDirections private constructor() {
     val operand: Operand,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSunPositionTypeFragment
+    override val actionId: Int get() = R.id.toSunPositionTypeFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Operand::class.java)) {
         result.putParcelable("operand", this.operand as Parcelable)
@@ -627,9 +627,9 @@ class ConditionFragmentDirections private constructor() {
     val sceneBuilder: SceneBuilder,
     val operand: Operand
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSelectGeofenceFragment
+    override val actionId: Int get() = R.id.toSelectGeofenceFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SceneBuilder::class.java)) {
         result.putParcelable("sceneBuilder", this.sceneBuilder as Parcelable)
@@ -660,9 +660,9 @@ class ConditionFragmentDirections private constructor() {
     val operand: Operand,
     val device: ZWaveSceneDevice
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSelectSubDeviceFragment
+    override val actionId: Int get() = R.id.toSelectSubDeviceFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SceneBuilder::class.java)) {
         result.putParcelable("sceneBuilder", this.sceneBuilder as Parcelable)
@@ -701,9 +701,9 @@ class ConditionFragmentDirections private constructor() {
     val entity: RealSceneEntity,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toRetriggeringTimerReview
+    override val actionId: Int get() = R.id.toRetriggeringTimerReview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(TriggeringTimerCondition::class.java)) {
         result.putParcelable("condition", this.condition as Parcelable)
@@ -743,9 +743,9 @@ class ConditionFragmentDirections private constructor() {
     val device: ZWaveSceneDevice,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSelectNotificationTypeFragment
+    override val actionId: Int get() = R.id.toSelectNotificationTypeFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This compiles only while SceneNotification is a Parcelable subtype.
       result.putParcelableArray("notifications", this.notifications)
@@ -787,9 +787,9 @@ class ConditionFragmentDirections private constructor() {
     val device: ZWaveSceneDevice,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toOptionSelection
+    override val actionId: Int get() = R.id.toOptionSelection
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(OptionBundle::class.java)) {
         result.putParcelable("optionBundle", this.optionBundle as Parcelable)
@@ -835,9 +835,9 @@ class ConditionFragmentDirections private constructor() {
     val zWaveDevice: ZWaveSceneDevice,
     val sceneBuilder: SceneBuilder
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.toSecurityDeviceOptionsFragment
+    override val actionId: Int get() = R.id.toSecurityDeviceOptionsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Operand::class.java)) {
         result.putParcelable("operand", this.operand as Parcelable)

@@ -64,7 +64,7 @@ class CommonSelectDeviceDelegate(
             // If a virtual device does not support the current flow, it gets an empty list. The
             // state screen then opens with nothing to choose instead of failing.
             val states = when (deviceBundle) {
-                is ActionDeviceBundle -> if (device is ActionDevice) device.getActions() else emptyList()
+                is ActionDeviceBundle -> if (device is ActionDevice) device.actions else emptyList()
                 is ConditionDeviceBundle -> if (device is ConditionDevice) device.getConditions(deviceBundle.operand) else emptyList()
             }
             SelectDeviceFragmentDirections.toStateSelection(states.toTypedArray(), sceneBuilder)

@@ -161,3 +161,11 @@ fun getAvailableConditionTypes(
 
     return arrayList.toTypedArray()
 }
+
+/**
+ * Call form of the actionBarState setter used by the scene screens.
+ */
+@JvmName("setActionBarStateOf")
+fun Fragment.setActionBarState(state: ActionBarState) {
+    actionBarState = state
+}

@@ -27,7 +27,7 @@ data class SunriseOffsetSceneCondition(
         } else {
             // The two parts of the returned pair fill the two arguments of the offset format
             // string.
-            val time = getTime(context, offsetMinutes, R.plurals.scene_plurals_mins, true)
+            val time = context.getTime(offsetMinutes, R.plurals.scene_plurals_mins, true)
             context.getString(R.string.scene_sunrise_offset, time.first, time.second)
         }
     }

@@ -25,7 +25,7 @@ data class SunsetOffsetSceneCondition(
         return if (offsetMinutes == 0) {
             context.getString(R.string.new_scene_condition_scene_sunset)
         } else {
-            val time = getTime(context, offsetMinutes, R.plurals.scene_plurals_mins, true)
+            val time = context.getTime(offsetMinutes, R.plurals.scene_plurals_mins, true)
             context.getString(R.string.scene_sunset_offset, time.first, time.second)
         }
     }

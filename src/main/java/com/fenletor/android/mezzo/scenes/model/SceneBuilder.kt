@@ -24,7 +24,7 @@ data class SceneBuilder(
     /**
      * Cancel is offered only while both flows are still at their defaults.
      */
-    fun isCancelShown() = (conditionFlow is DefaultConditionFlow
+    val isCancelShown: Boolean get() = (conditionFlow is DefaultConditionFlow
             && actionFlow is DefaultActionFlow)
 
     /**

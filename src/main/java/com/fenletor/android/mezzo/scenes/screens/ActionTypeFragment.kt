@@ -7,8 +7,8 @@ import androidx.navigation.fragment.navArgs
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentActionTypeBinding
 import com.fenletor.android.mezzo.scenes.ActionBarState
-import com.fenletor.android.mezzo.scenes.getActionDevices
-import com.fenletor.android.mezzo.scenes.getTimers
+import com.fenletor.android.mezzo.scenes.actionDevices
+import com.fenletor.android.mezzo.scenes.timers
 import com.fenletor.android.mezzo.scenes.setActionBarState
 import com.fenletor.android.mezzo.scenes.devices.timers.SceneTimerType
 import com.fenletor.android.mezzo.scenes.model.ActionDeviceBundle
@@ -31,7 +31,7 @@ class ActionTypeFragment: BaseFragment(R.layout.fragment_action_type) {
                 ActionTypeFragmentDirections.toDeviceSelection(
                     CommonSelectDeviceDelegate(
                         ActionDeviceBundle(
-                            getActionDevices()
+                            actionDevices
                         ),
                         sceneBuilder,
                         )
@@ -42,7 +42,7 @@ class ActionTypeFragment: BaseFragment(R.layout.fragment_action_type) {
         binding.timersSceneButton.setOnClickListener {
             navController.navigate(
                 ActionTypeFragmentDirections.toTimerSelection(
-                    getTimers().filter { it.type != SceneTimerType.RETRIGGERING }.toTypedArray(),
+                    timers.filter { it.type != SceneTimerType.RETRIGGERING }.toTypedArray(),
                     ActionSceneFlow,
                     sceneBuilder
                 )
@@ -85,7 +85,7 @@ class ActionTypeFragment: BaseFragment(R.layout.fragment_action_type) {
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_create_a_scene),
                 canBack = true,
-                canClose = args.sceneBuilder.isCancelShown()
+                canClose = args.sceneBuilder.isCancelShown
             )
         )
     }

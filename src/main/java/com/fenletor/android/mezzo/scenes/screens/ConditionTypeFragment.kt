@@ -174,7 +174,7 @@ class ConditionTypeFragment : BaseFragment(R.layout.fragment_condition_type),
             ActionBarState(
                 title,
                 homeAsUp = true,
-                withCancelButton = parentFragmentManager.backStackEntryCount>0 && args.sceneBuilder.isCancelShown()
+                withCancelButton = parentFragmentManager.backStackEntryCount>0 && args.sceneBuilder.isCancelShown
             ))
     }
 

@@ -15,8 +15,8 @@ class SceneInfoFragment : BaseFragment(R.layout.fragment_scene_info) {
         setActionBarState(
             ActionBarState(
                 title = getString(R.string.scene_help_action_bar_title),
-                isBackNavigationEnabled = true,
-                isCancelNavEnabled = true
+                isBackShown = true,
+                isCancelShown = true
             )
         )
     }

@@ -35,8 +35,8 @@ class SecurityDeviceOptionsFragment : BaseFragment(R.layout.fragment_security_ch
         setActionBarState(
             ActionBarState(
                 title = getString(R.string.new_scene_condition_select_device_type_title),
-                isBackNavigationEnabled = true,
-                isCancelNavEnabled = args.sceneBuilder.isCancelShown()
+                isBackShown = true,
+                isCancelShown = args.sceneBuilder.isCancelShown
             )
         )
         super.onStart()

@@ -15,7 +15,7 @@ import com.fenletor.android.mezzo.scenes.element.AnotherSceneCondition
 import com.fenletor.android.mezzo.scenes.model.SceneBuilder
 import com.fenletor.android.mezzo.scenes.screens.create.condition.AnotherSceneConditionDelegate
 import com.fenletor.android.mezzo.scenes.ui.adapter.NamedEntityAdapter
-import com.fenletor.android.mezzo.scenes.getScenes
+import com.fenletor.android.mezzo.scenes.scenes
 import com.fenletor.android.mezzo.scenes.setActionBarState
 import com.fenletor.mezzo.sharedAndroidUI.view.BaseFragment
 
@@ -27,7 +27,7 @@ class SelectAnotherSceneFragment : BaseFragment() {
         setActionBarState(ActionBarState(
             getString(R.string.new_scene_condition_scene_create_a_scene),
             true,
-            args.sceneBuilder.isCancelShown()
+            args.sceneBuilder.isCancelShown
         ))
         super.onStart()
     }
@@ -40,7 +40,7 @@ class SelectAnotherSceneFragment : BaseFragment() {
         val binding = FragmentSelectAnotherSceneBinding.inflate(inflater)
         // Leaves out the scene being built, matched by number, so a scene cannot use itself as its
         // own condition.
-        val list = getScenes().filter {
+        val list = scenes.filter {
             it.number != args.sceneBuilder.number
         }
         // A span count of 1 gives a single column.

@@ -28,7 +28,7 @@ class SelectBinarySwitchConditionFragment : BaseFragment(R.layout.fragment_selec
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_select_device_state),
                 true,
-                args.sceneBuilder.isCancelShown()
+                args.sceneBuilder.isCancelShown
             )
         )
         super.onStart()

@@ -37,7 +37,7 @@ class SelectGeofenceFragment : BaseFragment() {
             ActionBarState(
                 getString(R.string.new_scene_condition_select_geofence),
                 true,
-                sceneBuilder.isCancelShown()
+                sceneBuilder.isCancelShown
             )
         )
     }

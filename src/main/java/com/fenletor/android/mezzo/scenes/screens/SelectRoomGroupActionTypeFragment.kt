@@ -41,7 +41,7 @@ class SelectRoomGroupActionTypeFragment : BaseFragment() {
     }
 
     override fun onStart() {
-        setActionBarState(this, ActionBarState(
+        setActionBarState(ActionBarState(
             title = getString(R.string.scene_select_state_type),
             isBackShown = true,
             isCancelShown = args.sceneBuilder.isCancelShown

@@ -41,7 +41,7 @@ class SelectSensorTypeFragment : BaseFragment(R.layout.fragment_select_state) {
             ActionBarState(
                 name = getString(R.string.new_scene_condition_select_sensor_type_title),
                 isBackShown = true,
-                isCancelShown = args.sceneBuilder.isCancelShown()
+                isCancelShown = args.sceneBuilder.isCancelShown
             )
         )
         super.onStart()

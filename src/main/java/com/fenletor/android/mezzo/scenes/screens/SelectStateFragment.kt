@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSelectStateBinding
 import com.fenletor.android.mezzo.scenes.ActionBarState
-import com.fenletor.android.mezzo.scenes.getDevices
+import com.fenletor.android.mezzo.scenes.devices
 import com.fenletor.android.mezzo.scenes.setActionBarState
 import com.fenletor.android.mezzo.scenes.StatePresentation
 import com.fenletor.android.mezzo.scenes.devices.RealDevice
@@ -124,6 +124,6 @@ class SelectStateFragment : BaseFragment(R.layout.fragment_select_state) {
     private fun moveToTimerDevices(condition: TriggeringTimerCondition) {
         // Only real devices are offered for retriggering; other devices from getDevices are
         // dropped. An empty result still navigates.
-        findNavController().navigate(SelectStateFragmentDirections.toRetriggeringDevices(ObservedDevicesBundle(condition), getDevices().filterIsInstance<RealDevice>().toTypedArray(), sceneBuilder = args.sceneBuilder))
+        findNavController().navigate(SelectStateFragmentDirections.toRetriggeringDevices(ObservedDevicesBundle(condition), devices.filterIsInstance<RealDevice>().toTypedArray(), sceneBuilder = args.sceneBuilder))
     }
 }

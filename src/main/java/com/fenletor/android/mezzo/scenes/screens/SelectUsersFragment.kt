@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSelectUsersBinding
 import com.fenletor.android.mezzo.scenes.ActionBarState
-import com.fenletor.android.mezzo.scenes.getUsers
+import com.fenletor.android.mezzo.scenes.users
 import com.fenletor.android.mezzo.scenes.setActionBarState
 import com.fenletor.android.mezzo.scenes.transition.GeofenceUsersBundle
 import com.fenletor.android.mezzo.scenes.transition.WebActionUsersBundle
@@ -39,7 +39,7 @@ class SelectUsersFragment : BaseFragment(R.layout.fragment_select_users) {
         binding.subTitleText.setText(getString(usersBundle.descriptionRes))
         // The adapter's Boolean callback alone decides whether Next can be pressed.
         val usersAdapter = UsersAdapter(
-            getUsers()
+            users
         ) {
             binding.nextButton.isEnabled = it
         }

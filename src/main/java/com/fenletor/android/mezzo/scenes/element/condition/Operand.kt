@@ -13,8 +13,8 @@ enum class Operand(override val uniqueCode: Int) : UniqueCodeEnum {
     AND(5),
     OR(6);
 
-    @StringRes
-    fun getStringRes(): Int? {
+    @get:StringRes
+    val stringRes: Int? get() {
         return when (this) {
             // Nothing is placed before the first condition, so callers must handle the null.
             FIRST -> null
@@ -23,8 +23,8 @@ enum class Operand(override val uniqueCode: Int) : UniqueCodeEnum {
         }
     }
 
-    @StringRes
-    fun getWhenStringRes(): Int {
+    @get:StringRes
+    val whenStringRes: Int get() {
         return when (this) {
             FIRST -> R.string.scene_when_ellipsis
             AND -> R.string.new_scene_condition_scene_and_when_ellipsis
@@ -32,8 +32,8 @@ enum class Operand(override val uniqueCode: Int) : UniqueCodeEnum {
         }
     }
 
-    @StringRes
-    fun getWhenMyStringRes(): Int {
+    @get:StringRes
+    val whenMyStringRes: Int get() {
         return when (this) {
             FIRST -> R.string.new_scene_condition_when_my_prefix
             AND -> R.string.new_scene_condition_scene_and_when_my_ellipsis

@@ -108,7 +108,7 @@ class CommonMultilevelFragment : BaseFragment(R.layout.fragment_common_sensor) {
             ActionBarState(
                 getString(R.string.scene_select_sensor_value),
                 true,
-                args.sceneBuilder.isCancelShown()
+                args.sceneBuilder.isCancelShown
             )
         )
         super.onStart()

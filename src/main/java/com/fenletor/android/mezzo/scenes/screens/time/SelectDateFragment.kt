@@ -108,7 +108,7 @@ class SelectDateFragment : BaseFragment() {
         super.onStart()
 
         val title = getString(R.string.new_scene_condition_scene_select_state)
-        val cancelShown = args.sceneBuilder.isCancelShown()
+        val cancelShown = args.sceneBuilder.isCancelShown
 
         setActionBarState(ActionBarState(title, true, cancelShown))
     }

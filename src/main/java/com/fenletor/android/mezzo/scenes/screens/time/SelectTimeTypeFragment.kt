@@ -47,7 +47,7 @@ class SelectTimeTypeFragment : BaseFragment() {
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_select_time_type),
                 true,
-                args.sceneBuilder.isCancelShown()
+                args.sceneBuilder.isCancelShown
             )
         )
     }

@@ -124,7 +124,7 @@ class SetupOffsetFragment : BaseFragment() {
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_offset_settings),
                 true,
-                args.sceneBuilder.isCancelShown()
+                args.sceneBuilder.isCancelShown
             )
         )
     }

@@ -54,7 +54,7 @@ class SunriseSunsetTypeFragment : BaseFragment() {
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_select_state),
                 true,
-                args.sceneBuilder.isCancelShown()
+                args.sceneBuilder.isCancelShown
             )
         )
     }

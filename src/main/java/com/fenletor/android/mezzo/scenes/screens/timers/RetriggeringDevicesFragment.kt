@@ -95,7 +95,7 @@ class RetriggeringDevicesFragment : BaseFragment(R.layout.fragment_retriggering_
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_select_device),
                 true,
-                args.sceneBuilder.isCancelShown(),
+                args.sceneBuilder.isCancelShown,
             )
         )
     }

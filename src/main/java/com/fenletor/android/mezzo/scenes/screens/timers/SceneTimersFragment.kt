@@ -14,7 +14,7 @@ import com.fenletor.android.mezzo.scenes.devices.ZWaveSceneDevice
 import com.fenletor.android.mezzo.scenes.devices.timers.SceneTimerType
 import com.fenletor.android.mezzo.scenes.element.TimerExpiredSceneCondition
 import com.fenletor.android.mezzo.scenes.element.condition.Operand
-import com.fenletor.android.mezzo.scenes.getDevices
+import com.fenletor.android.mezzo.scenes.devices
 import com.fenletor.android.mezzo.scenes.model.ActionSceneFlow
 import com.fenletor.android.mezzo.scenes.model.ConditionSceneFlow
 import com.fenletor.android.mezzo.scenes.model.SceneBuilder
@@ -82,7 +82,7 @@ class SceneTimersFragment : BaseFragment(R.layout.fragment_scene_timers) {
         val state = ActionBarState(
             getString(R.string.new_scene_condition_scene_create_a_scene),
             true,
-            args.sceneBuilder.isCancelShown()
+            args.sceneBuilder.isCancelShown
         )
         setActionBarState(state)
     }
@@ -108,7 +108,7 @@ class SceneTimersFragment : BaseFragment(R.layout.fragment_scene_timers) {
         val bundle = TriggeringDevicesBundle(operand, timerNumber)
         // Only ZWaveSceneDevice entries are offered. They are widened to Array<RealDevice> to
         // match the destination's argument type.
-        val devices = getDevices(this).filterIsInstance<ZWaveSceneDevice>().toTypedArray<RealDevice>()
+        val devices = devices.filterIsInstance<ZWaveSceneDevice>().toTypedArray<RealDevice>()
         return SceneTimersFragmentDirections.toTimerDevicesFragment(bundle, devices, sceneBuilder)
     }
 }

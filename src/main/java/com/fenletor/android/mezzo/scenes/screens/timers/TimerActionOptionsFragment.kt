@@ -46,7 +46,7 @@ class TimerActionOptionsFragment :  BaseFragment(R.layout.fragment_timer_action_
     val actionBarState = ActionBarState(
             getString(R.string.new_scene_condition_scene_create_a_scene),
             true,
-            sceneBuilder.isCancelShown()
+            sceneBuilder.isCancelShown
     )
     setActionBarState(actionBarState)
   }

@@ -90,8 +90,8 @@ class WebActionTextFragment : BaseFragment(layoutId = R.layout.fragment_web_acti
         setActionBarState(
             ActionBarState(
                 title = getString(R.string.new_scene_condition_scene_create_a_scene),
-                isBackBtnVisible = true,
-                isCancelBtnVisible = args.sceneBuilder.isCancelShown,
+                isBackShown = true,
+                isCancelShown = args.sceneBuilder.isCancelShown,
             ),
         )
     }

@@ -12,7 +12,7 @@ enum class ComparisonOperand(override val uniqueCode: Int) : UniqueCodeEnum {
     EQUALS(1),
     GREATER(3), LESS(4);
 
-    fun getStringRes() = when (this) {
+    val stringRes get() = when (this) {
         EQUALS -> R.string.new_scene_condition_scene_equals_to
         GREATER -> R.string.scene_greater_than
         LESS -> R.string.scene_less_than

@@ -10,7 +10,7 @@ enum class TimerEntityState(override val uniqueCode: Int) : UniqueCodeEnum {
 
     OFF(0), ON(1), ANY(2);
 
-    fun getStringRes() = when (this) {
+    val stringRes get() = when (this) {
         OFF -> R.string.new_scene_condition_off_state
         ON -> R.string.new_scene_condition_on_state
         ANY -> R.string.new_scene_condition_any_changes_state

@@ -59,10 +59,10 @@ class AdjustDurationFragment
 
     override fun onStart() {
         super.onStart()
-        setActionBarState(this, ActionBarState(
+        setActionBarState(ActionBarState(
             title = getString(R.string.new_scene_condition_scene_create_a_scene),
-            visibleBackArrow = true,
-            visibleCansel = presenter.args.sceneBuilder.isCancelShown()
+            isBackShown = true,
+            isCancelShown = presenter.args.sceneBuilder.isCancelShown
         ))
     }
 

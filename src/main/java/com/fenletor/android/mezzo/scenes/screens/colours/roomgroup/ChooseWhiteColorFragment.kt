@@ -78,7 +78,7 @@ class ChooseWhiteColorFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        setActionBarState(ActionBarState(getString(R.string.scene_select_colour), true, args.sceneBuilder.isCancelShown()))
+        setActionBarState(ActionBarState(getString(R.string.scene_select_colour), true, args.sceneBuilder.isCancelShown))
     }
 
     private fun moveToActionCreation() {

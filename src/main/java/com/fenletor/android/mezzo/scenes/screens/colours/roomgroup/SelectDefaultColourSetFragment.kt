@@ -93,6 +93,6 @@ class SelectDefaultColourSetFragment : BaseFragment() {
         super.onStart()
         val title = getString(R.string.scene_select_colour)
         // Whether the cancel button shows is decided by the scene builder, not by this screen.
-        setActionBarState(ActionBarState(title, true, args.sceneBuilder.isCancelShown()))
+        setActionBarState(ActionBarState(title, true, args.sceneBuilder.isCancelShown))
     }
 }

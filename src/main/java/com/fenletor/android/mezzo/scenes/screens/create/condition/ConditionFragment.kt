@@ -102,8 +102,8 @@ class ConditionFragment : BaseFragment(R.layout.fragment_condition) {
         setActionBarState(
             ActionBarState(
                 title = getString(R.string.new_scene_condition_scene_create_a_scene),
-                isToMainScreenEnabled = delegate.sceneBuilder.isCancelShown,
-                isBackEnabled = delegate.sceneBuilder.isCancelShown
+                isCancelShown = delegate.sceneBuilder.isCancelShown,
+                isBackShown = delegate.sceneBuilder.isCancelShown
             )
         )
     }

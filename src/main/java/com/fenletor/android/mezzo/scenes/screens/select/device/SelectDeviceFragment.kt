@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSelectDeviceBinding
 import com.fenletor.android.mezzo.scenes.ActionBarState
-import com.fenletor.android.mezzo.scenes.getGroups
-import com.fenletor.android.mezzo.scenes.getRooms
+import com.fenletor.android.mezzo.scenes.groups
+import com.fenletor.android.mezzo.scenes.rooms
 import com.fenletor.android.mezzo.scenes.setActionBarState
 import com.fenletor.android.mezzo.scenes.devices.RealDevice
 import com.fenletor.android.mezzo.scenes.devices.SceneDevice
@@ -115,13 +115,13 @@ class SelectDeviceFragment : BaseFragment(R.layout.fragment_select_device) {
                 .filter { it.roomNumber > 0 }
         }
 
-        val rooms = getRooms()
+        val rooms = rooms
         val roomDevices: Map<SceneRoom, List<RealDevice>> =
             rooms.associateWith { room -> devices.filter { device -> device.roomNumber == room.number } }
                 .filterValues { it.isNotEmpty() }
         // Devices whose room no longer exists
         val deletedRoomDevices: List<RealDevice> =
-            devices.filter { device -> getRooms().find { it.number == device.roomNumber } == null }
+            devices.filter { device -> rooms.find { it.number == device.roomNumber } == null }
 
         // The Other item is always appended, even when empty. Its button text is null, unlike real
         // rooms and groups.
@@ -137,13 +137,13 @@ class SelectDeviceFragment : BaseFragment(R.layout.fragment_select_device) {
                 .filter { it.groupNumber > 0 }
         }
 
-        val groups = getGroups()
+        val groups = groups
         val groupDevices =
             groups.associateWith { group -> devices.filter { device -> device.groupNumber == group.number } }
                 .filterValues { it.isNotEmpty() }
         // Devices whose group no longer exists
         val deletedGroupDevices =
-            devices.filter { device -> getGroups().find { it.number == device.groupNumber } == null }
+            devices.filter { device -> groups.find { it.number == device.groupNumber } == null }
 
         return groupDevices.toViewModels(R.string.scene_add_group) +
             getOtherViewModel(deletedGroupDevices) { it.groupNumber == 0 }

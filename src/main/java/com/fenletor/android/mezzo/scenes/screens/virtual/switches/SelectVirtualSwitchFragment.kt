@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSelectVirtualSwitchBinding
-import com.fenletor.android.mezzo.scenes.getVirtualSwitchNumbers
+import com.fenletor.android.mezzo.scenes.virtualSwitchNumbers
 import com.fenletor.android.mezzo.scenes.element.VirtualSwitchSceneAction
 import com.fenletor.android.mezzo.scenes.element.VirtualSwitchSceneCondition
 import com.fenletor.android.mezzo.scenes.model.ActionSceneFlow
@@ -29,7 +29,7 @@ class SelectVirtualSwitchFragment : BaseFragment(R.layout.fragment_select_virtua
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
             // Each tap builds the state list for the tapped switch and navigates at once. The flow
             // passed in decides whether actions or conditions are offered.
-            recyclerView.adapter = VirtualSwitchesAdapter(getVirtualSwitchNumbers()) { switch ->
+            recyclerView.adapter = VirtualSwitchesAdapter(virtualSwitchNumbers) { switch ->
                 val dir = when (flow) {
                     ActionSceneFlow -> {
                         // toStateSelection takes an Array, so the actions are copied into one.

@@ -24,19 +24,18 @@ sealed class RoomDeviceSwitchSceneAction: RoomGroupDeviceSwitchSceneAction() {
         )
     }
 
-    data class Off(private val roomGroup: SceneRoom) : RoomDeviceSwitchSceneAction() {
-        override fun getRoomGroup(): SceneRoom = roomGroup
+    data class Off(override val roomGroup: SceneRoom) : RoomDeviceSwitchSceneAction() {
 
 
         override fun getOption(): Int = R.string.new_scene_action_action_state_turn_off
 
 
-        override val model: RoomControlActionModel.Off get() = RoomControlActionModel.Off(getRoomGroup().number)
+        override val model: RoomControlActionModel.Off get() = RoomControlActionModel.Off(roomGroup.number)
 
         override fun describeContents(): Int = 0
 
         override fun getDescription(context: Context): String = context.getString(R.string.new_scene_action_scene_turn_off_description,
-            getRoomGroup().name)
+            roomGroup.name)
 
         /**
          * Only the room is written. Which state it was comes from the CREATOR that reads it back,
@@ -56,17 +55,16 @@ sealed class RoomDeviceSwitchSceneAction: RoomGroupDeviceSwitchSceneAction() {
         }
     }
 
-    data class On(private val roomGroup: SceneRoom) : RoomDeviceSwitchSceneAction() {
-        override fun getRoomGroup(): SceneRoom = roomGroup
+    data class On(override val roomGroup: SceneRoom) : RoomDeviceSwitchSceneAction() {
 
         override fun getOption(): Int = R.string.new_scene_action_action_state_turn_on
 
-        override val model: RoomControlActionModel.On get() = RoomControlActionModel.On(getRoomGroup().number)
+        override val model: RoomControlActionModel.On get() = RoomControlActionModel.On(roomGroup.number)
 
         override fun describeContents(): Int = 0
 
         override fun getDescription(context: Context): String = context.getString(R.string.new_scene_action_scene_turn_on_description,
-            getRoomGroup().name)
+            roomGroup.name)
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             roomGroup.writeToParcel(dest, flags)
@@ -84,5 +82,5 @@ sealed class RoomDeviceSwitchSceneAction: RoomGroupDeviceSwitchSceneAction() {
     /**
      * Narrowed from SceneRoomGroup to SceneRoom, because every subclass here holds a room.
      */
-    abstract override fun getRoomGroup(): SceneRoom
+    abstract override val roomGroup: SceneRoom
 }

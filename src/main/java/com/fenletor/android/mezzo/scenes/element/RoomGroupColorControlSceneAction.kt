@@ -20,10 +20,10 @@ import com.fenletor.android.mezzo.scenes.element.data.WhiteWarmActionColour
  */
 sealed class RoomGroupColorControlSceneAction : RoomGroupSceneAction(), ColorSceneAction {
 
-    protected fun getData() = ColourChannelActionData(getRoomGroup().number, color.toCoreColor())
+    protected fun getData() = ColourChannelActionData(roomGroup.number, color.toCoreColor())
 
     protected fun getDurationData(duration: MezzoActionColourDuration) = DurationColourChannelActionData(
-        getRoomGroup().number,
+        roomGroup.number,
         color.toCoreColor(),
         duration.colourAfter.toCoreColor(),
         duration.toCoreModel()
@@ -33,7 +33,7 @@ sealed class RoomGroupColorControlSceneAction : RoomGroupSceneAction(), ColorSce
      * The duration then falls back to ActionDelayDuration.absent.
      */
     protected fun getDelayData(duration: MezzoActionColourDuration?, delay: MezzoDelay) = DelayDurationColourChannelActionData(
-        getRoomGroup().number,
+        roomGroup.number,
         color.toCoreColor(),
         duration?.colourAfter?.toCoreColor(),
         duration?.toCoreModel() ?: ActionDelayDuration.absent,
@@ -70,7 +70,7 @@ sealed class RoomGroupColorControlSceneAction : RoomGroupSceneAction(), ColorSce
 
     override fun getDescription(context: Context): String =
         context.getString(R.string.new_scene_action_scene_room_group_control_description,
-            getRoomGroup().name,
+            roomGroup.name,
             getPreview(context))
 
     /**

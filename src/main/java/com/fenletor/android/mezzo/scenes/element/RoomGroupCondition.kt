@@ -5,7 +5,7 @@ import com.fenletor.android.mezzo.scenes.element.condition.ConditionPrefix
 
 sealed class RoomGroupCondition : SceneCondition, SceneDeviceState, ClickableStatefulSceneCondition {
 
-    abstract fun getRoomGroup(): SceneRoomGroup
+    abstract val roomGroup: SceneRoomGroup
 
     /**
      * Room and group conditions always take the WHEN prefix.

@@ -22,7 +22,7 @@ sealed class RoomGroupDeviceSwitchSceneAction : RoomGroupSceneAction(), SceneDev
      * Dispatches on the concrete target, so the alternative states keep the same group or room.
      * This is exhaustive over the SceneRoomGroup subtypes.
      */
-    fun getStates(): List<RoomGroupDeviceSwitchSceneAction> = when (val roomGroup = getRoomGroup()) {
+    fun getStates(): List<RoomGroupDeviceSwitchSceneAction> = when (val roomGroup = roomGroup) {
         is SceneGroup -> GroupDeviceSwitchSceneAction.getStates(roomGroup)
         is SceneRoom -> RoomDeviceSwitchSceneAction.getStates(roomGroup)
     }

@@ -7,5 +7,5 @@ import com.fenletor.android.mezzo.scenes.devices.SceneRoomGroup
  */
 sealed class RoomGroupSceneAction : HealthySceneAction {
 
-    abstract fun getRoomGroup(): SceneRoomGroup
+    abstract val roomGroup: SceneRoomGroup
 }

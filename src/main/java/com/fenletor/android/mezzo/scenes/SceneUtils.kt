@@ -41,7 +41,7 @@ val Fragment.devices: List<SceneDevice>
 
         return when {
             // With no hub this takes the else branch, since null == true is false.
-            HubManager.getHub()?.type?.isNessCentralOrNessCentralGen2() == true ->
+            HubManager.hub?.type?.isNessCentralOrNessCentralGen2() == true ->
                 listOf(NessCentralDevice) + sceneActivity.wirelessDevices
             else ->
                 listOf(MezzoDevice, MezzoLightsDevice) + sceneActivity.zWaveDevices + sceneActivity.wirelessDevices

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.scenes.element
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -59,8 +60,8 @@ data class BetweenDatesSceneCondition(
             override fun createFromParcel(parcel: Parcel) =
                 BetweenDatesSceneCondition(
                     Operand.valueOf(parcel.readString()!!),
-                    MezzoSceneDate.CREATOR.createFromParcel(parcel),
-                    MezzoSceneDate.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<MezzoSceneDate>().createFromParcel(parcel),
+                    parcelableCreator<MezzoSceneDate>().createFromParcel(parcel)
                 )
             override fun newArray(size: Int): Array<BetweenDatesSceneCondition?> = arrayOfNulls(size)
         }

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.scenes.element
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -55,8 +56,8 @@ data class BetweenTimesSceneCondition(
             override fun createFromParcel(parcel: Parcel) =
                 BetweenTimesSceneCondition(
                     Operand.valueOf(parcel.readString()!!),
-                    MezzoDayTime.CREATOR.createFromParcel(parcel),
-                    MezzoDayTime.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<MezzoDayTime>().createFromParcel(parcel),
+                    parcelableCreator<MezzoDayTime>().createFromParcel(parcel)
                 )
             override fun newArray(size: Int): Array<BetweenTimesSceneCondition?> = arrayOfNulls(size)
         }

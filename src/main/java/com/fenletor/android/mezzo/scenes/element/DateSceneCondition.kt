@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.scenes.element
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -55,7 +56,7 @@ data class DateSceneCondition(override val operand: Operand, val date: MezzoScen
 
 	companion object CREATOR : Parcelable.Creator<DateSceneCondition> {
 		override fun createFromParcel(parcel: Parcel): DateSceneCondition {
-			return DateSceneCondition(Operand.valueOf(parcel.readString()!!), MezzoSceneDate.CREATOR.createFromParcel(parcel))
+			return DateSceneCondition(Operand.valueOf(parcel.readString()!!), parcelableCreator<MezzoSceneDate>().createFromParcel(parcel))
 		}
 
 		override fun newArray(size: Int): Array<DateSceneCondition?> {

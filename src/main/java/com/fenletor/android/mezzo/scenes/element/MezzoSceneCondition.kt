@@ -46,7 +46,7 @@ sealed class MezzoSceneCondition : ClickableSceneDeviceCondition, SceneDeviceSta
      * MezzoDevice.
      */
     override val device: SceneDevice get() {
-        val hub = HubManager.getHub()
+        val hub = HubManager.hub
 
         // The safe-call chain yields a nullable Boolean, so `== true` treats a missing hub or
         // missing type the same as "not Ness Central".

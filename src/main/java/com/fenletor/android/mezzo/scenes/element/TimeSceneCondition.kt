@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.scenes.element
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -82,7 +83,7 @@ data class TimeSceneCondition(
                     return TimeSceneCondition(
                         Operand.valueOf(parcel.readString()!!),
                         TimeOperand.valueOf(parcel.readString()!!),
-                        MezzoDayTime.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MezzoDayTime>().createFromParcel(parcel)
                     )
                 }
 

@@ -35,7 +35,7 @@ class ValueAfterDurationFragment : BaseFragment(R.layout.fragment_value_after_du
         // This cast always holds because onViewCreated always installs a
         // ValueAfterDurationAdapter.
         val adapter = binding.recyclerView.adapter as ValueAfterDurationAdapter
-        adapter.setMoveToDurationAdjusting(null)
+        adapter.moveToDurationAdjusting = null
     }
 
     private fun moveToDurationAdjusting(sceneAction: DurationActionWrap) {

@@ -15,7 +15,7 @@ class WebActionStorageImpl(private val backgroundDispatcher: CoroutineDispatcher
      * Uses the hub's id, not _id, and returns -1 when no hub is selected.
      */
     private fun getCurrentMezzoId(): Long {
-        return hubProvider.getHub()?.id ?: -1
+        return hubProvider.hub?.id ?: -1
     }
 
     /**

@@ -72,22 +72,22 @@ class SelectDateFragment : BaseFragment() {
         updateSingleDateView()
         updateDoubleDateView()
 
-        binding.singleDateElement.setOnTimeClick {
+        binding.singleDateElement.onTimeClick = {
             showSingleDatePicker()
         }
 
-        binding.doubleDateElement.setOnTimeClick {
+        binding.doubleDateElement.onTimeClick = {
             showDoubleDatePicker()
         }
 
-        binding.doubleDateElement.setOnRightTimeClick { showDoubleDatePicker() }
+        binding.doubleDateElement.onRightTimeClick = { showDoubleDatePicker() }
 
-        binding.singleDateElement.setOnChoose {
+        binding.singleDateElement.onChoose = {
             isSingleDate = true
             chooseSingleDate()
         }
 
-        binding.doubleDateElement.setOnChoose {
+        binding.doubleDateElement.onChoose = {
             isSingleDate = false
             chooseDoubleDate()
         }
@@ -96,9 +96,9 @@ class SelectDateFragment : BaseFragment() {
 
         // Restores the highlighted mode from isSingleDate when the view is recreated.
         if (isSingleDate) {
-            binding.singleDateElement.setChosen(true)
+            binding.singleDateElement.isChosen = true
         } else {
-            binding.doubleDateElement.setChosen(true)
+            binding.doubleDateElement.isChosen = true
         }
 
         return binding.root
@@ -161,13 +161,13 @@ class SelectDateFragment : BaseFragment() {
     }
 
     private fun chooseSingleDate() {
-        binding.singleDateElement.setChosen(true)
-        binding.doubleDateElement.setChosen(false)
+        binding.singleDateElement.isChosen = true
+        binding.doubleDateElement.isChosen = false
     }
 
     private fun chooseDoubleDate() {
-        binding.singleDateElement.setChosen(false)
-        binding.doubleDateElement.setChosen(true)
+        binding.singleDateElement.isChosen = false
+        binding.doubleDateElement.isChosen = true
     }
 
     private fun moveToConditionCreation() {

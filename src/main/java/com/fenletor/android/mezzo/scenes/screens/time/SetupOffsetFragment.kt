@@ -131,15 +131,15 @@ class SetupOffsetFragment : BaseFragment() {
 
     private fun showDialog() {
         val dialog = MultilevelDialogFragment()
-        dialog.setSetupTextView { textView ->
+        dialog.setupTextView = { textView ->
             textView.text = dialog.requireContext()
                 .getString(R.string.new_scene_condition_scene_sun_position_dialog)
         }
-        dialog.setOnPositive {
+        dialog.onPositive = {
             // rint rounds halves to even, so 12.5 becomes 12 and 13.5 becomes 14.
             setOffset(rint(it).toInt())
         }
-        dialog.setValidate {
+        dialog.validate = {
             // Accepts surrounding spaces and the inclusive range -255..255; anything unparsable or
             // outside it fails.
             val d = it.trim().toDoubleOrNull()

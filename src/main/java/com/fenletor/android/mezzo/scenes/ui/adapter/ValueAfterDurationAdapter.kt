@@ -49,77 +49,77 @@ class ValueAfterDurationAdapter(
                     is BinarySwitchSceneAction.On -> BinarySwitchDurationActionWrap(
                         action.copy(
                             duration = action.duration?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is BinarySwitchSceneAction.Off -> BinarySwitchDurationActionWrap(
                         action.copy(
                             duration = action.duration?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is DoorLockSceneAction.Lock -> DoorLockDurationActionWrap(
                         action.copy(
                             duration = action.duration?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is DoorLockSceneAction.Unlock -> DoorLockDurationActionWrap(
                         action.copy(
                             duration = action.duration?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is MezzoLightsSceneAction.Off -> ValueDurationActionWrap(
                         action.copy(
                             action.duration_2?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is MezzoLightsSceneAction.OnLow -> ValueDurationActionWrap(
                         action.copy(
                             action.duration_2?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is MezzoLightsSceneAction.OnMedium -> ValueDurationActionWrap(
                         action.copy(
                             action.duration_2?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is MezzoLightsSceneAction.OnHigh -> ValueDurationActionWrap(
                         action.copy(
                             action.duration_2?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is VirtualSwitchSceneAction.Off -> VirtualSwitchDurationActionWrap(
                         action.copy(
                             duration = action.duration?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is VirtualSwitchSceneAction.On -> VirtualSwitchDurationActionWrap(
                         action.copy(
                             duration = action.duration?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is VirtualSwitchSceneAction.Toggle -> VirtualSwitchDurationActionWrap(
                         action.copy(
                             duration = action.duration?.copy(
-                                durationValue = action.durationValues[position]
+                                valueAfter = action.durationValues[position]
                             )
                         )
                     )

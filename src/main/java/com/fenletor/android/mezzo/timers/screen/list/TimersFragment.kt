@@ -105,10 +105,10 @@ class TimersFragment : BaseActionBarFragment(R.layout.fragment_timers), TimersVi
             val timerNumber = index + 1
             val listElement = timerElementsMap.getValue(timerNumber)
             listElement.isClickable = !viewModel.isResetMode
-            listElement.setTitleText(timer.title)
-            listElement.setTypeText(timer.type)
-            listElement.setDurationText(timer.duration)
-            listElement.setScenesText(timer.scenes)
+            listElement.titleText = timer.title
+            listElement.typeText = timer.type
+            listElement.durationText = timer.duration
+            listElement.scenesText = timer.scenes
             listElement.buttonsGroup.visibility = if (timer.areButtonsShown) View.VISIBLE else View.GONE
             // This comes after the reset-mode clickability assignment, so a user who cannot edit
             // gets non-clickable rows in every mode.

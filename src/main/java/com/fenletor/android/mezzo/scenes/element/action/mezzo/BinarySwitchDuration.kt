@@ -25,7 +25,7 @@ data class BinarySwitchDuration(
         /**
          * Zero delay with OFF as the default value.
          */
-        fun getEmpty() = BinarySwitchDuration(0, 0, 0, 0, BinarySwitchValue.OFF)
+        val empty get() = BinarySwitchDuration(0, 0, 0, 0, BinarySwitchValue.OFF)
     }
 
     class Creator : Parcelable.Creator<BinarySwitchDuration> {

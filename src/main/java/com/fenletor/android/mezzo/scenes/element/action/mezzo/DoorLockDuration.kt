@@ -25,7 +25,7 @@ data class DoorLockDuration(
         /**
          * Zero delay that defaults to UNLOCK, whose uniqueCode is 0.
          */
-        fun getEmpty() = DoorLockDuration(0, 0, 0, 0, DoorLockValue.UNLOCK)
+        val empty get() = DoorLockDuration(0, 0, 0, 0, DoorLockValue.UNLOCK)
     }
 
     class Creator : Parcelable.Creator<DoorLockDuration> {

@@ -26,13 +26,13 @@ interface HasInputDialog : HasValueBounds {
         changeValue: (Double) -> Unit
     ) =
         MultilevelDialogFragment().apply {
-            setSetupTextView {
+            setupTextView = {
                 it.text = context.getString(title)
             }
-            setOnPositive {
+            onPositive = {
                 changeValue(it)
             }
-            setValidate {
+            validate = {
                 // Whitespace is trimmed, and non-numeric input fails. Bounds are inclusive, so NaN
                 // and values outside minValue..maxValue also fail.
                 val parsedValue = it.trim().toDoubleOrNull()

@@ -29,10 +29,10 @@ sealed class BinarySwitchCondition: ClickableSceneDeviceCondition {
     fun createModel(value: BinarySwitchValue): DeviceConditionModel {
         return DeviceConditionModel(
             operand = operand,
-            deviceConditionData = DeviceConditionData(
-                conditionType = 2,
-                deviceId = device.number,
-                conditionState = value.uniqueCode
+            data = DeviceConditionData(
+                type = 2,
+                number = device.number,
+                value = value.uniqueCode
             )
         )
     }

@@ -82,31 +82,31 @@ sealed class DoorLockSceneAction(val value: DoorLockValue) : ZWaveAction, DelayD
             duration != null && delay != null -> DeviceDelayDurationActionModel(
                     DeviceDelayDurationActionData(
                             type = ZWAVE_TYPE,
-                            deviceId = device.number,
-                            value = duration.toCoreModel(),
+                            number = device.number,
+                            duration = duration.toCoreModel(),
                             delay = delay.toGeneralDelay(value.uniqueCode)
                     ))
             duration != null -> DeviceDurationActionModel(
                     DeviceDurationActionData(
-                            action = value.uniqueCode,
-                            deviceId = device.number,
+                            value = value.uniqueCode,
+                            number = device.number,
                             type = ZWAVE_TYPE,
-                            value = duration.toGeneralDuration()
+                            duration = duration.toGeneralDuration()
                     ))
             delay != null -> DeviceDelayActionModel(
                     DeviceDelayActionData(
-                            action = value.uniqueCode,
-                            deviceId = device.number,
+                            value = value.uniqueCode,
+                            number = device.number,
                             type = ZWAVE_TYPE,
                             delay = delay.toCoreDelay()
                     )
             )
             else -> return DeviceDurationActionModel(
                     DeviceDurationActionData(
-                            action = value.uniqueCode,
-                            deviceId = device.number,
+                            value = value.uniqueCode,
+                            number = device.number,
                             type = ZWAVE_TYPE,
-                            value = GeneralDelayDuration.getEmpty(value.uniqueCode)
+                            duration = GeneralDelayDuration.getEmpty(value.uniqueCode)
                     ))
         }
     }

@@ -33,7 +33,7 @@ sealed interface ReedSwitchWhen : ReedSwitchSceneCondition {
             operand,
             DeviceConditionData(
                 type = 1,
-                address = device.number,
+                number = device.number,
                 value = value
             )
         )

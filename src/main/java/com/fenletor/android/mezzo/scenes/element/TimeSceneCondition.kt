@@ -54,8 +54,8 @@ data class TimeSceneCondition(
     override val model: TimeConditionModel
         get() = TimeConditionModel(
             operand = operand,
-            value = TimeConditionData(
-                timeOperand = timeOperand,
+            data = TimeConditionData(
+                operand = timeOperand,
                 time = time.toCoreModel()
             )
         )

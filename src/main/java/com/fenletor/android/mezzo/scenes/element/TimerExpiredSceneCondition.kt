@@ -52,7 +52,7 @@ data class TimerExpiredSceneCondition(
     override val model: TimerExpiredConditionModel
         get() = TimerExpiredConditionModel(
             operand = operand,
-            value = NumberData(timerNumber)
+            data = NumberData(timerNumber)
         )
 
     companion object {

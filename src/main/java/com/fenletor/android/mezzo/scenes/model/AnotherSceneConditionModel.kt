@@ -10,7 +10,7 @@ data class AnotherSceneConditionModel(
     override val operand: Operand,
     override val data: NumberData) :
     TypeConditionModel,
-    DataCondition<NumberData>{
+    DataCondition{
     override val type: ConditionType
     get() = ConditionType.ANOTHER_SCENE
 

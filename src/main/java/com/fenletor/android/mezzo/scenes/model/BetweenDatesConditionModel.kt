@@ -8,7 +8,7 @@ import com.fenletor.android.mezzo.scenes.element.data.BetweenTimesConditionData
 class BetweenDatesConditionModel(
     override val operand: Operand,
     override val data: BetweenTimesConditionData
-):TypeConditionModel.TypeImmutableDevice, DataCondition<BetweenTimesConditionData> {
+):TypeConditionModel.TypeImmutableDevice, DataCondition {
 
     /**
      * Both ends are converted with toMezzoDate and passed on in stored order; this model never
@@ -16,8 +16,8 @@ class BetweenDatesConditionModel(
      */
     override val sceneCondition: BetweenDatesSceneCondition get() {
         return BetweenDatesSceneCondition(operand,
-            fromMezzoDate = data.from.toMezzoDate(),
-            toMezzoDate = data.to.toMezzoDate())
+            dateFrom = data.from.toMezzoDate(),
+            dateTo = data.to.toMezzoDate())
     }
 
     override val type: ConditionType

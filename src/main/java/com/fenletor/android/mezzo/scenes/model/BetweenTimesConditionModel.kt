@@ -8,15 +8,15 @@ import com.fenletor.android.mezzo.scenes.element.data.BetweenTimesConditionData
 class BetweenTimesConditionModel(
     override val operand: Operand,
     override val data: BetweenTimesConditionData
-): TypeConditionModel.TypeImmutableDevice, DataCondition<BetweenTimesConditionData> {
+): TypeConditionModel.TypeImmutableDevice, DataCondition {
     /**
      * Same data class as the date range, but each end is reduced to a time of day with
      * toMezzoDayTime.
      */
     override val sceneCondition: BetweenTimesSceneCondition get() {
         return BetweenTimesSceneCondition(operand,
-            fromMezzoDayTime = data.from.toMezzoDayTime(),
-            toMezzoDayTime = data.to.toMezzoDayTime())
+            timeFrom = data.from.toMezzoDayTime(),
+            timeTo = data.to.toMezzoDayTime())
     }
 
     override val type: ConditionType

@@ -27,7 +27,7 @@ import com.fenletor.android.mezzo.scenes.element.data.DeviceConditionData
  * Turns stored device-condition data into a scene condition for one device. A value the device
  * kind cannot express gives BrokenSceneCondition rather than an exception.
  */
-internal class DeviceConditionModel constructor(
+class DeviceConditionModel constructor(
     override val operand: Operand,
     override val data: DeviceConditionData
 ) : TypeConditionModel, DataCondition {

@@ -84,8 +84,8 @@ class ActionTypeFragment: BaseFragment(R.layout.fragment_action_type) {
         setActionBarState(
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_create_a_scene),
-                canBack = true,
-                canClose = args.sceneBuilder.isCancelShown
+                isBackShown = true,
+                isCancelShown = args.sceneBuilder.isCancelShown
             )
         )
     }

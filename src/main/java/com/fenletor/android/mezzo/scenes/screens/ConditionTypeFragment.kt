@@ -78,7 +78,7 @@ class ConditionTypeFragment : BaseFragment(R.layout.fragment_condition_type),
                     CommonSelectDeviceDelegate(
                         ConditionDeviceBundle(
                             devices,args.operand),
-                        scene = args.sceneBuilder)
+                        sceneBuilder = args.sceneBuilder)
                 ))
         }
     }
@@ -173,8 +173,8 @@ class ConditionTypeFragment : BaseFragment(R.layout.fragment_condition_type),
         setActionBarState(
             ActionBarState(
                 title,
-                homeAsUp = true,
-                withCancelButton = parentFragmentManager.backStackEntryCount>0 && args.sceneBuilder.isCancelShown
+                isBackShown = true,
+                isCancelShown = parentFragmentManager.backStackEntryCount>0 && args.sceneBuilder.isCancelShown
             ))
     }
 

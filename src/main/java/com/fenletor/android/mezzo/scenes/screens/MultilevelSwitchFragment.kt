@@ -152,11 +152,11 @@ class MultilevelSwitchFragment : BaseFragment() {
       action
     ) {
       is MultilevelSwitchSceneAction.Off ->
-        action.copy(duration = action.duration?.copy(percent = percent))
+        action.copy(duration = action.duration?.copy(valueAfter = percent))
       is MultilevelSwitchSceneAction.TurnOnAt ->
-        action.copy(duration = action.duration?.copy(percent = percent))
+        action.copy(duration = action.duration?.copy(valueAfter = percent))
       is MultilevelSwitchSceneAction.TurnOnPrevious ->
-        action.copy(duration = action.duration?.copy(percent = percent))
+        action.copy(duration = action.duration?.copy(valueAfter = percent))
     }
 
     findNavController().navigate(

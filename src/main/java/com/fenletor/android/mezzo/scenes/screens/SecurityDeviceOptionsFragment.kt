@@ -50,8 +50,8 @@ class SecurityDeviceOptionsFragment : BaseFragment(R.layout.fragment_security_ch
         binding.zWaveButton.setOnClickListener {
             val navAction =
                 SecurityDeviceOptionsFragmentDirections.toCapabilitySelection(
-                    sceneFlow = ConditionSceneFlow(control),
-                    zwave = device,
+                    flow = ConditionSceneFlow(control),
+                    device = device,
                     sceneBuilder = builder
                 )
             findNavController().navigate(navAction)

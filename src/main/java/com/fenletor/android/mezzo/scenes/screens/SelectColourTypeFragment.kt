@@ -85,9 +85,9 @@ class SelectColourTypeFragment : BaseFragment() {
         // Whether Cancel is shown follows the scene builder passed in, not this screen.
         setActionBarState(
             ActionBarState(
-                toolbarTitle = getString(R.string.scene_select_colour_type),
-                showBackButton = true,
-                showCancelButton = args.sceneBuilder.isCancelShown
+                title = getString(R.string.scene_select_colour_type),
+                isBackShown = true,
+                isCancelShown = args.sceneBuilder.isCancelShown
             )
         )
         super.onStart()

@@ -39,7 +39,7 @@ class SelectSensorTypeFragment : BaseFragment(R.layout.fragment_select_state) {
     override fun onStart() {
         setActionBarState(
             ActionBarState(
-                name = getString(R.string.new_scene_condition_select_sensor_type_title),
+                title = getString(R.string.new_scene_condition_select_sensor_type_title),
                 isBackShown = true,
                 isCancelShown = args.sceneBuilder.isCancelShown
             )

@@ -109,8 +109,8 @@ class SwitchColorFragment : BaseFragment() {
     setActionBarState(
       ActionBarState(
         title = getString(R.string.scene_select_colour),
-        shouldBeShown = true,
-        canExit = args.sceneBuilder.isCancelShown
+        isBackShown = true,
+        isCancelShown = args.sceneBuilder.isCancelShown
       )
     )
   }
@@ -147,7 +147,7 @@ class SwitchColorFragment : BaseFragment() {
     // Only the duration's colour changes. A null duration stays null, so the picked colour is not
     // carried.
     val updatedAction = action.copy(
-      duration = action.duration?.copy(color = color)
+      duration = action.duration?.copy(colourAfter = color)
     )
     val durationWrap = ColorDurationActionWrap(updatedAction)
     val directions = SwitchColorFragmentDirections.toDurationAdjusting(durationWrap, sceneBuilder)

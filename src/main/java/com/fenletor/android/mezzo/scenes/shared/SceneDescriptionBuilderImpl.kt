@@ -84,7 +84,7 @@ internal class SceneDescriptionBuilderImpl(
                     hasUnsupportedAction) = requests.awaitAll()
 
                 SceneModelDescription(
-                    descriptionText = description,
+                    text = description,
                     conditions = conditions,
                     actions = actions,
                     hasBrokenCondition = hasUnavailableCondition,
@@ -130,7 +130,7 @@ internal class SceneDescriptionBuilderImpl(
                 )
             is ZWaveChangedConditionModel ->
                 getOrNull(
-                    entityProvider.zWaveDevices().find { it.number == model.data_2.number },
+                    entityProvider.zWaveDevices().find { it.number == model.data.number },
                     model::getSceneCondition
                 )
             is DeviceConditionModel -> {
@@ -253,7 +253,7 @@ internal class SceneDescriptionBuilderImpl(
                     else -> model.getSceneAction(
                         type = webAction.type,
                         text = webAction.text,
-                        recipients = webAction.users
+                        users = webAction.users
                     )
                 }
             }

@@ -27,10 +27,10 @@ data class MezzoMultilevelData(
     fun toCoreFormat(number: Int) =
             MultilevelData(
                     number = number,
-                    sensorType = type.uniqueCode,
+                    type = type.uniqueCode,
                     scale = scale.code,
-                    integerPart = abs(value),
-                    sign = if (value < 0) SensorValueSign.MINUS else SensorValueSign.PLUS,
+                    value = abs(value),
+                    valueSign = if (value < 0) SensorValueSign.MINUS else SensorValueSign.PLUS,
                     precision = SensorValuePrecision.ONE,
                     operand = operand
             )

@@ -69,12 +69,12 @@ class WebActionTextFragment : BaseFragment(layoutId = R.layout.fragment_web_acti
             findNavController().navigate(
                 WebActionTextFragmentDirections.toActionCreation(
                     action = WebSceneAction(
-                        fullType = when (type) {
+                        type = when (type) {
                             WebActionType.EMAIL -> WebActionFullType.EMAIL
                             WebActionType.PUSH -> WebActionFullType.PUSH
                         },
-                        data = binding.textInputEditText.text.toString(),
-                        devices = entities.toList(),
+                        text = binding.textInputEditText.text.toString(),
+                        users = entities.toList(),
                     ),
                     sceneBuilder = sceneBuilder,
                 ),

@@ -48,7 +48,7 @@ class WebActionTypeFragment : BaseFragment(R.layout.fragment_web_action_choice),
 
     // The cancel action is displayed only when the scene builder enables it.
     setActionBarState(ActionBarState(title = getString(R.string.new_scene_action_select_notification_type),
-        rightActionVisible = true, displayRightAction = args.sceneBuilder.isCancelShown))
+        isBackShown = true, isCancelShown = args.sceneBuilder.isCancelShown))
   }
 
   /**

@@ -46,7 +46,7 @@ class TimersRepository(
                             number = timer.number,
                             duration = timer.duration,
                             type = timer.type,
-                            scenes = map[timer.number] ?: emptyList()
+                            usedInScenes = map[timer.number] ?: emptyList()
                         )
                     }
                 })
@@ -66,12 +66,11 @@ class TimersRepository(
             scenesDB.getAllScenes(),
             BiFunction<Timer, List<NewScene>, TimerEditModel> { it, scenes ->
                 val map = getTimerNumberToScenesMap(listOf(it), scenes)
-                // id carries the timer number, not timer.id.
                 TimerEditModel(
-                    id = it.number,
+                    number = it.number,
                     type = it.type,
                     duration = it.duration,
-                    isUsedInScene = map[it.number]?.isNotEmpty() == true
+                    isUsedInScenes = map[it.number]?.isNotEmpty() == true
                 )
             }
         ).defaultIfEmpty(TimerEditModel(number, TimerType.ONE_SHOT, TimerTime(0,0,0,0), false))

@@ -25,7 +25,7 @@ class EditTimerPresenter(private val number: Int, private val repository: Timers
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // originalTimerDto keeps the loaded type and scene usage, so onTypeSet checks against the
-        // stored timer and not the edited type. The first model starts with isDurationValid false.
+        // stored timer and not the edited type. The first model starts with isSaveEnabled false.
         repository.getTimer(number).map {
             originalTimerDto = it
             EditTimerModel(it.number, it.type, it.duration, false)
@@ -47,8 +47,8 @@ class EditTimerPresenter(private val number: Int, private val repository: Timers
     fun saveTimer() {
         viewMode.value?.let {
             // The model is captured before this copy, so the save sends the values shown. The
-            // error path sets isDurationValid back to true.
-            viewMode.value?.copy(isDurationValid = false)?.let {
+            // error path sets isSaveEnabled back to true.
+            viewMode.value?.copy(isSaveEnabled = false)?.let {
                 viewMode.onNext(it)
             }
 
@@ -58,7 +58,7 @@ class EditTimerPresenter(private val number: Int, private val repository: Timers
                             {
                                 // On failure the screen stays open and shows a warning.
                                 log("Could not set timer either in core or in app or on sphere", it)
-                                viewMode.value?.copy(isDurationValid = true)?.let {
+                                viewMode.value?.copy(isSaveEnabled = true)?.let {
                                     viewMode.onNext(it)
                                 }
                                 viewState.showWarning(R.string.timers_edit_timer_error)
@@ -82,7 +82,7 @@ class EditTimerPresenter(private val number: Int, private val repository: Timers
                 viewMode.value?.let {
                     // A new type re-checks the current duration, so an all-zero duration marks the
                     // model invalid.
-                    val newModel = it.copy(type = type, isDurationValid = isDurationValid(it.duration))
+                    val newModel = it.copy(type = type, isSaveEnabled = isDurationValid(it.duration))
                     viewMode.onNext(newModel)
                 }
             }
@@ -91,7 +91,7 @@ class EditTimerPresenter(private val number: Int, private val repository: Timers
 
     fun setDuration(duration: TimerTime) {
         viewMode.value?.let {
-            viewMode.value?.copy(duration = duration, isDurationValid = true)?.let {
+            viewMode.value?.copy(duration = duration, isSaveEnabled = true)?.let {
                 viewMode.onNext(it)
             }
         }

@@ -94,7 +94,7 @@ class TimersPresenter(
         repository.refreshTimers()
             .switchThread(getIoThread(), getMainThread())
             .autoSubscribe(
-                onNext = { viewState.stopRefreshing() },
+                onComplete = { viewState.stopRefreshing() },
                 onError = {
                     log("Could not get timers", it)
                     viewState.stopRefreshing()
@@ -159,7 +159,7 @@ class TimersPresenter(
         repository.startTimer(number)
             .switchThread(getIoThread(), getMainThread())
             .autoSubscribe(
-                onNext = {
+                onComplete = {
                     viewState.showToast(getStringBy(R.string.timers_started, number))
                 },
                 onError = {
@@ -173,7 +173,7 @@ class TimersPresenter(
         repository.stopTimer(number)
             .switchThread(getIoThread(), getMainThread())
             .autoSubscribe(
-                onNext = {
+                onComplete = {
                     viewState.showToast(getStringBy(R.string.timers_stopped, number))
                 },
                 onError = {
@@ -190,7 +190,7 @@ class TimersPresenter(
             repository.isTimerStarted(number)
                 .switchThread(getIoThread(), getMainThread())
                 .autoSubscribe(
-                    onNext = { isStarted ->
+                    onSuccess = { isStarted ->
                         viewState.showOrHideCheckTimerDialog(false)
 
                         if (isStarted) {
@@ -215,7 +215,7 @@ class TimersPresenter(
         repository.stopTimer(number)
             .switchThread(getIoThread(), getMainThread())
             .autoSubscribe(
-                onNext = {
+                onComplete = {
                     viewState.showToast(getStringBy(R.string.timers_stopped, number))
                     viewState.moveToEditing(number)
                 },

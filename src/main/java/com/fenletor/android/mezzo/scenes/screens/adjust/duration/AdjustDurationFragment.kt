@@ -124,7 +124,7 @@ class AdjustDurationFragment
                 findNavController().navigate(
                     AdjustDurationFragmentDirections.toValueAfterSelection(
                         values = values,
-                        sceneAction = presenter.sceneAction as MezzoLightsSceneAction,
+                        action = presenter.sceneAction as MezzoLightsSceneAction,
                         sceneBuilder = sceneBuilder
                     )
                 )
@@ -133,7 +133,7 @@ class AdjustDurationFragment
                 findNavController().navigate(
                     with (presenter) {
                         AdjustDurationFragmentDirections.toColourTypeSelection(
-                            colorFlow = ColorFlow.RoomGroup.Duration(
+                            flow = ColorFlow.RoomGroup.Duration(
                                 sceneAction as RoomGroupColorControlSceneAction
                             ),
                             sceneBuilder = sceneBuilder
@@ -145,7 +145,7 @@ class AdjustDurationFragment
                 findNavController().navigate(
                     AdjustDurationFragmentDirections.toValueAfterSelection(
                         values = action.durationValues.toList().toTypedArray<IDurationValue>(),
-                        sceneAction = presenter.sceneAction as BinarySwitchSceneAction,
+                        action = presenter.sceneAction as BinarySwitchSceneAction,
                         sceneBuilder = sceneBuilder
                     )
                 )
@@ -153,7 +153,7 @@ class AdjustDurationFragment
             is MultilevelSwitchSceneAction -> binding.afterDurationButton.setOnClickListener {
                 findNavController().navigate(
                     AdjustDurationFragmentDirections.toMultilevelSwitch(
-                        sceneFlow = ActionExtendedFlow.Duration(presenter.sceneAction as MultilevelSwitchSceneAction),
+                        flow = ActionExtendedFlow.Duration(presenter.sceneAction as MultilevelSwitchSceneAction),
                         sceneBuilder = sceneBuilder
                     )
                 )
@@ -161,7 +161,7 @@ class AdjustDurationFragment
             is ColorSwitchSceneAction -> binding.afterDurationButton.setOnClickListener {
                 findNavController().navigate(
                     AdjustDurationFragmentDirections.toColourTypeSelection(
-                        colorFlow = ColorFlow.ZWave.Duration(presenter.sceneAction as ColorSwitchSceneAction),
+                        flow = ColorFlow.ZWave.Duration(presenter.sceneAction as ColorSwitchSceneAction),
                         sceneBuilder = sceneBuilder
                     )
                 )
@@ -170,7 +170,7 @@ class AdjustDurationFragment
                 findNavController().navigate(
                     AdjustDurationFragmentDirections.toValueAfterSelection(
                         values = action.durationValues.toList().toTypedArray<IDurationValue>(),
-                        sceneAction = presenter.sceneAction as DoorLockSceneAction,
+                        action = presenter.sceneAction as DoorLockSceneAction,
                         sceneBuilder = sceneBuilder
                     )
                 )
@@ -183,7 +183,7 @@ class AdjustDurationFragment
                     findNavController().navigate(
                         AdjustDurationFragmentDirections.toValueAfterSelection(
                             values = listOf(VirtualSwitchValue.OFF, VirtualSwitchValue.ON).toTypedArray<IDurationValue>(),
-                            sceneAction = presenter.sceneAction as VirtualSwitchSceneAction,
+                            action = presenter.sceneAction as VirtualSwitchSceneAction,
                             sceneBuilder = sceneBuilder
                         )
                     )
@@ -196,7 +196,7 @@ class AdjustDurationFragment
         binding.nextButton.setOnClickListener {
             findNavController().navigate(
                 AdjustDurationFragmentDirections.toActionCreation(
-                    sceneAction = presenter.sceneAction as HealthySceneAction?,
+                    action = presenter.sceneAction as HealthySceneAction,
                     sceneBuilder = sceneBuilder
                 )
             )
@@ -219,8 +219,8 @@ class AdjustDurationFragment
         DurationDialogFragment
             .getInstance(
                 title = getString(R.string.new_scene_action_set_time_duration_title),
-                timeBundle = time,
-                maxDaysHoursMinutesSeconds = TimeBundle(3, 23, 59, 59)
+                time = time,
+                timeMax = TimeBundle(3, 23, 59, 59)
             ).show(parentFragmentManager, "actionDurationDialog")
     }
 }

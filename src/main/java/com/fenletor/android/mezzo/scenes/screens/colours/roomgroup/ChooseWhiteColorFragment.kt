@@ -106,12 +106,12 @@ class ChooseWhiteColorFragment : BaseFragment() {
                     is GroupColorControlSceneAction -> {
                         // Only the colour is replaced and the other duration fields carry over. A
                         // null duration stays null, so the action is passed on with no duration.
-                        val newDuration = action.duration?.copy(colour = colour)
+                        val newDuration = action.duration?.copy(colourAfter = colour)
                         val dynamicScene = action.copy(duration = newDuration)
                         ColorDurationActionWrap(dynamicScene)
                     }
                     is RoomColorControlSceneAction -> {
-                        val newDuration = action.duration?.copy(colour = colour)
+                        val newDuration = action.duration?.copy(colourAfter = colour)
                         val dynamicScene = action.copy(duration = newDuration)
                         ColorDurationActionWrap(dynamicScene)
                     }
@@ -125,7 +125,7 @@ class ChooseWhiteColorFragment : BaseFragment() {
             is ColorFlow.ZWave.Duration -> {
                 val action = flow.action
                 // Same colour swap as the room and group branch, applied to the Z-Wave action.
-                val newDuration = action.duration?.copy(colour = colour)
+                val newDuration = action.duration?.copy(colourAfter = colour)
                 val dynamicScene = action.copy(duration = newDuration)
                 val wrap = ColorDurationActionWrap(dynamicScene)
                 ChooseWhiteColorFragmentDirections.toAdjustDurationFragment(wrap, sceneBuilder)

@@ -165,7 +165,7 @@ class RgbColorSetFragment : BaseFragment() {
                 // With no existing duration, null is passed on and the picked colour is not stored
                 // in the action.
                 val a = currentFlow.action.changeDuration(
-                    currentFlow.action.duration?.copy(colour = colour)
+                    currentFlow.action.duration?.copy(colourAfter = colour)
                 )
 
                 RgbColorSetFragmentDirections.toAdjustDurationFragment(ColorDurationActionWrap(a), sceneBuilder)
@@ -177,7 +177,7 @@ class RgbColorSetFragment : BaseFragment() {
             }
             is ColorFlow.ZWave.Duration -> {
                 val a = currentFlow.action.changeDuration(
-                    currentFlow.action.duration?.copy(colour = colour)
+                    currentFlow.action.duration?.copy(colourAfter = colour)
                 )
 
                 RgbColorSetFragmentDirections.toAdjustDurationFragment(ColorDurationActionWrap(a), sceneBuilder)

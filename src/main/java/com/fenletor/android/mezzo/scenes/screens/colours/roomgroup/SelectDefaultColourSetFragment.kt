@@ -73,10 +73,10 @@ class SelectDefaultColourSetFragment : BaseFragment() {
                     // wrapper is new and no duration is created.
                     val actionWrap = when (roomGroupAction) {
                         is GroupColorControlSceneAction -> ColorDurationActionWrap(roomGroupAction.copy(
-                            duration = roomGroupAction.duration?.copy(colour = color as MezzoChannelColour)
+                            duration = roomGroupAction.duration?.copy(colourAfter = color as MezzoChannelColour)
                         ))
                         is RoomColorControlSceneAction -> ColorDurationActionWrap(roomGroupAction.copy(
-                            duration = roomGroupAction.duration?.copy(colour = color as MezzoChannelColour)
+                            duration = roomGroupAction.duration?.copy(colourAfter = color as MezzoChannelColour)
                         ))
                     }
                     SelectDefaultColourSetFragmentDirections.toAdjustDurationFragment(actionWrap, sceneBuilder)

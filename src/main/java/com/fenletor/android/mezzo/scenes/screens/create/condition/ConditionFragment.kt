@@ -51,9 +51,9 @@ class ConditionFragment : BaseFragment(R.layout.fragment_condition) {
         // type needs its own branch here.
         bottomSectionDelegate = when (val conditionFlow = sceneBuilder.conditionFlow) {
             DefaultConditionFlow -> ConditionBottomSectionDelegate(
-                onAndClicked = { moveToNextIfConditionLimitNotExceeded { moveToConditionType(Operand.AND, newSceneBuilder) } },
-                onOrClicked = { moveToNextIfConditionLimitNotExceeded { moveToConditionType(Operand.OR, newSceneBuilder) } },
-                onNextClicked = { moveToActionType(newSceneBuilder) }
+                onAddClick = { moveToNextIfConditionLimitNotExceeded { moveToConditionType(Operand.AND, newSceneBuilder) } },
+                onOrClick = { moveToNextIfConditionLimitNotExceeded { moveToConditionType(Operand.OR, newSceneBuilder) } },
+                onThenClick = { moveToActionType(newSceneBuilder) }
             )
             // Both edit flows share this bottom section. Cancel returns to review with the builder
             // as received. A confirmation popup comes first only when a condition is being changed
@@ -153,7 +153,7 @@ class ConditionFragment : BaseFragment(R.layout.fragment_condition) {
         directions = ConditionFragmentDirections.toConditionType(
             operand = operand,
             sceneBuilder = sceneBuilder,
-            sceneConditions = getAllConditionTypes()
+            conditionTypes = getAllConditionTypes()
         )
     )
 

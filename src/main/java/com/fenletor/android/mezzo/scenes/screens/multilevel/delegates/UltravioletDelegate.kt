@@ -48,7 +48,7 @@ class UltravioletDelegate(
         // uses the same one.
         getDefaultInputDialog(
             context = context,
-            messageRes = R.string.new_scene_condition_scene_ultraviolet_message,
+            title = R.string.new_scene_condition_scene_ultraviolet_message,
             changeValue = changeValue
         ).show(fragmentManager, ULTRAVIOLET_DIALOG)
     }

@@ -20,25 +20,25 @@ suspend fun CoroutineScope.loadSceneBundle(
     // awaitAll throws and no bundle is built.
     return awaitAll(
         async {
-            provider.entities1()
+            geofenceEntities(provider)
         }, async {
-            provider.entities2()
+            zWaveDeviceEntities(provider)
         }, async {
-            provider.entities3()
+            wirelessDeviceEntities(provider)
         }, async {
-            provider.entities4()
+            groupEntities(provider)
         }, async {
-            provider.entities5()
+            roomEntities(provider)
         }, async {
-            provider.entities6()
+            virtualSwitchIds(provider)
         }, async {
-            provider.entities7()
+            sphereUserEntities(provider)
         }, async {
-            provider.entities8()
+            sceneEntities(provider)
         }, async {
-            provider.entities9()
+            retriggeringTimerNumbers(provider)
         }, async {
-            provider.entities10()
+            timerEntities(provider)
         }
     ).run {
         // Unchecked casts tied to the async order above. Reordering a load without updating its

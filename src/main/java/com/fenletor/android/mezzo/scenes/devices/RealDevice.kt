@@ -3,7 +3,7 @@ package com.fenletor.android.mezzo.scenes.devices
 /**
  * The interface device which has icon, name, room and group.
  */
-interface RealDevice : IconDevice, RealSceneEntity {
+sealed interface RealDevice : IconDevice, RealSceneEntity {
 
     /**
      * Group and room are plain integers, and no range is enforced here.

@@ -3,4 +3,4 @@ package com.fenletor.android.mezzo.scenes.devices
 /**
  * Joins number and name under one parcelable type, and RealDevice builds on it.
  */
-interface RealSceneEntity : NumberedSceneEntity, NamedSceneEntity
+sealed interface RealSceneEntity : NumberedSceneEntity, NamedSceneEntity

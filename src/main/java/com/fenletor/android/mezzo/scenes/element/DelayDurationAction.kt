@@ -7,7 +7,7 @@ import com.fenletor.android.mezzo.scenes.element.action.mezzo.MezzoDelay
 import com.fenletor.android.mezzo.scenes.element.action.mezzo.MezzoDelayDuration
 import com.fenletor.android.mezzo.scenes.element.action.mezzo.MezzoDuration
 
-interface DelayDurationAction<D : MezzoDuration> : DelayAction, DurationAction<D> {
+sealed interface DelayDurationAction<D : MezzoDuration> : DelayAction, DurationAction<D> {
     fun getPreviewOrDescription(context: Context, baseString: String): String {
         // Local copies allow smart casts, which interface properties do not permit.
         val duration = duration

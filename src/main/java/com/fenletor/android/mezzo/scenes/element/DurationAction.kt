@@ -5,7 +5,7 @@ import com.fenletor.android.mezzo.scenes.element.action.mezzo.MezzoDuration
 /**
  * An action whose duration can be set or cleared; a null duration means none is set.
  */
-interface DurationAction<D : MezzoDuration> : HealthySceneAction {
+sealed interface DurationAction<D : MezzoDuration> : HealthySceneAction {
     val duration: D?
     val isDurationVisible: Boolean
     get() = true

@@ -17,7 +17,7 @@ sealed interface EnvironmentalSensorSceneCondition :
     ClickableSceneDeviceCondition,
     SceneDeviceState {
     val value: Int // 0 - not triggered, 1 - triggered
-    val device: WirelessSceneDevice
+    override val device: WirelessSceneDevice
 
     /**
      * Both states always use WHEN, whatever the operand.

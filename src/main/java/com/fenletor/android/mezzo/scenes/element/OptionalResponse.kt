@@ -4,4 +4,4 @@ package com.fenletor.android.mezzo.scenes.element
  * Covariant, so an OptionalResponse of a subtype can be used where one of its supertype is
  * expected.
  */
-interface OptionalResponse<out V>
+sealed interface OptionalResponse<out V>

@@ -13,7 +13,7 @@ import com.fenletor.android.mezzo.scenes.element.condition.Operand
  * resource ids that are resolved against the given Context.
  */
 sealed interface ReedSwitchSceneCondition : ClickableSceneDeviceCondition, SceneDeviceState {
-    val device: WirelessSceneDevice
+    override val device: WirelessSceneDevice
     val description: Int
 
     /**

@@ -28,7 +28,7 @@ sealed interface ReedSwitchWhen : ReedSwitchSceneCondition {
     /**
      * Built anew on each read from the current operand, device number and value.
      */
-    val model: DeviceConditionModel
+    override val model: DeviceConditionModel
         get() = DeviceConditionModel(
             operand,
             DeviceConditionData(

@@ -8,9 +8,7 @@ import com.fenletor.android.mezzo.scenes.element.action.mezzo.MezzoActionDuratio
 /**
  * Holds a duration action and parcels it whatever its concrete type is.
  */
-class SimpleDurationActionWrap(private val action: DurationAction<MezzoActionDuration>) : DurationActionWrap {
-
-    override fun getAction(): DurationAction<MezzoActionDuration> = action
+class SimpleDurationActionWrap(override val action: DurationAction<MezzoActionDuration>) : DurationActionWrap {
 
     override fun describeContents(): Int {
         return 0

@@ -17,7 +17,7 @@ import com.fenletor.android.mezzo.scenes.model.DeviceConditionModel
  */
 sealed interface SmokeAlarmSensorSceneCondition : ClickableSceneDeviceCondition, SceneDeviceState {
 
-    val device: WirelessSceneDevice
+    override val device: WirelessSceneDevice
     val value: Int
 
     override val prefix: ConditionPrefix get() = ConditionPrefix.WHEN
@@ -26,7 +26,7 @@ sealed interface SmokeAlarmSensorSceneCondition : ClickableSceneDeviceCondition,
      * The device is sent by its number, and value comes from the concrete case, not from user
      * input.
      */
-    val model: DeviceConditionModel get() =
+    override val model: DeviceConditionModel get() =
             DeviceConditionModel(operand, DeviceConditionData(1, device.number, value))
 
     data class IsTriggered(

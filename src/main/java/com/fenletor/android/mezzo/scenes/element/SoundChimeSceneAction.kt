@@ -9,9 +9,9 @@ import com.fenletor.android.mezzo.scenes.model.SoundChimeActionModel
 @Deprecated(message = "Use Chime 1 from Mezzo chimes")
 object SoundChimeSceneAction : MezzoSceneAction() {
 
-    override fun getOption(): Int = R.string.scene_mezzo_sound_chime
+    override val option: Int get() = R.string.scene_mezzo_sound_chime
 
-    override fun getDescription(): Int = R.string.scene_mezzo_sound_chime_description
+    override val description: Int get() = R.string.scene_mezzo_sound_chime_description
 
     override val model: SoundChimeActionModel get() = SoundChimeActionModel
 

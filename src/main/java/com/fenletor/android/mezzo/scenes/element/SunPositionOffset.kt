@@ -33,7 +33,7 @@ sealed interface SunPositionOffset : SunPositionSceneCondition {
      * A signed offset is split into sign and magnitude: -30 gives MINUS and 30, 45 gives PLUS and
      * 45, and 0 gives PLUS and 0.
      */
-    val model: SunPositionOffsetConditionModel get() =
+    override val model: SunPositionOffsetConditionModel get() =
         SunPositionOffsetConditionModel(
             operand,
             SunsetSunriseOffsetConditionData(

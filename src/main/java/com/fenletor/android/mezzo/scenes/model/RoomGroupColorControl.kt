@@ -4,7 +4,7 @@ import com.fenletor.android.mezzo.scenes.element.data.ColourChannelActionData
 
 interface RoomGroupColorControl : RoomGroupActionModel {
 
-    val data: ColourChannelActionData
+    override val data: ColourChannelActionData
 
     /**
      * Read through from data, so number always matches the stored data.

@@ -4,7 +4,7 @@ import com.fenletor.android.mezzo.scenes.element.data.NumberValueData
 
 interface RoomGroupControl : RoomGroupActionModel {
 
-    val data: NumberValueData
+    override val data: NumberValueData
 
     /**
      * Read through from data, so number always matches the stored data.

@@ -4,7 +4,7 @@ import com.fenletor.android.mezzo.scenes.element.data.DelayDurationColourChannel
 
 interface RoomGroupDelayDurationColorControl : RoomGroupActionModel {
 
-    val data: DelayDurationColourChannelActionData
+    override val data: DelayDurationColourChannelActionData
 
     /**
      * Read through from data, so number always matches the stored data.

@@ -4,7 +4,7 @@ import com.fenletor.android.mezzo.scenes.element.data.DurationColourChannelActio
 
 interface RoomGroupDurationColorControl : RoomGroupActionModel {
 
-    val data: DurationColourChannelActionData
+    override val data: DurationColourChannelActionData
 
     /**
      * Read through from data, so number always matches the stored data.

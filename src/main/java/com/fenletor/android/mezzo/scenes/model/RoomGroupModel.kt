@@ -4,7 +4,7 @@ import com.fenletor.android.mezzo.scenes.element.data.NumberValueData
 
 interface RoomGroupModel : TypeConditionModel, DataCondition, NumberedCondition {
 
-    val data: NumberValueData
+    override val data: NumberValueData
 
     /**
      * Read through from data, so a condition's number always matches its data.

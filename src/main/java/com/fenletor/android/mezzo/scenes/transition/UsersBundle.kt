@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * Parcelable payload exposing title and description resource ids.
  */
-interface UsersBundle: Parcelable {
+sealed interface UsersBundle: Parcelable {
     val titleRes: Int
     val descriptionRes: Int
 }

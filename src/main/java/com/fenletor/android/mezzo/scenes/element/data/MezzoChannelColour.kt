@@ -6,7 +6,7 @@ import android.os.Parcelable
  * Colour data that can be converted to core channel colours.
  * @see ChannelColours
  */
-interface MezzoChannelColour: Parcelable {
+sealed interface MezzoChannelColour: Parcelable {
     /**
      * Implementations must also be Parcelable, since this interface extends it.
      */

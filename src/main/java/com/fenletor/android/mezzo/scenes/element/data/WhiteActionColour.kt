@@ -2,7 +2,7 @@ package com.fenletor.android.mezzo.scenes.element.data
 
 import kotlin.math.round
 
-interface WhiteActionColour : MezzoChannelColour {
+sealed interface WhiteActionColour : MezzoChannelColour {
     /**
      * For example, value 128 gives percent 50 (128 / 2.55 ≈ 50.2), and 255 gives 100.
      */

@@ -3,7 +3,7 @@ package com.fenletor.android.mezzo.scenes.element.action.mezzo
 import android.content.Context
 import com.fenletor.android.mezzo.R
 
-interface MezzoDuration : MezzoDelayDuration {
+sealed interface MezzoDuration : MezzoDelayDuration {
     fun getValueAfterString(context: Context): String
 
     /**

@@ -52,7 +52,7 @@ val Fragment.actionDevices: List<SceneDevice>
     get() = devices.filter { device ->
         when (device) {
             is ActionDevice -> true
-            is ZWaveSceneDevice -> device.capabilities.any { it.isActionCapability }
+            is ZWaveSceneDevice -> device.capabilities.any { it.isActionCapability() }
             else -> false
         }
     }

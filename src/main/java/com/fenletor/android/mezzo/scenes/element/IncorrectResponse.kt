@@ -3,4 +3,4 @@ package com.fenletor.android.mezzo.scenes.element
 /**
  * Action will be execute in case of incorrect or failed actions.
  */
-object IncorrectResponse : OptionalResponse
+object IncorrectResponse : OptionalResponse<Nothing>

@@ -32,7 +32,7 @@ class BasicSensorConditionModel(
      * capability still gets a reed-switch condition. A null alarmData counts as no reed switch.
      */
     override fun getSceneCondition(device: ZWaveSceneDevice): SceneCondition {
-        if(device.alarmData?.any { it.isReedSwitch } == true){
+        if(device.alarmData?.any { it.isReedSwitch() } == true){
             val constructor = BasicReedSwitchSceneCondition.Constructor(operand, device)
             // Only 0 (closed) and 1 (open) are accepted; any other stored value gives a broken
             // condition instead of throwing.

@@ -25,7 +25,7 @@ data class CentralSceneOptionBundle(val buttons: List<CentralSceneButton>) : Opt
             val size = parcel.readInt()
             val options: MutableList<CentralSceneButton> = ArrayList(size)
             repeat(size) {
-                options += CentralSceneButton.createFromParcel(parcel)
+                options += CentralSceneButton.CREATOR.createFromParcel(parcel)
             }
             return CentralSceneOptionBundle(options)
         }

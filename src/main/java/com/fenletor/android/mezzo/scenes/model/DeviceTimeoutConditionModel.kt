@@ -9,7 +9,7 @@ import com.fenletor.android.mezzo.scenes.element.data.DeviceTimeoutConditionData
 /**
  * The number reported is the data's timer number, not an index of this model.
  */
-internal class DeviceTimeoutConditionModel(override val operand: Operand, override val data: DeviceTimeoutConditionData) :
+class DeviceTimeoutConditionModel(override val operand: Operand, override val data: DeviceTimeoutConditionData) :
     TypeConditionModel, NumberedCondition {
 
     override val type: ConditionType = ConditionType.DEVICE_TIMEOUT

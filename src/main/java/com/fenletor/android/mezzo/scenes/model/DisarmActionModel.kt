@@ -6,7 +6,7 @@ import com.fenletor.android.mezzo.scenes.element.action.ActionType
 /**
  * Singleton, because disarm carries no data: every use yields the same DisarmSceneAction.
  */
-internal object DisarmActionModel : TypeActionModel.ImmutableDevice(ActionType.DISARM) {
+object DisarmActionModel : TypeActionModel.ImmutableDevice(ActionType.DISARM) {
 
     override val sceneAction: DisarmSceneAction
         get() = DisarmSceneAction

@@ -6,7 +6,7 @@ import com.fenletor.android.mezzo.scenes.element.data.NumberValueData
 /**
  * Singleton; this fixed NumberValueData is handed to the shared alarm, panic and duress base.
  */
-internal object DuressActionModel : AlarmPanicDuressActionModel(NumberValueData(0, 3)) {
+object DuressActionModel : AlarmPanicDuressActionModel(NumberValueData(0, 3)) {
 
     override val sceneAction: DuressAction
         get() = DuressAction

@@ -9,7 +9,7 @@ import com.fenletor.android.mezzo.scenes.element.condition.ConditionType
 import com.fenletor.android.mezzo.scenes.element.condition.Operand
 import com.fenletor.android.mezzo.scenes.element.data.GeofenceConditionData
 
-internal data class GeofenceConditionModel(
+data class GeofenceConditionModel(
         override val operand: Operand,
         override val data: GeofenceConditionData
 ) : TypeConditionModel, DataCondition {

@@ -8,7 +8,7 @@ import com.fenletor.android.mezzo.scenes.element.data.NumberValueData
 /**
  * Only on and off exist here. Unlike GroupConditionModel, there is no "any" state.
  */
-internal sealed class GroupControlActionModel
+sealed class GroupControlActionModel
     : TypeActionModel(ActionType.GROUP_CONTROL), RoomGroupControl, GroupActionModel {
 
     abstract override fun getSceneAction(group: SceneGroup): GroupDeviceSwitchSceneAction

@@ -5,6 +5,6 @@ import com.fenletor.android.mezzo.scenes.element.SceneCondition
 /**
  * The condition is built with no device argument, unlike getSceneCondition(device).
  */
-internal interface ImmutableConditionDevice {
+interface ImmutableConditionDevice {
     val sceneCondition: SceneCondition
 }

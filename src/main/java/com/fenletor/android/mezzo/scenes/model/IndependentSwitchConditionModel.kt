@@ -6,7 +6,7 @@ import com.fenletor.android.mezzo.scenes.element.condition.ConditionType
 import com.fenletor.android.mezzo.scenes.element.condition.Operand
 import com.fenletor.android.mezzo.scenes.element.data.NumberData
 
-internal class IndependentSwitchConditionModel(
+class IndependentSwitchConditionModel(
         override val operand: Operand,
         override val data: NumberData
 ) : TypeConditionModel.WirelessDevice {

@@ -65,7 +65,7 @@ data class GeneralDelayDuration(
         // This runs before valueAfter is decoded, so an empty duration with an unknown code still
         // counts as correct.
         if (isEmpty) return CorrectResponse(null)
-        val value: E = fromCode(enumValues<E>(), valueAfter)
+        val value: E = enumValues<E>().fromCode(valueAfter)
             ?: return IncorrectResponse
 
         return CorrectResponse(buildModel(value))

@@ -150,11 +150,11 @@ sealed class DayOfWeek(val number: Int, val coreString: String, val nameRes: Int
          * Each call builds a new set. getWeekdays and getWeekends together hold exactly the days
          * in getFull, with no overlap.
          */
-        fun getFull(): Set<DayOfWeek> = setOf(Monday, Tuesday, Wednesday, Thursday, Friday, Saturday, Sunday)
+        val full: Set<DayOfWeek> get() = setOf(Monday, Tuesday, Wednesday, Thursday, Friday, Saturday, Sunday)
 
-        fun getWeekdays(): Set<DayOfWeek> = setOf(Monday, Tuesday, Wednesday, Thursday, Friday)
+        val weekdays: Set<DayOfWeek> get() = setOf(Monday, Tuesday, Wednesday, Thursday, Friday)
 
-        fun getWeekends(): Set<DayOfWeek> = setOf(Saturday, Sunday)
+        val weekends: Set<DayOfWeek> get() = setOf(Saturday, Sunday)
     }
 
 }

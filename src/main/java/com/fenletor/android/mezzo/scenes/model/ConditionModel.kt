@@ -5,7 +5,7 @@ import com.fenletor.android.mezzo.scenes.element.condition.Operand
 /**
  * Shared contract for condition models: each one carries an Operand.
  */
-interface ConditionModel {
+sealed interface ConditionModel {
     /**
      * Operand for condition model
      */

@@ -82,7 +82,7 @@ class ActionTypeAdapter : JsonSerializer<ActionModel>, JsonDeserializer<ActionMo
         // Actions without data are written with "type" only.
         if (model is DataAction) {
           val actionData = (model as DataAction).data
-          obj.add("data", context.serialize(actionData, actionData::class.java))
+          obj.add("data", context.serialize(actionData, actionData!!::class.java))
         }
         obj
       }
@@ -101,7 +101,7 @@ class ActionTypeAdapter : JsonSerializer<ActionModel>, JsonDeserializer<ActionMo
     } catch (e: Throwable) {
       ActionType.UNSUPPORTED
     }
-    val dataType = actionType.getActionDataType()
+    val dataType = getActionDataType(actionType)
     // Data is read only when the type declares a data class and "data" is present. Otherwise
     // actionData stays null. A "data" value that is not a JSON object makes asJsonObject throw.
     val actionData = if (dataType != null && jsonObject.has("data")) {

@@ -118,10 +118,10 @@ class ConditionTypeAdapter : JsonSerializer<ConditionModel>, JsonDeserializer<Co
                 // absence as null data.
                 if (model is DataCondition) {
                     val data = model.data
-                    context.serialize(data, data::class.java).let {
+                    context.serialize(data, data!!::class.java).let {
                         add("data", it)
                     }
-                }
+                } else Unit
             }
             is BrokenConditionModel -> throw IllegalArgumentException("Cannot serialize a broken condition")
         }.apply {}

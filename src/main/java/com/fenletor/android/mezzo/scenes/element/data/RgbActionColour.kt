@@ -20,21 +20,21 @@ data class RgbActionColour(val red: Int,
             }
         }
 
-        fun getRed() = RgbActionColour(255, 0, 0)
+        val red get() = RgbActionColour(255, 0, 0)
 
-        fun getYellow() = RgbActionColour(255, 255, 0)
+        val yellow get() = RgbActionColour(255, 255, 0)
 
-        fun getOrange() = RgbActionColour(255, 128, 0)
+        val orange get() = RgbActionColour(255, 128, 0)
 
-        fun getBlue() = RgbActionColour(0, 0, 255)
+        val blue get() = RgbActionColour(0, 0, 255)
 
-        fun getPink() = RgbActionColour(255, 0, 127)
+        val pink get() = RgbActionColour(255, 0, 127)
 
-        fun getGreen() = RgbActionColour(0, 255, 0)
+        val green get() = RgbActionColour(0, 255, 0)
 
-        fun getPurple() = RgbActionColour(127, 0, 255)
+        val purple get() = RgbActionColour(127, 0, 255)
 
-        fun getWhite() = RgbActionColour(255, 255, 255)
+        val white get() = RgbActionColour(255, 255, 255)
     }
 
     // Drops the alpha byte of the ARGB hex value

@@ -15,6 +15,6 @@ fun MultilevelSensorScale.toSceneFormat(): SceneMultilevelSensor.Scale =
  */
 fun MultilevelSensorTypeScale.getScale(
     parentType: MultilevelSensorType
-): SceneMultilevelSensor.Scale = getScales(parentType)
+): SceneMultilevelSensor.Scale = parentType.getScales()
     .find { it.scale === this }
     ?.toSceneFormat() ?: error("Could not find percentage scale")

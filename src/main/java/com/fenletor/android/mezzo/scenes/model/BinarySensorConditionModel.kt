@@ -30,7 +30,7 @@ class BinarySensorConditionModel(
      */
     override fun getSceneCondition(device: ZWaveSceneDevice): SceneCondition {
         // An unknown code maps to null and yields a broken condition rather than an exception.
-        val sensorDataType = fromCode<BinarySensorType>(data.type)
+        val sensorDataType = BinarySensorType.values().fromCode(data.type)
         return if(sensorDataType == null) BrokenSceneCondition(operand) else {
             BinarySensorSceneCondition(operand, device, sensorDataType)
         }

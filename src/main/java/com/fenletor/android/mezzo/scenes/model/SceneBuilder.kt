@@ -54,7 +54,8 @@ data class SceneBuilder(
             conditionModels,
             actionModels,
             NewScene.isUserTriggerable(conditionModels),
-            position
+            position,
+            null
         )
     }
 

@@ -149,7 +149,7 @@ class ConditionTypeFragment : BaseFragment(R.layout.fragment_condition_type),
     private fun setupButton(viewButton: SceneElementTypeButton, viewType: ConditionViewType, direction: NavDirections) {
         if(args.conditionTypes.contains(viewType)) {
             if (viewType is ConditionViewType.Geofence) {
-                if (!hubProvider.isHubActivated()) {
+                if (!hubProvider.isHubActivated) {
                     viewButton.visibility = View.GONE
                     return
                 }

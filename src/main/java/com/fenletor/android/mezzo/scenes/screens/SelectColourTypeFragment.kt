@@ -40,6 +40,7 @@ class SelectColourTypeFragment : BaseFragment() {
                 binding.afterDurationTextView.visibility = View.VISIBLE
                 binding.separator.visibility = View.VISIBLE
             }
+            else -> {}
         }
         binding.setColoursButton.setOnClickListener {
             // Every RoomGroup flow goes to the preset colour screen. ZWave flows go to the switch

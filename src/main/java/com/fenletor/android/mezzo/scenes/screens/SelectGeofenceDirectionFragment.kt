@@ -104,7 +104,7 @@ class SelectGeofenceDirectionFragment : BaseFragment(), DisposableManager {
      */
     private fun loadMapImage(geofence: GeofenceSceneEntity) {
         // Get zoom for map fragment
-        val zoom = calculateZoom(geofence.size).toInt()
+        val zoom = calculateZoom(geofence.size.toDouble()).toInt()
 
         // Get url for loading image via static api
         val url = MapHelper.getUrlToLoadGeofenceImageOfMap(

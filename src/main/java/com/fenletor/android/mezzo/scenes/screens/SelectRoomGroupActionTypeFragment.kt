@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSelectRoomGroupActionTypeBinding
+import com.fenletor.android.mezzo.scenes.element.SceneDeviceState
 import com.fenletor.android.mezzo.scenes.ActionBarState
 import com.fenletor.android.mezzo.scenes.devices.SceneGroup
 import com.fenletor.android.mezzo.scenes.devices.SceneRoom
@@ -55,7 +56,7 @@ class SelectRoomGroupActionTypeFragment : BaseFragment() {
         val deviceStates = when (val group = args.roomGroup) {
             is SceneRoom -> RoomDeviceSwitchSceneAction.getStates(group)
             is SceneGroup -> GroupDeviceSwitchSceneAction.getStates(group)
-        }.toTypedArray()
+        }.toTypedArray<SceneDeviceState>()
 
         val action = SelectRoomGroupActionTypeFragmentDirections.toStateSelection(
             deviceStates,

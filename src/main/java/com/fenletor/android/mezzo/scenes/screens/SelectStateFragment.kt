@@ -59,9 +59,9 @@ class SelectStateFragment : BaseFragment(R.layout.fragment_select_state) {
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
-        // The when is the lambda's result, so it must cover every state type; a new state type
-        // will not compile until it gets a branch. Branches are tried in order, so a state
-        // matching several types takes the first one.
+        // The when is the lambda's result; a state of a type not listed is shown without an
+        // action. Branches are tried in order, so a state matching several types takes the first
+        // one.
         val presentations = args.states.map { state ->
             val text = state.getOption(context)
             when (state) {
@@ -82,6 +82,7 @@ class SelectStateFragment : BaseFragment(R.layout.fragment_select_state) {
                 is ZWaveSceneControllerCondition -> StatePresentation(text, isNextIconAvailable = false).apply { setOnClick{ moveToConditionCreation(state) } }
                 is TriggeringTimerCondition -> StatePresentation(text, isNextIconAvailable = false).apply { setOnClick { moveToTimerDevices(state) } }
                 is VirtualSwitchSceneCondition -> StatePresentation(text, isNextIconAvailable = false).apply { setOnClick{ moveToConditionCreation(state) } }
+                else -> StatePresentation(text, isNextIconAvailable = false)
             }
         }
 

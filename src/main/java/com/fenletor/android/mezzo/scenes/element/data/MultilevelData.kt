@@ -27,8 +27,7 @@ data class MultilevelData(
         // An unknown sensor code falls back to UNKNOWN instead of failing; this local shadows the
         // type property.
         val type =
-        (fromCode(
-            MultilevelSensorType.values(),
+        (MultilevelSensorType.values().fromCode(
             type
         ) ?: MultilevelSensorType.UNKNOWN)
         // Takes the resolved enum type and the raw scale property, because the local scale is not

@@ -31,7 +31,7 @@ class ScenesSortingUseCase(
     }
 
     private fun putScenesOrderOnSphere(order: List<SortedScene>) {
-        if (hubProvider.isHubActivated()) {
+        if (hubProvider.isHubActivated) {
             // The sphere receives consecutive indices, not raw positions: positions 3, 7 and 9
             // become 0, 1 and 2.
             requester.updateEntitiesSortOrder(SortedEntitiesOrderRequest("scenes", order.sortedBy { it.position }.map { it.number.toString() }.mapIndexed { index, s -> SortedEntityOrderRequest(s, SphereSortedEntityType.SCENE.spec, index) }), UserActivityType.SPHERE_PUT_SCENES_ORDER)

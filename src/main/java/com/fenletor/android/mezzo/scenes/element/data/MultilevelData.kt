@@ -32,10 +32,9 @@ data class MultilevelData(
         ) ?: MultilevelSensorType.UNKNOWN)
         // Takes the resolved enum type and the raw scale property, because the local scale is not
         // yet in scope here.
-        val scale = findScale(
-            type,
+        val scale = type.findScale(
             scale
-        )
+        )!!
 
         // number, precision and endpointClass are not passed on to the result.
         return MezzoMultilevelData(

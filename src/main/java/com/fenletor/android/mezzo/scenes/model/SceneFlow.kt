@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Flows must be Parcelable so they can be written into a Parcel.
  */
-interface SceneFlow : Parcelable
+sealed interface SceneFlow : Parcelable

@@ -58,7 +58,7 @@ class ActionTypeFragment: BaseFragment(R.layout.fragment_action_type) {
         }
         // A missing hub counts as not activated. In that case the notification button is hidden
         // and gets no click handler.
-        if (HubManager.hub?.isActivated() == true) {
+        if (HubManager.hub?.isActivated == true) {
             binding.notificationSceneButton.setOnClickListener {
                 navController.navigate(
                     ActionTypeFragmentDirections.toWebActionTypeFragment(

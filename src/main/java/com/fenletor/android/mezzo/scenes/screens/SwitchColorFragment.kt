@@ -75,7 +75,7 @@ class SwitchColorFragment : BaseFragment() {
 
       // This picks the click handler rather than navigating. The handler reads color when clicked,
       // so the latest selection is used. As an expression, this when must cover every flow kind.
-      val action = when (val flow = args.executionFlow) {
+      val action = when (val flow = args.flow) {
         is ConditionExtendedFlow -> {
           {
             toConditionCreation(flow.operand, flow.device, args.sceneBuilder)

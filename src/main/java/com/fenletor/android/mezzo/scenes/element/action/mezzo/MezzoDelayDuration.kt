@@ -19,6 +19,11 @@ interface MezzoDelayDuration : Parcelable {
     fun changeTime(time: MezzoDelayDuration): MezzoDelayDuration
 
     /**
+     * An all-zero time is no delay or duration at all.
+     */
+    fun isEmpty(): Boolean = day == 0 && hour == 0 && minute == 0 && second == 0
+
+    /**
      * Only the non-zero parts are shown, in the order day, hour, minute, second.
      */
     fun getTimeString(context: Context): String = listOf(

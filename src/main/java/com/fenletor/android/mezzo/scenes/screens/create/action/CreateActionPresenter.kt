@@ -30,7 +30,7 @@ class CreateActionPresenter : BaseMvpPresenter<CreateActionView>() {
   internal fun removeDuration() {
     val current = action
     // Actions without a duration are left as they are, and nothing is re-rendered.
-    if (current is DurationAction) {
+    if (current is DurationAction<*>) {
       // The result is cast back to HealthySceneAction, and a result of any other type throws
       // ClassCastException.
       action = current.changeDuration(null) as HealthySceneAction

@@ -44,9 +44,9 @@ internal class FahrenheitDelegate(
         private const val FAHRENHEIT_DIALOG = "fahrenheit_dialog"
     }
 
-    override fun convertFromStandard(value: Double): Double = toFahrenheit(value)
+    override fun convertFromStandard(value: Double): Double = value.toFahrenheit()
 
-    override fun getMainValue(value: Double): Double = toCelsius(value)
+    override fun getMainValue(value: Double): Double = value.toCelsius()
 
     override fun showInputDialog(
         context: Context,
@@ -59,7 +59,7 @@ internal class FahrenheitDelegate(
         getDefaultInputDialog(
             context,
             R.string.new_scene_condition_scene_fahrenheit_message
-        ) { changeValue(toCelsius(it)) }.show(
+        ) { changeValue(it.toCelsius()) }.show(
             fragmentManager,
             FAHRENHEIT_DIALOG
         )

@@ -25,7 +25,7 @@ internal class HumidityDelegate : ISingleScaleMultilevelDelegate {
      * life of an instance.
      */
     override val scale: SceneMultilevelSensor.Scale =
-        getScale(MultilevelSensorTypeScale.PERCENTAGE_VALUE, type)
+        MultilevelSensorTypeScale.PERCENTAGE_VALUE.getScale(type)
     @StringRes override val titleRes: Int = R.string.new_scene_condition_scene_multilevel_humidity
     override val measureRes: Int = R.string.percentage_abbreviation
 

@@ -31,7 +31,7 @@ internal class LuminanceDelegate(
      * LUX scale for the LUMINANCE type, resolved once per instance.
      */
     override val scale: SceneMultilevelSensor.Scale =
-        getScale(MultilevelSensorTypeScale.LUX, type)
+        MultilevelSensorTypeScale.LUX.getScale(type)
     @StringRes override val titleRes: Int = R.string.new_scene_condition_scene_multilevel_luminance
     override val measureRes: Int = R.string.lux_abbreviation
 

@@ -45,8 +45,8 @@ class TemperatureDelegate : IMultilevelAdapterDelegate {
         val valueCopy = value
         val type = MultilevelSensorType.AIR_TEMPERATURE
         val comparison = if (isGreater) ComparisonOperand.GREATER else ComparisonOperand.LESS
-        val celsius = getScale(MultilevelSensorTypeScale.CELSIUS, type)
-        val fahrenheit = getScale(MultilevelSensorTypeScale.FAHRENHEIT, type)
+        val celsius = MultilevelSensorTypeScale.CELSIUS.getScale(type)
+        val fahrenheit = MultilevelSensorTypeScale.FAHRENHEIT.getScale(type)
         return when (currentItem) {
             // kotlin.math.round rounds ties to even, so 22.5 becomes 22 and 23.5 becomes 24.
             0 -> MezzoMultilevelData(

@@ -41,7 +41,7 @@ val Fragment.devices: List<SceneDevice>
 
         return when {
             // With no hub this takes the else branch, since null == true is false.
-            HubManager.getHub()?.type?.isNessCentralOrNessCentralGen2() == true ->
+            HubManager.hub?.type?.isNessCentralOrNessCentralGen2() == true ->
                 listOf(NessCentralDevice) + sceneActivity.wirelessDevices
             else ->
                 listOf(MezzoDevice, MezzoLightsDevice) + sceneActivity.zWaveDevices + sceneActivity.wirelessDevices
@@ -52,7 +52,7 @@ val Fragment.actionDevices: List<SceneDevice>
     get() = devices.filter { device ->
         when (device) {
             is ActionDevice -> true
-            is ZWaveSceneDevice -> device.capabilities.any { it.isActionCapability }
+            is ZWaveSceneDevice -> device.capabilities.any { it.isActionCapability() }
             else -> false
         }
     }
@@ -160,4 +160,12 @@ fun getAvailableConditionTypes(
     arrayList.add(ConditionViewType.UserTrigger)
 
     return arrayList.toTypedArray()
+}
+
+/**
+ * Call form of the actionBarState setter used by the scene screens.
+ */
+@JvmName("setActionBarStateOf")
+fun Fragment.setActionBarState(state: ActionBarState) {
+    actionBarState = state
 }

@@ -17,16 +17,16 @@ import com.fenletor.android.mezzo.scenes.model.DeviceConditionModel
  */
 sealed interface SmokeAlarmSensorSceneCondition : ClickableSceneDeviceCondition, SceneDeviceState {
 
-    val device: WirelessSceneDevice
+    override val device: WirelessSceneDevice
     val value: Int
 
-    override fun getPrefix(): ConditionPrefix = ConditionPrefix.WHEN
+    override val prefix: ConditionPrefix get() = ConditionPrefix.WHEN
 
     /**
      * The device is sent by its number, and value comes from the concrete case, not from user
      * input.
      */
-    fun getModel(): DeviceConditionModel =
+    override val model: DeviceConditionModel get() =
             DeviceConditionModel(operand, DeviceConditionData(1, device.number, value))
 
     data class IsTriggered(

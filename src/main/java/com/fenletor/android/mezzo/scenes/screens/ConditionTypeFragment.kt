@@ -78,7 +78,7 @@ class ConditionTypeFragment : BaseFragment(R.layout.fragment_condition_type),
                     CommonSelectDeviceDelegate(
                         ConditionDeviceBundle(
                             devices,args.operand),
-                        scene = args.sceneBuilder)
+                        sceneBuilder = args.sceneBuilder)
                 ))
         }
     }
@@ -149,7 +149,7 @@ class ConditionTypeFragment : BaseFragment(R.layout.fragment_condition_type),
     private fun setupButton(viewButton: SceneElementTypeButton, viewType: ConditionViewType, direction: NavDirections) {
         if(args.conditionTypes.contains(viewType)) {
             if (viewType is ConditionViewType.Geofence) {
-                if (!hubProvider.isHubActivated()) {
+                if (!hubProvider.isHubActivated) {
                     viewButton.visibility = View.GONE
                     return
                 }
@@ -173,8 +173,8 @@ class ConditionTypeFragment : BaseFragment(R.layout.fragment_condition_type),
         setActionBarState(
             ActionBarState(
                 title,
-                homeAsUp = true,
-                withCancelButton = parentFragmentManager.backStackEntryCount>0 && args.sceneBuilder.isCancelShown()
+                isBackShown = true,
+                isCancelShown = parentFragmentManager.backStackEntryCount>0 && args.sceneBuilder.isCancelShown
             ))
     }
 

@@ -69,12 +69,12 @@ class WebActionTextFragment : BaseFragment(layoutId = R.layout.fragment_web_acti
             findNavController().navigate(
                 WebActionTextFragmentDirections.toActionCreation(
                     action = WebSceneAction(
-                        fullType = when (type) {
+                        type = when (type) {
                             WebActionType.EMAIL -> WebActionFullType.EMAIL
                             WebActionType.PUSH -> WebActionFullType.PUSH
                         },
-                        data = binding.textInputEditText.text.toString(),
-                        devices = entities.toList(),
+                        text = binding.textInputEditText.text.toString(),
+                        users = entities.toList(),
                     ),
                     sceneBuilder = sceneBuilder,
                 ),
@@ -90,8 +90,8 @@ class WebActionTextFragment : BaseFragment(layoutId = R.layout.fragment_web_acti
         setActionBarState(
             ActionBarState(
                 title = getString(R.string.new_scene_condition_scene_create_a_scene),
-                isBackBtnVisible = true,
-                isCancelBtnVisible = args.sceneBuilder.isCancelShown,
+                isBackShown = true,
+                isCancelShown = args.sceneBuilder.isCancelShown,
             ),
         )
     }

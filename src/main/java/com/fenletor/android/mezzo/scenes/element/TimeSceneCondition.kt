@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.scenes.element
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -53,8 +54,8 @@ data class TimeSceneCondition(
     override val model: TimeConditionModel
         get() = TimeConditionModel(
             operand = operand,
-            value = TimeConditionData(
-                timeOperand = timeOperand,
+            data = TimeConditionData(
+                operand = timeOperand,
                 time = time.toCoreModel()
             )
         )
@@ -82,7 +83,7 @@ data class TimeSceneCondition(
                     return TimeSceneCondition(
                         Operand.valueOf(parcel.readString()!!),
                         TimeOperand.valueOf(parcel.readString()!!),
-                        MezzoDayTime.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<MezzoDayTime>().createFromParcel(parcel)
                     )
                 }
 

@@ -24,7 +24,7 @@ data class SceneBuilder(
     /**
      * Cancel is offered only while both flows are still at their defaults.
      */
-    fun isCancelShown() = (conditionFlow is DefaultConditionFlow
+    val isCancelShown: Boolean get() = (conditionFlow is DefaultConditionFlow
             && actionFlow is DefaultActionFlow)
 
     /**
@@ -54,7 +54,8 @@ data class SceneBuilder(
             conditionModels,
             actionModels,
             NewScene.isUserTriggerable(conditionModels),
-            position
+            position,
+            null
         )
     }
 

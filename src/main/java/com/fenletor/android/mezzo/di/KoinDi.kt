@@ -83,6 +83,7 @@ import com.fenletor.android.mezzo.mvi.viewModel.menu.ZWaveSettingsViewModel
 import com.fenletor.android.mezzo.mvp.model.mezzo.GetArmStatusUseCase
 import com.fenletor.android.mezzo.mvp.model.mezzo.GetTWRDeviceStatusUseCase
 import com.fenletor.android.mezzo.mvp.model.mezzo.dao.IMezzoDataBase
+import com.fenletor.android.mezzo.mvp.model.subdevices.entities.SubDeviceDto
 import com.fenletor.android.mezzo.mvp.model.mezzo.dao.MezzoDataBase
 import com.fenletor.android.mezzo.mvp.model.perimeter.dao.DeviceDatabase
 import com.fenletor.android.mezzo.mvp.model.perimeter.dao.IDeviceDatabase
@@ -105,6 +106,7 @@ import com.fenletor.android.mezzo.utils.buildInfo.BuildProviderImpl
 import com.fenletor.android.mezzo.utils.cleanup.CleanUpManager
 import com.fenletor.android.mezzo.utils.cleanup.ICleanUpManager
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
+import com.fenletor.android.mezzo.feature.users.UserSocketRequesterImpl as FeatureUserSocketRequesterImpl
 import com.fenletor.android.mezzo.utils.interfaces.UserProvider
 import com.fenletor.android.mezzo.utils.navigation.TabNavigator
 import com.fenletor.android.mezzo.utils.navigation.TabNavigatorImpl
@@ -610,8 +612,8 @@ object KoinDi {
                 trustedWifiManager = get(),
                 coreSocketRequester = get(),
                 reactivateGeofencesUseCase = get(),
-                clearAuthTokens = get(named("CLEAR_AUTH_TOKENS_QUALIFIER")),
-                hubManager = get()
+                clearKtorClient = get(named("CLEAR_AUTH_TOKENS_QUALIFIER")),
+                hubProvider = get()
             )
         }
 
@@ -666,7 +668,7 @@ object KoinDi {
         // A factory, so every injection gets its own use case instance.
         factory<IncludeExcludeUseCase> {
             IncludeExcludeUseCase(
-                zWaveApiRequester = get<IZwaveSocketRequester>(),
+                zWaveRequester = get<IZwaveSocketRequester>(),
                 clientProvider = get<ClientProvider>(),
                 stringProvider = get<StringProvider>()
             )
@@ -692,8 +694,8 @@ object KoinDi {
             // The connection subject is read from Client once, when this singleton is first built,
             // and is kept from then on.
             IsDeviceSyncRequiredUseCaseImpl(
-                connectionStateProvider = Client.getInstance().connectionPublishSubject,
-                remoteRepository = get(),
+                connectionObserver = Client.getInstance().connectionPublishSubject,
+                mezzoStorage = get(),
                 timeProvider = get(),
                 hubProvider = get()
             )
@@ -731,8 +733,8 @@ object KoinDi {
             ApplicationSettingsViewModel(
                 getAppConfigUseCase = get(),
                 hubProvider = get(),
-                dispatcherMain = get(),
-                appConfig = get(),
+                backgroundDispatcher = get(),
+                viewStateHelper = get(),
                 cleanUpManager = get(),
                 configurationProvider = get()
             )
@@ -743,8 +745,8 @@ object KoinDi {
             // manager or hub provider.
             AutomationViewModel(
                 getAppConfigUseCase = get(),
-                dispatcherMain = get(),
-                appConfig = get()
+                backgroundDispatcher = get(),
+                viewStateHelper = get()
             )
         }
 
@@ -841,10 +843,10 @@ object KoinDi {
         single<IConfigurationProvider> { getConfigurationProvider() }
         // Resolved once and cached for the app's lifetime, so later changes to the provider's
         // cloud configuration are not picked up here.
-        single<ICloudConfigurationProvider> { get<IConfigurationProvider>().getCloudConfiguration() }
+        single<ICloudConfigurationProvider> { get<IConfigurationProvider>().cloudConfiguration }
         factory<AppConfigDatabase> {
             AppConfigDatabaseImpl(
-                dispatcher = get(),
+                backgroundDispatcher = get(),
             )
         }
     }
@@ -864,9 +866,9 @@ object KoinDi {
 
     private val trustedWifiModule = module {
         single<ITrustedWifiApi> { TrustedWifiApi() }
-        // trustedWifiDao must be resolvable from a loaded module, or creating this singleton
+        // trustedWifisDatabase must be resolvable from a loaded module, or creating this singleton
         // fails.
-        single<ITrustedWifiRepository> { TrustedWifiRepository(trustedWifiDao = get()) }
+        single<ITrustedWifiRepository> { TrustedWifiRepository(trustedWifisDatabase = get()) }
         single<ITrustedWifiInteractor> {
             TrustedWifiInteractor(
                 api = get(),
@@ -912,7 +914,7 @@ object KoinDi {
         single<IZWaveInfoRepository> {
             ZWaveInfoRepository(
                 api = get(),
-                database = get()
+                db = get()
             )
         }
         scope<ZWaveDetailsFragment> {
@@ -925,7 +927,7 @@ object KoinDi {
             scoped<ShowDeviceInfoUseCase> { (deviceId: Long) ->
                 ShowDeviceInfoUseCase(
                     deviceId = deviceId,
-                    deviceInfoRepository = get(),
+                    zWaveInfoRepository = get(),
                     zWaveProvider = get()
                 )
             }
@@ -965,7 +967,7 @@ object KoinDi {
             scoped<GetSetConfigParamsUseCase> { (deviceId: Long) ->
                 GetSetConfigParamsUseCase(
                     deviceId = deviceId,
-                    getSetParamsStarter = get()
+                    repository = get()
                 )
             }
 
@@ -1012,47 +1014,47 @@ object KoinDi {
             viewModel<EditZWaveDeviceViewModel> { (deviceId: Long, startedFromAddDevice: Boolean) ->
                 EditZWaveDeviceViewModel(
                     dispatcher = get(),
-                    deviceId = deviceId,
-                    startedFromAddDevice = startedFromAddDevice,
+                    modelId = deviceId,
+                    isEditAfterAdding = startedFromAddDevice,
                     stringProvider = get(),
-                    zWaveDeviceWakeUp = get(),
+                    wakeUpHelper = get(),
                     getZWaveDeviceUseCase = GetZWaveDeviceUseCase(
-                        zWaveDeviceRepository = get()
+                        database = get()
                     ),
-                    getRoomsGroupsUseCase = get(),
-                    getZWaveDeviceAdditionalInfoUseCase = GetZWaveDeviceAdditionalInfoUseCase(
+                    getRoomGroupUseCase = get(),
+                    getZWaveInfoUseCase = GetZWaveDeviceAdditionalInfoUseCase(
                         get(),
                         get()
                     ),
-                    editZWaveDeviceUseCase = EditZWaveDeviceUseCase(
-                        get(),
-                        get(),
-                        get()
-                    ),
-                    reinterviewZWaveDeviceUseCase = ReinterviewZWaveDeviceUseCase(
+                    editZWaveUseCase = EditZWaveDeviceUseCase(
                         get(),
                         get(),
                         get()
                     ),
-                    zWaveDeviceTypeDescriptionProvider = get(),
-                    nameResolver = get(),
+                    reinterviewUseCase = ReinterviewZWaveDeviceUseCase(
+                        get(),
+                        get(),
+                        get()
+                    ),
+                    deviceDescriptionProvider = get(),
+                    defaultNameResolver = get(),
                     checkZWaveDeviceStateUseCase = CheckZWaveDeviceStateUseCase(
-                        zWaveCheckStateCommandsSender = get()
+                        socketRequester = get()
                     ),
-                    removeFailedZWaveDeviceUseCase = RemoveFailedZWaveDeviceUseCase(
-                        zRepository = get(),
-                        zWaveStarter = get(),
+                    removeFailedDeviceUseCase = RemoveFailedZWaveDeviceUseCase(
+                        database = get(),
+                        socketRequester = get(),
                     ),
-                    zWaveDeviceNeighborUpdate = ZWaveDeviceNeighborUpdateUseCase(
-                        zWaveDeviceUpdateNeighborsStarter = get()
+                    nodeNeighborUpdateUseCase = ZWaveDeviceNeighborUpdateUseCase(
+                        socketRequester = get()
                     ),
-                    deleteZWaveDeviceUseCase = DeleteZWaveDeviceUseCase(
+                    deleteDeviceUseCase = DeleteZWaveDeviceUseCase(
                         get(),
                         get(),
                         get(),
                         get()
                     ),
-                    isZWaveUsedInSceneUseCase = IsZWaveUsedInSceneUseCase(
+                    isUsedInScenes = IsZWaveUsedInSceneUseCase(
                         get(),
                         get()
                     ),
@@ -1060,11 +1062,11 @@ object KoinDi {
             }
         }
         scope<EditZWaveSubDevicesFragment> {
-            // The list's element type is erased at runtime, so the cast to List<Long> is not
+            // The list's element type is erased at runtime, so the cast to List<SubDeviceDto> is not
             // checked against the contents.
-            viewModel<EditZWaveSubDevicesViewModel> { (subDeviceIds: List<Long>) ->
+            viewModel<EditZWaveSubDevicesViewModel> { (subDevices: List<SubDeviceDto>) ->
                 EditZWaveSubDevicesViewModel(
-                    subDeviceIds = subDeviceIds,
+                    subDevices = subDevices,
                     dispatcher = get()
                 )
             }
@@ -1134,8 +1136,8 @@ object KoinDi {
         // repository declared above.
         factory<IDeviceDiagnosticInteractor> {
             DeviceDiagnosticInteractor(
-                deviceDiagnosticRepository = get<IDeviceDiagnosticRepository>(),
-                deviceDiagnosticApi = get<IDeviceDiagnosticApi>()
+                repository = get<IDeviceDiagnosticRepository>(),
+                api = get<IDeviceDiagnosticApi>()
             )
         }
     }
@@ -1143,7 +1145,7 @@ object KoinDi {
     private val armPerimeterModule = module {
         single<IArmPerimeterApi> {
             ArmPerimeterApi(
-                coreRequester = get<ICoreSocketRequester>()
+                api = get<ICoreSocketRequester>()
             )
         }
 
@@ -1156,8 +1158,8 @@ object KoinDi {
         // Each request builds a new interactor around the shared single API and repository.
         factory<IPerimeterInteractor> {
             PerimeterInteractor(
-                perimeterAPi = get<IArmPerimeterApi>(),
-                deviceRepository = get<IPerimeterDeviceRepository>()
+                armPerimeterApi = get<IArmPerimeterApi>(),
+                perimeterDeviceRepository = get<IPerimeterDeviceRepository>()
             )
         }
     }
@@ -1307,18 +1309,18 @@ object KoinDi {
         // declared in a loaded module, or resolution fails at runtime.
         factory {
                 RoomGroupListUseCase(
-                        coroutineDispatcher = get(),
+                        backgroundDispatcher = get(),
                         roomStorage = get(),
                         groupStorage = get(),
-                        sceneDatabase = get(),
-                        deviceProvide = get(),
-                        zwaveSocketRequester = get(),
-                        wirelessSocketRequester = get(),
-                        deviceSetSocketRequester = get(),
+                        sceneDbInteractor = get(),
+                        deviceProvider = get(),
+                        zwRequester = get(),
+                        wirelessRequester = get(),
+                        roomGroupRequester = get(),
                         stringProvider = get(),
                         roomsApi = get(),
                         groupsApi = get(),
-                        zWaveApiRequester = get())
+                        zwaveApi = get())
             }
 
         factoryOf(::AddDeviceToRoomGroupUseCase)
@@ -1326,13 +1328,13 @@ object KoinDi {
         // Declarations inside a scope block resolve only from that fragment's scope, not from
         // another fragment's scope.
         scope<RoomGroupListFragment> {
-            viewModel { (isRoom: Boolean) ->
+            viewModel { (isGroup: Boolean) ->
                 RoomGroupListViewModel(
                         get(),
                         get(),
-                        isRoom = isRoom,
-                        coroutineDispatcher = get(),
-                        roomGroupListUseCase = get()
+                        isGroup = isGroup,
+                        backgroundDispatcher = get(),
+                        useCase = get()
                 )
             }
         }
@@ -1346,49 +1348,49 @@ object KoinDi {
 
             scopedOf(::SaveRoomGroupUseCase)
 
-            // Parameters are taken by position: the caller must pass isRoom, isEditMode, id in
+            // Parameters are taken by position: the caller must pass isGroup, isEdit, id in
             // this order, or the cast fails at runtime.
-            viewModel { (isRoom: Boolean, isEditMode: Boolean, id: Long) ->
+            viewModel { (isGroup: Boolean, isEdit: Boolean, id: Long) ->
                 EditRoomGroupViewModel(
                     get(),
                     get(),
-                    isRoom = isRoom,
-                    isEditMode = isEditMode,
-                    roomGroupId = id,
-                    coroutineDispatcher = get(),
-                    validateUseCase = get(),
+                    isGroup = isGroup,
+                    isEdit = isEdit,
+                    id = id,
+                    backgroundDispatcher = get(),
+                    validationUseCase = get(),
                     saveRoomGroupUseCase = get(),
-                    getDevicesForRoomGroupUseCase = get(),
-                    getRoomsGroupsUseCase = get(),
-                    removeDeviceFromRoomGroupUseCase = get()
+                    getDevicesUseCase = get(),
+                    getRoomGroupUseCase = get(),
+                    deleteDeviceUseCase = get()
                 )
             }
 
         }
 
         scope<AddDeviceToRoomGroupFragment> {
-            // The order here is isRoom then id.
-            viewModel { (isRoom: Boolean, id: Long) ->
+            // The order here is isGroup then id.
+            viewModel { (isGroup: Boolean, id: Long) ->
                 AddDeviceToRoomGroupViewModel(
-                    isRoom = isRoom,
-                    roomGroupId = id,
-                    coroutineDispatcher = get(),
-                    addDeviceUseCase = get()
+                    isGroup = isGroup,
+                    roomGroupNumber = id,
+                    backgroundDispatcher = get(),
+                    useCase = get()
                 )
             }
         }
 
         scope<RoomGroupContentFragment> {
-            // The order here is id then isRoom, the reverse of AddDeviceToRoomGroupFragment's
+            // The order here is id then isGroup, the reverse of AddDeviceToRoomGroupFragment's
             // parameters.
-            viewModel { (id: Long, isRoom: Boolean) ->
+            viewModel { (id: Long, isGroup: Boolean) ->
                 RoomGroupContentViewModel(
                     id,
-                    isRoom,
-                    coroutineDispatcher = get(),
-                    getDevicesForRoomGroupUseCase = get(),
+                    isGroup,
+                    backgroundDispatcher = get(),
+                    getDevicesUseCase = get(),
                     getRoomsGroupsUseCase = get(),
-                    removeDeviceFromRoomGroupUseCase = get()
+                    deleteDeviceUseCase = get()
                 )
             }
 
@@ -1908,16 +1910,17 @@ object KoinDi {
                 ProgramCollectionsApi(
                     client = get<ProgramOptionsFactoryHttpClient>().client,
                     baseUrl = onCloudHost("https://factory-api.example/"),
-                    authScheme = "Token",
-                    authTokenProvider = apiTokenProvider(),
+                    authorizationScheme = "Token",
+                    accessToken = { getConfigurationProvider().cloudConfiguration.zwaveApiToken },
                 )
             }
             scoped {
+                val hubProvider = get<HubProvider>()
                 ProgramCollectionRepository(
                     api = get(),
-                    cacheStore = get(),
-                    cacheLookup = repositoryCacheLookup(),
-                    cacheStoreWriter = repositoryCacheStore(),
+                    cache = get(),
+                    productTypeCode = { hubProvider.hub?.productTypeCode.orEmpty() },
+                    customerTypeCode = { hubProvider.hub?.customerTypeCode.orEmpty() },
                 )
             }
             // Bound to the interface so that get() in the repository resolves it by that type.
@@ -1927,11 +1930,11 @@ object KoinDi {
             // resolution is kept and later parameters do not change it.
             scoped { (screenType: ProgramOptionsScreenType) ->
                 ProgramOptionsRepository(
-                    screenType = screenType,
+                    screen = screenType,
                     collectionResolver = get(),
-                    collectionRepository = get(),
-                    deviceTransport = get(),
-                    programOptionDao = get(),
+                    collections = get(),
+                    transport = get(),
+                    programOptionDatabase = get(),
                 )
             }
             scoped<ProgramOptionsConnectionMonitor> { MezzoProgramOptionsConnectionMonitor(get()) }
@@ -1981,7 +1984,7 @@ object KoinDi {
         // Factory gives a new instance on every injection. Consumers ask for IHubType, not the
         // concrete type.
         factoryOf(::HubType) bind IHubType::class
-        factoryOf(::com.fenletor.android.mezzo.feature.users.UserSocketRequesterImpl) bind com.fenletor.mezzo.sphereUsers.data.dataSource.socketRequester.UserSocketRequester::class
+        factoryOf(::FeatureUserSocketRequesterImpl) bind com.fenletor.mezzo.sphereUsers.data.dataSource.socketRequester.UserSocketRequester::class
     }
 
     private val applicationSettingsModule = module {

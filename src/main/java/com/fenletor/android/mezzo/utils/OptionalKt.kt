@@ -8,4 +8,4 @@ package com.fenletor.android.mezzo.utils
  * @return An instance of the [Optional] class that wraps a value.
  */
 fun <T> T.asOptional(): Optional<T> = Optional(this)
-fun <T> asOptional(value: T): Optional<T> = Optional(value)
+fun <T> asOptional(value: T?): Optional<T> = Optional(value)

@@ -49,7 +49,8 @@ class TrustedWifiManager(
         // Takes only the first emitted list of trusted networks and waits until it arrives.
         val trustedWifis = trustedWifiRepository.getTrustedWifisObservable()
             .map { it.map { it.name } }
-            .blockingFirst()
+            .toBlocking()
+            .first()
 
         val homeSsid = ProgramOption.HomeSsid.get()
         val mezzoSsid = getStoredMezzoWifiSsid()

@@ -28,12 +28,12 @@ sealed interface ReedSwitchWhen : ReedSwitchSceneCondition {
     /**
      * Built anew on each read from the current operand, device number and value.
      */
-    val model: DeviceConditionModel
+    override val model: DeviceConditionModel
         get() = DeviceConditionModel(
             operand,
             DeviceConditionData(
                 type = 1,
-                address = device.number,
+                number = device.number,
                 value = value
             )
         )

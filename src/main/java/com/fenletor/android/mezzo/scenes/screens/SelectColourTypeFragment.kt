@@ -40,6 +40,7 @@ class SelectColourTypeFragment : BaseFragment() {
                 binding.afterDurationTextView.visibility = View.VISIBLE
                 binding.separator.visibility = View.VISIBLE
             }
+            else -> {}
         }
         binding.setColoursButton.setOnClickListener {
             // Every RoomGroup flow goes to the preset colour screen. ZWave flows go to the switch
@@ -85,9 +86,9 @@ class SelectColourTypeFragment : BaseFragment() {
         // Whether Cancel is shown follows the scene builder passed in, not this screen.
         setActionBarState(
             ActionBarState(
-                toolbarTitle = getString(R.string.scene_select_colour_type),
-                showBackButton = true,
-                showCancelButton = args.sceneBuilder.isCancelShown
+                title = getString(R.string.scene_select_colour_type),
+                isBackShown = true,
+                isCancelShown = args.sceneBuilder.isCancelShown
             )
         )
         super.onStart()

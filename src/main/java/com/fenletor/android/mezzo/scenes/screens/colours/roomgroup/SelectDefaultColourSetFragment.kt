@@ -73,10 +73,10 @@ class SelectDefaultColourSetFragment : BaseFragment() {
                     // wrapper is new and no duration is created.
                     val actionWrap = when (roomGroupAction) {
                         is GroupColorControlSceneAction -> ColorDurationActionWrap(roomGroupAction.copy(
-                            duration = roomGroupAction.duration?.copy(colour = color as MezzoChannelColour)
+                            duration = roomGroupAction.duration?.copy(colourAfter = color as MezzoChannelColour)
                         ))
                         is RoomColorControlSceneAction -> ColorDurationActionWrap(roomGroupAction.copy(
-                            duration = roomGroupAction.duration?.copy(colour = color as MezzoChannelColour)
+                            duration = roomGroupAction.duration?.copy(colourAfter = color as MezzoChannelColour)
                         ))
                     }
                     SelectDefaultColourSetFragmentDirections.toAdjustDurationFragment(actionWrap, sceneBuilder)
@@ -93,6 +93,6 @@ class SelectDefaultColourSetFragment : BaseFragment() {
         super.onStart()
         val title = getString(R.string.scene_select_colour)
         // Whether the cancel button shows is decided by the scene builder, not by this screen.
-        setActionBarState(ActionBarState(title, true, args.sceneBuilder.isCancelShown()))
+        setActionBarState(ActionBarState(title, true, args.sceneBuilder.isCancelShown))
     }
 }

@@ -4,7 +4,7 @@ package com.fenletor.android.mezzo.utils.programOptions
  * Each object binds a program option number to an Int-valued option; declaration order does not
  * follow the numbers.
  */
-sealed class IntProgramOption(poNumber: Int): ProgramOption.IntProgramOption(poNumber, 0){
+sealed class IntProgramOption(poNumber: Int): ProgramOption<Int>(poNumber){
 
     object CellularDialler : IntProgramOption(1311)
     object Volume : IntProgramOption(1312)

@@ -10,7 +10,8 @@ class ProgramOptionProviderImpl : ProgramOptionProvider {
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> getProgramOption(po: ProgramOption<T>): IPoSpec<T> {
-        // Only the options of this file's three classes have a spec; any other option throws.
+        // There is no else branch, so every ProgramOption subclass and object must be mapped here
+        // or this expression stops compiling.
         return when (po) {
             is StringProgramOption -> when (po) {
                 StringProgramOption.HomeSsid -> ProgramOptions.PO_HOME_SSID
@@ -39,7 +40,6 @@ class ProgramOptionProviderImpl : ProgramOptionProvider {
                 BooleanProgramOption.VoiceOnAlarm -> ProgramOptions.PO_VOICE_ON_ALARM
                 BooleanProgramOption.AllVoices -> ProgramOptions.PO_DISABLE_ALL_VOICES
             } as IPoSpec<T>
-            else -> throw IllegalArgumentException("No spec for program option ${po.poNumber}")
         }
     }
 }

@@ -226,7 +226,7 @@ class Client private constructor(
      */
     private fun chooseConnectionType(): ConnectionType {
         val selectedType = if (KoinScopeProvider.wizardInteractor.isWizardInProgress() ||
-            !HubManager.requireHub().isActivated() || staticAddressProvider.isEnabled() ||
+            !HubManager.requireHub().isActivated() || staticAddressProvider.isEnabled ||
             trustedWifiManager.isConnectedToTrustedWifi()
         ) {
             ConnectionType.DIRECT

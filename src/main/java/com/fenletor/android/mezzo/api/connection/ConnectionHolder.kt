@@ -34,9 +34,9 @@ class ConnectionHolder constructor(private val connectionChecker: ConnectionChec
         BehaviorSubject.createDefault(ConnectionType.DIRECT to ConnectionState.OFFLINE)
     val connectionPublishSubject: PublishSubject<Pair<ConnectionType, ConnectionState>> = PublishSubject.create()
 
-    fun getContext(): Long = currentConnection?.getContext() ?: INVALID_CONTEXT
+    val context: Long get() = currentConnection?.getContext() ?: INVALID_CONTEXT
 
-    fun getConnectionState(): ConnectionState = state
+    val connectionState: ConnectionState get() = state
 
     /**
      * Emits only while a connection is selected; with none, the stored state changes silently.
@@ -49,7 +49,7 @@ class ConnectionHolder constructor(private val connectionChecker: ConnectionChec
         }
     }
 
-    fun getCurrentConnectionType(): ConnectionType? = currentConnection?.type
+    val currentConnectionType: ConnectionType? get() = currentConnection?.type
 
     fun connect(type: ConnectionType): Client.Result {
         // A type missing from the map leaves this null, which yields SETUP_ERROR below.
@@ -86,7 +86,7 @@ class ConnectionHolder constructor(private val connectionChecker: ConnectionChec
         return connectionChecker.check().also {
             when (it) {
                 // Avoids re-emitting ONLINE on repeated successful checks.
-                Client.Result.OK -> if (getConnectionState() != ConnectionState.ONLINE) {
+                Client.Result.OK -> if (connectionState != ConnectionState.ONLINE) {
                     setConnectionState(ConnectionState.ONLINE)
                 }
                 // Offline drops the connection entirely, while a setup error keeps it selected but

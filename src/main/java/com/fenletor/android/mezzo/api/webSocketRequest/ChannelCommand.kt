@@ -9,9 +9,9 @@ data class ChannelCommand(
      * field inside the command.
      */
     constructor(
-            com: ActionChannelCommand,
+            action: ActionChannelCommand,
             identifier: Identifier):this(
-            command = com.command,
+            command = action.command,
             identifier = identifier.toJson())
 
     /**

@@ -18,16 +18,16 @@ class StaticAddressSettingsProvider(
         private const val SETTINGS_DEFAULT_STATION_CONNECTION_PORT = 9469
     }
 
-    override fun isEnabled(): Boolean =
+    override val isEnabled: Boolean get() =
         preferences.getBoolean(SETTINGS_KEY_STATIC_CONNECTION_ENABLE, false)
 
     /**
      * The non-null default keeps getString from returning null, which the !! relies on.
      */
-    override fun getStaticIp(): String =
+    override val staticIp: String get() =
         preferences.getString(SETTINGS_KEY_STATIC_CONNECITON_IP, SETTINGS_DEFAULT_STATIC_CONNECTION_IP)!!
 
-    override fun getStaticPort(): Int =
+    override val staticPort: Int get() =
         preferences.getInt(SETTINGS_KEY_STATION_CONNECTION_PORT, SETTINGS_DEFAULT_STATION_CONNECTION_PORT)
 
 }

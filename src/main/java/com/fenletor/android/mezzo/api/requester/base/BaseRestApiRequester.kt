@@ -14,6 +14,7 @@ import com.fenletor.android.mezzo.api.utils.getSimpleGson
 import com.fenletor.android.mezzo.hub_activity.UserActivityHandler
 import com.fenletor.android.mezzo.model.SecureData
 import com.fenletor.android.mezzo.model.types.ActivitySource
+import com.fenletor.android.mezzo.utils.HubManager
 import java.io.IOException
 import java.io.InterruptedIOException
 import retrofit2.Call
@@ -35,6 +36,10 @@ abstract class BaseRestApiRequester<T> : BaseApiRequester<T>() {
     /** The session's token if there is one, else empty (calls the cloud also takes without a session). */
     protected val weakAccessToken: String
         get() = SecureData.instance.accessToken ?: ""
+
+    /** The token of the hub in use, which the cloud takes for calls about that hub. */
+    protected fun getUnitToken(): String =
+        HubManager.requireHub().unitToken ?: throw MezzoApiError("The hub has no unit token")
 
     protected fun <R> makeRequest(call: Call<R>, analyticsAttributeId: UserActivityType): R {
         try {

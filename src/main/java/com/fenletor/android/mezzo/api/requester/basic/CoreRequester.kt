@@ -27,7 +27,7 @@ class CoreRequester : ICoreRequester {
         when (val result = getResult(requestBlock, retrieveErrorCodeOrResult)) {
             is RequestFailed -> {
                 addActivity(userActivity, false)
-                throw MezzoException(code = result.errorCode, message = result.message)
+                throw MezzoException(errorCode = result.errorCode, message = result.message)
             }
             is RequestSuccess -> {
                 addActivity(userActivity, true)
@@ -47,7 +47,7 @@ class CoreRequester : ICoreRequester {
         when (val result = getResult(requestBlock)) {
             is RequestFailed -> {
                 addActivity(userActivity, false)
-                throw MezzoException(code = result.errorCode, message = result.message)
+                throw MezzoException(errorCode = result.errorCode, message = result.message)
             }
             is RequestSuccess -> {
                 addActivity(userActivity, true)
@@ -107,12 +107,12 @@ class CoreRequester : ICoreRequester {
      */
     private fun getConnectionExceptionMessage(): String? {
         val client = Client.getInstance()
-        if (client.getState() == ConnectionState.OFFLINE) {
+        if (client.state == ConnectionState.OFFLINE) {
             val connectionResult = client.connect()
             if (connectionResult != OpenConnectionResult.ONLINE) {
                 return "Device is offline"
             }
-        } else if (client.getState() == ConnectionState.CONNECTING) {
+        } else if (client.state == ConnectionState.CONNECTING) {
             return "Connecting to Device"
         }
         return null
@@ -120,10 +120,6 @@ class CoreRequester : ICoreRequester {
 
     private fun addActivity(userActivity: UserActivityType, isSuccess: Boolean) {
         UserActivityHandler.getInstance()
-            .addActivity(
-                activityType = userActivity,
-                isSuccess = isSuccess,
-                activitySource = ActivitySource.HUB
-            )
+            .addActivity(userActivity, isSuccess, ActivitySource.HUB)
     }
 }

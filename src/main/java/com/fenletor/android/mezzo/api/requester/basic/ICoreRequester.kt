@@ -7,8 +7,8 @@ import com.fenletor.android.mezzo.api.UserActivityType
  */
 interface ICoreRequester {
     fun <T, R> request(
-        userActivity: UserActivityType,
-        requestBlock: (desc: Long) -> T, retrieveErrorCodeOrResult: (T) -> Result<R>
+        activityType: UserActivityType,
+        request: (desc: Long) -> T, parser: (T) -> Result<R>
     ): R
 
     fun request(

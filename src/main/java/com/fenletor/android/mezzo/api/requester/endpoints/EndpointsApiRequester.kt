@@ -32,7 +32,7 @@ class EndpointsApiRequester : BaseRestApiRequester<EndpointsRetrofitApi>() {
         )
         // Attaches a processing step that wraps this same response, so callers get the response
         // with it already set.
-        response.setProcessableResponse(SetEndpointResponse(response))
+        response.processableResponse = SetEndpointResponse(response)
         return response
     }
 }

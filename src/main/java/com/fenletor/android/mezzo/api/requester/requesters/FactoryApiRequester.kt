@@ -37,9 +37,9 @@ class FactoryApiRequester(
      */
     override fun getFirmwareRelease(currentFwVersion: String) = makeRequest(
         call = service.getFirmwareRelease(
-            token = token,
-            currentFwVersion = currentFwVersion,
-            serialNumber = hubProvider.requireHub().serial
+            authorization = token,
+            currentVersion = currentFwVersion,
+            deviceSerial = hubProvider.requireHub().serial
         ),
         analyticsAttributeId = UserActivityType.GET_FIRMWARE_RELEASE
     ) as FirmwareRelease
@@ -65,13 +65,13 @@ class FactoryApiRequester(
         // between.
         return makeRequest(
             call = service.getFirmwareAttachments(
-                token = token,
+                authorization = token,
                 releaseId = releaseId,
                 imeiPrefix = getImeiPrefix(imei),
                 cellularTypeCode = cellularTypeCode,
-                bootloaderTypeCode = bootloaderRevisionCode,
-                voiceRevisionCode = voiceRevision,
-                voiceFwCode = voiceTypeCode
+                bootloaderRevisionCode = bootloaderRevisionCode,
+                voiceRevision = voiceRevision,
+                voiceTypeCode = voiceTypeCode
             ),
             analyticsAttributeId = UserActivityType.GET_FIRMWARE_ATTACHMENTS
         ) as FirmwareAttachments

@@ -53,7 +53,7 @@ object UnitDeviceApiRequester :
         val unitDeviceJsonResponse = makeRequest(service.getUnitDeviceInfo(headerAccessToken, headerUnitToken), UserActivityType.CLOUD_GET_UNIT_DEVICE_INFO);
         // Attaches the device from the reply as its processable response. The same response object
         // is then returned to the caller.
-        unitDeviceJsonResponse.setProcessableResponse(UnitDeviceResponse(unitDeviceJsonResponse.unitDevice))
+        unitDeviceJsonResponse.processableResponse = UnitDeviceResponse(unitDeviceJsonResponse.unitDevice)
 
         return unitDeviceJsonResponse
     }
@@ -95,7 +95,7 @@ object UnitDeviceApiRequester :
         val patchUnitDeviceResponse = makeRequest(service.updateUnitDevice(headerAccessToken, request), UserActivityType.CLOUD_UPDATE_UNIT_DEVICE)
         // Patch results are wrapped as PatchUnitDeviceResponse rather than UnitDeviceResponse,
         // although both methods return UnitDeviceJsonResponse.
-        patchUnitDeviceResponse.setProcessableResponse(PatchUnitDeviceResponse(patchUnitDeviceResponse.unitDevice))
+        patchUnitDeviceResponse.processableResponse = PatchUnitDeviceResponse(patchUnitDeviceResponse.unitDevice)
 
         return patchUnitDeviceResponse
     }
@@ -115,7 +115,7 @@ object UnitDeviceApiRequester :
         if (unitToken.isEmpty()) {
             throw Exception("Unit token is empty")
         } else {
-            newUnitTokenJsonResponse.setProcessableResponse(UnitTokenResponse(newUnitTokenJsonResponse))
+            newUnitTokenJsonResponse.processableResponse = UnitTokenResponse(newUnitTokenJsonResponse)
         }
 
         return newUnitTokenJsonResponse
@@ -129,7 +129,7 @@ object UnitDeviceApiRequester :
 
         val headerAccessToken: String = getAccessToken()
         val unitDevicesListJsonResponse = makeRequest(service.getUnitDevices(headerAccessToken), UserActivityType.CLOUD_GET_UNIT_DEVICES_LIST)
-        unitDevicesListJsonResponse.setProcessableResponse(UnitDevicesListResponse(unitDevicesListJsonResponse.unitDevices))
+        unitDevicesListJsonResponse.processableResponse = UnitDevicesListResponse(unitDevicesListJsonResponse.unitDevices)
 
         return unitDevicesListJsonResponse
     }
@@ -142,7 +142,7 @@ object UnitDeviceApiRequester :
         val unitDevicesListJsonResponse = makeRequest(service.getUnitDevicesWithoutUnitUser(headerAccessToken), UserActivityType.CLOUD_GET_UNIT_DEVICES_LIST)
         // Unlike getUnitDevicesList, the devices are wrapped as UnitDeviceListUpdate rather than
         // UnitDevicesListResponse.
-        unitDevicesListJsonResponse.setProcessableResponse(UnitDeviceListUpdate(unitDevicesListJsonResponse.unitDevices))
+        unitDevicesListJsonResponse.processableResponse = UnitDeviceListUpdate(unitDevicesListJsonResponse.unitDevices)
 
         return unitDevicesListJsonResponse
     }
@@ -157,10 +157,10 @@ object UnitDeviceApiRequester :
         val secureData = SecureData.instance
         // requireNotNull throws IllegalArgumentException if the access token is missing, before
         // any request is made.
-        val accessToken = requireNotNull(secureData.getAccessToken())
+        val accessToken = requireNotNull(secureData.accessToken)
         // Health also needs the push token. A missing one fails the same way, also before any
         // request.
-        val pushToken = requireNotNull(secureData.getPushToken())
+        val pushToken = requireNotNull(secureData.pushToken)
         // apply logs the version and still yields the same string for the request.
         val version = Helper.getVersion().apply { log("App $this") }
 

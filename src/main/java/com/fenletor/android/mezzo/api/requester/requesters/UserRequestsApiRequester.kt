@@ -33,7 +33,7 @@ object UserRequestsApiRequester : BaseRestApiRequester<UserRequestsApi>(), IUser
         val userRequestsJsonResponse = makeRequest(service.postUserRequest(getAccessToken(), serialNumber), UserActivityType.CLOUD_POST_USER_REQUEST)
         // Attaches the created request from the reply as its processable response before returning
         // it.
-        userRequestsJsonResponse.setProcessableResponse(UserRequestResponse(userRequestsJsonResponse.userRequest))
+        userRequestsJsonResponse.processableResponse = UserRequestResponse(userRequestsJsonResponse.userRequest)
 
         return userRequestsJsonResponse
     }

@@ -30,8 +30,8 @@ interface ContactsApi {
         @Header("Access-Token") accessToken: String,
         @Query("preferred_name") preferredName: String,
         @Query("phone_number") phoneNumber: String,
-        @Query("email") email: String,
-        @Query("address") address: String
+        @Query("email") email: String?,
+        @Query("address") address: String?
     ): Call<ContactJsonResponse>
 
     /**
@@ -44,8 +44,8 @@ interface ContactsApi {
         @Path("id") id: Int?,
         @Query("preferred_name") preferredName: String,
         @Query("phone_number") phoneNumber: String,
-        @Query("email") email: String,
-        @Query("address") address: String
+        @Query("email") email: String?,
+        @Query("address") address: String?
     ): Call<ContactJsonResponse>
 
     /**

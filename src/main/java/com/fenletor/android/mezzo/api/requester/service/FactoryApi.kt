@@ -25,19 +25,18 @@ interface FactoryApi {
 
 
     /**
-     * Every filter is a required non-null String, so all six always appear in the query, even when
-     * empty.
+     * Retrofit leaves a null filter out of the query.
      */
     @GET("/api/firmware_attachments")
     @Headers("User-Agent: Android")
     fun getFirmwareAttachments(
         @Header(value = AUTHORIZATION_HEADER) authorization: String,
         @Query("release_id") releaseId: String,
-        @Query("cellular_type_imei_prefix") imeiPrefix: String,
-        @Query("cellular_type_code") cellularTypeCode: String,
-        @Query("bootloader_revision_code") bootloaderRevisionCode: String,
-        @Query("voice_revision") voiceRevision: String,
-        @Query("voice_type_code") voiceTypeCode: String
+        @Query("cellular_type_imei_prefix") imeiPrefix: String?,
+        @Query("cellular_type_code") cellularTypeCode: String?,
+        @Query("bootloader_revision_code") bootloaderRevisionCode: String?,
+        @Query("voice_revision") voiceRevision: String?,
+        @Query("voice_type_code") voiceTypeCode: String?
     ): Call<FirmwareAttachments>
     companion object {
         private const val AUTHORIZATION_HEADER = "Authorization"

@@ -41,8 +41,8 @@ class WirelessIconsSyncProcessor : SyncByPatchProcessor<WirelessDevice, IconResp
     /**
      * Only devices of the current hub are synced.
      */
-    override val where: String
-        get() = "mezzo_id = " + HubManager.requireHub().id.toLong()
+    override fun getWhere(): String
+        = "mezzo_id = " + HubManager.requireHub().id.toLong()
 
     /**
      * Returning null means an icon with no matching device creates nothing.

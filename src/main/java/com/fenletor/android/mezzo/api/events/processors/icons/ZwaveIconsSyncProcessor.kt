@@ -41,8 +41,8 @@ class ZwaveIconsSyncProcessor : SyncByPatchProcessor<ZWaveDevice, IconResponse, 
     /**
      * Limits the sync to rows of the current hub.
      */
-    override val where: String
-        get() = "mezzo_id = " + HubManager.requireHub().id.toLong()
+    override fun getWhere(): String
+        = "mezzo_id = " + HubManager.requireHub().id.toLong()
 
     /**
      * Returning null means icons for unknown device numbers are dropped rather than inserted.

@@ -12,9 +12,9 @@ interface IFactoryApiRequester {
     fun getFirmwareRelease(currentFwVersion: String): FirmwareRelease
 
     fun getFirmwareAttachments(releaseId: String,
-                               imei: String,
-                               cellularTypeCode: String,
-                               bootloaderRevisionCode: String,
-                               voiceRevision: String,
-                               voiceTypeCode: String): FirmwareAttachments
+                               imei: String?,
+                               cellularType: String?,
+                               bootloader: String?,
+                               voiceRevision: String?,
+                               voiceType: String?): FirmwareAttachments
 }

@@ -53,7 +53,7 @@ class HubActivationSocketRequester(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    log(message = "Cannot observe hub activation", exception = it)
+                    log(message = "Cannot observe hub activation", throwable = it)
                 },
                 onNext = callback
             )

@@ -47,7 +47,7 @@ class UserRequestApiSocketRequester(accessToken: String) : WebSocketApiRequester
         // in onNext must switch threads itself. After onError nothing more is delivered, so
         // observing again needs a new subscription.
         return service.observeUserRequest()
-            .switchThread(observeOn = getIoThread())
+            .switchThread(to = getIoThread())
             .subscribeBy(
                 onError = onError,
                 onNext = onNext

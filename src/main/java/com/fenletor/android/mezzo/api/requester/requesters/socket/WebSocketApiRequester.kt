@@ -47,7 +47,7 @@ open class WebSocketApiRequester(accessToken: String) :
         // logged, and event types not listed are ignored. onOpen runs on the getIoThread() thread.
         // Dispose the result to stop observing.
         return service.observeWebSocketEvent()
-            .switchThread(observeOn = getIoThread())
+            .switchThread(to = getIoThread())
             .subscribeBy(
                 onError = onError,
                 onNext = {

@@ -32,7 +32,7 @@ class ZWaveNotificationsSphereResponse(
                     forEach {
                         if (it.localDateTime > withMaxDate.localDateTime) withMaxDate = it
                     }
-                    withMaxDate.getLastNotificationEvent()
+                    withMaxDate.lastNotificationEvent
                 }
     }
 

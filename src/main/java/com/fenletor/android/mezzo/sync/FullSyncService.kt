@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class FullSyncService : LifecycleService(), KoinComponent, ILoggable {
+class FullSyncService : LifecycleService(), KoinComponent, ILoggable {
 
     companion object {
 
@@ -91,8 +91,8 @@ internal class FullSyncService : LifecycleService(), KoinComponent, ILoggable {
         scope.launch {
             log("Full sync started")
             useCase.startSync(
-                    onStatusChanged = updateNotification(),
-                    onFinished = {
+                    doOnStepCallback = updateNotification(),
+                    doOnFinishCallback = {
                         log("Full sync finished")
                         stopSelf()
                     }

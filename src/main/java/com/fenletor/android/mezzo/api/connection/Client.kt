@@ -67,7 +67,7 @@ class Client private constructor(
         }
     }
 
-    internal enum class Result {
+    enum class Result {
         OK, OFFLINE_ERROR, SETUP_ERROR
     }
 

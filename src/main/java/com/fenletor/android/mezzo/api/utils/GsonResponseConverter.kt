@@ -44,7 +44,7 @@ fun getGsonResponseConverter(): GsonConverterFactory {
                 override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): ZwInfoResponse.ConfigParam.Type? {
                     // The first match wins, so api names need to be distinct.
                     ZwInfoResponse.ConfigParam.Type.values().forEach {
-                        if (it.getApiName() == json.asString) {
+                        if (it.apiName == json.asString) {
                             return it
                         }
                     }
@@ -66,12 +66,12 @@ fun getGsonResponseConverter(): GsonConverterFactory {
             })
             .registerTypeAdapter(UserRequestStatus::class.java, object : JsonDeserializer<UserRequestStatus> {
                 override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): UserRequestStatus {
-                    return UserRequestStatus.getBySpec(spec = json.asString)
+                    return UserRequestStatus.getBySpec(json.asString)
                 }
             })
             .registerTypeAdapter(HubActivationStatus::class.java, object : JsonDeserializer<HubActivationStatus> {
                 override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): HubActivationStatus {
-                    return HubActivationStatus.getBySpec(spec = json.asString)
+                    return HubActivationStatus.getBySpec(json.asString)
                 }
             })
             .registerTypeAdapter(WizardProvisionStatus::class.java, object : JsonDeserializer<WizardProvisionStatus> {

@@ -19,7 +19,7 @@ internal class EventsSyncUseCaseImpl(
      */
     override fun refreshEventsConfig() {
         try {
-            val (version, rules) = eventApiRequester.configRules
+            val (version, rules) = eventApiRequester.getConfigRules()
             eventConfigStorage.saveConfig(
                 HubEventConfig(
                     version,

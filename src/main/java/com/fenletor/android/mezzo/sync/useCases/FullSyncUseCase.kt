@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Runs a full hub sync. Each step and the finish are reported through callbacks; state and one-off
  * effects are exposed as flows.
  */
-internal interface FullSyncUseCase {
+interface FullSyncUseCase {
 
     suspend fun startSync(
         doOnStepCallback: (FullSyncService.SyncNotificationData) -> Unit,

@@ -80,7 +80,7 @@ class FullSyncUseCaseImpl(
         _syncState.update {
             it.copy(
                 isInProcess = true,
-                syncStepDescription = R.string.my_network_router_mode_in_progress_description,
+                stepRes = R.string.my_network_router_mode_in_progress_description,
                 progress = 0
             )
         }
@@ -94,12 +94,12 @@ class FullSyncUseCaseImpl(
         }
         result.exceptionOrNull()?.let { syncFailed(it) }
         // Runs after both success and failure, so the state always returns to idle.
-        _syncState.update { it.copy(isInProcess = false, progress = -1, syncStepDescription = null) }
+        _syncState.update { it.copy(isInProcess = false, progress = -1, stepRes = null) }
         doOnFinishCallback()
     }
 
     override fun reset() {
-        _syncState.update { it.copy(isInProcess = false, progress = -1, syncStepDescription = null) }
+        _syncState.update { it.copy(isInProcess = false, progress = -1, stepRes = null) }
     }
 
     private suspend fun startNewSync(stepCallback: (SyncNotificationData) -> Unit): Result<Unit> =
@@ -127,7 +127,7 @@ class FullSyncUseCaseImpl(
                         log("Syncing $this")
                         stepCallback(SyncNotificationData(progress, syncText))
                         _syncState.update { currentState ->
-                            currentState.copy(progress = progress, syncStepDescription = syncText)
+                            currentState.copy(progress = progress, stepRes = syncText)
                         }
                     }
                 }.doAfterNext {
@@ -175,7 +175,7 @@ class FullSyncUseCaseImpl(
                         log("Syncing $this")
                         stepCallback(SyncNotificationData(progress, syncText))
                         _syncState.update { currentState ->
-                            currentState.copy(progress = progress, syncStepDescription = syncText)
+                            currentState.copy(progress = progress, stepRes = syncText)
                         }
                     }
                 }.doAfterNext {

@@ -11,7 +11,7 @@ class ContactsSyncProcessor : SyncByPatchProcessor<Contact, UserContact, Long, C
 
     override fun getId(entity: Contact): Long = entity.id
 
-    override fun getPatchList(response: ContactsListResponse): MutableList<UserContact> {
+    override fun getPatchList(response: ContactsListResponse): List<UserContact> {
         // Returns the response's own list, not a copy.
         return response.list
     }

@@ -14,7 +14,7 @@ class UnitDevicesMezzoSyncProcessor :
         UnitDeviceActionWrapper()
     ) {
     override fun getId(entity: Mezzo): Long = entity.id
-    override fun getPatchList(response: UnitDevicesListResponse): MutableList<UnitDevice> =
+    override fun getPatchList(response: UnitDevicesListResponse): List<UnitDevice> =
             response.unitDevices
 
     override fun patchModel(model: Mezzo, patch: UnitDevice): Mezzo? {

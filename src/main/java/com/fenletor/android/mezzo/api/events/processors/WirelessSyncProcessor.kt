@@ -12,7 +12,7 @@ class WirelessSyncProcessor : SyncByPatchProcessor<WirelessDevice, UserWirelessD
     override fun getId(entity: WirelessDevice): Long = entity.id
     override fun getEntityUri(): Uri = MezzoContentProvider.CONTENT_URI_WIRELESS_DEVICES
     override fun getEntityClass(): Class<WirelessDevice> = WirelessDevice::class.java
-    override fun getPatchList(response: WirelessListResponse): MutableList<UserWirelessData> {
+    override fun getPatchList(response: WirelessListResponse): List<UserWirelessData> {
         return response.wirelessDataList
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalAPI::class)
+
 package com.fenletor.android.mezzo.api.requester.client
 
 import okhttp3.Authenticator

@@ -31,7 +31,7 @@ object SphereUserApiRequester
         with(result.sphereUser) {
             mezzoId = -1
             // The returned user is marked as current before it is wrapped for processing.
-            current = true
+            isCurrent = true
             // A null user type is replaced with UNKNOWN, so consumers of GetMeResponse never see
             // null here.
             if (userType == null) userType = MezzoUserType.UNKNOWN
@@ -60,7 +60,7 @@ object SphereUserApiRequester
         with(result.sphereUser) {
             // mezzoId is always overwritten with -1 for the user fetched from the cloud.
             mezzoId = -1
-            current = true
+            isCurrent = true
             // A missing user type falls back to UNKNOWN before wrapping.
             if (userType == null) userType = MezzoUserType.UNKNOWN
             result.processableResponse = GetMeResponse(result.sphereUser)

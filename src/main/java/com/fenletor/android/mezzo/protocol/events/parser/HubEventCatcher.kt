@@ -257,20 +257,17 @@ class HubEventCatcher private constructor(): KoinComponent,ILoggable,DisposableM
     private fun EventData.process(hub: Mezzo) {
         when (this.event) {
             SEALED_EVENT, UNSEALED_EVENT -> processWirelessDeviceSealedUnsealedEvent(
-                this,
                 hub,
                 wirelessStorage
             )
             ALARM_EVENT, ALARM_RESTORE_EVENT -> processAlarmEvent(
-                this,
                 hub,
                 workManager
             )
             BATTERY_LOW_EVENT, BATTERY_NORMAL_EVENT ->{
-                processWirelessDeviceBatteryEvent(this, hub, wirelessStorage)
+                processWirelessDeviceBatteryEvent(hub, wirelessStorage)
             }
             SCENE_ENABLED_EVENT, SCENE_DISABLED_EVENT -> processScene(
-                this,
                 hub,
                 scenesStorage
             )
@@ -278,17 +275,15 @@ class HubEventCatcher private constructor(): KoinComponent,ILoggable,DisposableM
             // logged.
             SCENE_ACTIVATED ->{
                 if(isDevicesSyncRequiredUseCase.isSyncRequired()) {
-                    processSceneActivatedEvent(this, scenesStorage, poSocketRequester, zwSocketRequester, hub)
+                    processSceneActivatedEvent(scenesStorage, poSocketRequester, zwSocketRequester, hub)
                 }else{
                     Log.d("EventData", "Processing of scene activation event:[number=$id,event=${event}] is not required")
                 }
                 }
             RESULT_ON_EVENT, RESULT_OFF_EVENT -> processResultEvent(
-                this,
                 hub
             )
             ARM_EVENT, ARM_HOME_EVENT, DISARM_EVENT -> processArmEvent(
-                this,
                 hub
             )
             else -> Log.d(

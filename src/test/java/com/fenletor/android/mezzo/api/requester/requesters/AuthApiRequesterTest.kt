@@ -1,0 +1,88 @@
+package com.fenletor.android.mezzo.api.requester.requesters
+
+import com.fenletor.android.mezzo.api.exception.MezzoApiError
+import com.fenletor.android.mezzo.api.request.AuthTokenRequest
+import com.fenletor.android.mezzo.api.request.SphereUserRequestModel
+import com.fenletor.android.mezzo.configuration.ICloudConfigurationProvider
+import com.fenletor.android.mezzo.model.SecureData
+import com.fenletor.stubs.cloud.CloudStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sign-up and sign-in as the app does them (client-credentials grant, sphere user, password grant),
+ * against the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AuthApiRequesterTest {
+
+    private lateinit var cloud: CloudStandIn
+
+    @Before
+    fun startCloud() {
+        cloud = CloudStandIn(0, 0, null)
+        cloudUrl = cloud.url() + "/"
+        GlobalContext.get().loadModules(listOf(module {
+            single<ICloudConfigurationProvider> { StandInCloudConfiguration() }
+        }), allowOverride = true)
+    }
+
+    @After
+    fun stopCloud() = cloud.stop()
+
+    @Test
+    fun signedUpUserSignsInAndAWrongPasswordIsRefused() {
+        AuthApiRequester.authByClientCredentials(AuthApiRequester.Scopes.WIZARD)
+        SphereUserApiRequester.signUp(
+            SphereUserRequestModel("Anna", "Anna", "Lee", "+100200300", "anna@example.test", "secret1")
+        )
+
+        val signedIn = AuthApiRequester.authByPassword(AuthTokenRequest("anna@example.test", "secret1"))
+        assertEquals(signedIn.accessToken, SecureData.instance.accessToken)
+        assertEquals("anna@example.test", SphereUserApiRequester.getMe().sphereUser.email)
+
+        val refused = runCatching {
+            AuthApiRequester.authByPassword(AuthTokenRequest("anna@example.test", "wrong-password"))
+        }.exceptionOrNull()
+        assertTrue(refused is MezzoApiError)
+        assertEquals(401, (refused as MezzoApiError).eventCode)
+        assertEquals("Invalid email or password", refused.message)
+        assertEquals(signedIn.accessToken, SecureData.instance.accessToken)
+    }
+
+    @Test
+    fun revokedTokenNoLongerServes() {
+        val granted = AuthApiRequester.authByClientCredentials(null)
+        AuthApiRequester.revokeAccessToken(granted.accessToken)
+
+        val refused = runCatching { AuthApiRequester.refreshAuthToken(granted.refreshToken) }.exceptionOrNull()
+        assertTrue(refused is MezzoApiError)
+        assertEquals(401, (refused as MezzoApiError).eventCode)
+    }
+
+    /** Points the app's cloud configuration at the stand-in of the running test. */
+    private class StandInCloudConfiguration : ICloudConfigurationProvider {
+        override val cloudUrl get() = AuthApiRequesterTest.cloudUrl
+        override val cloudWebSocketUrl get() = cloudUrl
+        override val unitWebSocketUrl get() = cloudUrl
+        override val webViewUrl get() = cloudUrl
+        override val clientId = CloudStandIn.CLIENT_ID
+        override val clientSecret = CloudStandIn.CLIENT_SECRET
+        override val zwaveApiToken = CloudStandIn.ZWAVE_API_TOKEN
+        override fun getCloudPrimaryDomainName() = "127.0.0.1"
+        override fun getCloudSecondaryDomainName() = "127.0.0.1"
+        override fun getUnitUdpIp() = "127.0.0.1"
+        override fun getUnitUdpPort() = "0"
+    }
+
+    private companion object {
+        var cloudUrl = ""
+    }
+}

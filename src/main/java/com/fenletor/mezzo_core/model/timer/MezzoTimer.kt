@@ -3,4 +3,4 @@ package com.fenletor.mezzo_core.model.timer
 /**
  * A hub timer; an unset one has type INVALID.
  */
-class MezzoTimer(val number: Int, val timerType: TimerType, val timerTime: TimerTime)
+data class MezzoTimer(val number: Int, val timerType: TimerType, val timerTime: TimerTime)

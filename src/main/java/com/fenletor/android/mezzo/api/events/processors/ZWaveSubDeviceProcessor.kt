@@ -26,7 +26,7 @@ class ZWaveSubDeviceProcessor : BaseEntityPatchProcessor<ZWaveSubDevice, ZwaveSu
     override fun getModel(response: ZwaveSubDeviceResponse): ZWaveSubDevice {
         // The row is looked up by the _id carried in the response model, not by the sub-device
         // number.
-        return ZWaveSubDevice.byId(entityUri, response.model._id, ZWaveSubDevice::class.java)
+        return ZWaveSubDevice.byId(entityUri, response.model.id, ZWaveSubDevice::class.java)
     }
 
     override fun getPatch(response: ZwaveSubDeviceResponse): ZwaveSubDeviceResponse.Patch {

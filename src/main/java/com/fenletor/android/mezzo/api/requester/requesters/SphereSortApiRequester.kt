@@ -33,7 +33,7 @@ class SphereSortApiRequester
         val result = makeRequest(service.getDevicesOrder(accessToken),
                 UserActivityType.SPHERE_GET_DEVICES_ORDER) as OrderedDevicesJsonResponse
         // Only the allDevices list from the sphere sorts goes into the processable response.
-        result.processableResponse = DevicesOrderResponse(result.sphereSorts.allDevices)
+        result.processableResponse = DevicesOrderResponse(result.sphereSorts.getAllDevices())
 
         return result
     }

@@ -37,7 +37,7 @@ class SceneRequester(
     val gson: Gson by lazy { getSceneGson() }
 
     override fun createScene(sceneBuilder: SceneBuilder): NewScene {
-        val newScene = sceneBuilder.toScene(databaseInteractor.mezzoId)
+        val newScene = sceneBuilder.toScene(databaseInteractor.getMezzoId())
         val (sceneJson, conditionsJson, actionsJson) = newScene.toJson()
 
         val sceneNumber = coreRequester.request(
@@ -83,7 +83,7 @@ class SceneRequester(
         // the builder before toScene serializes it.
         recreateWebActions(sceneBuilder, sceneNumber)
 
-        val newScene = sceneBuilder.toScene(databaseInteractor.mezzoId)
+        val newScene = sceneBuilder.toScene(databaseInteractor.getMezzoId())
         val (sceneJson, conditionsJson, actionsJson) = newScene.toJson()
 
         coreRequester.request(UserActivityType.MEZZO_UPDATE_SCENE) {
@@ -138,7 +138,7 @@ class SceneRequester(
         val response = sceneApiRequester.getWebActions()
         databaseInteractor.run {
             deleteAllWebActions()
-            saveWebActionsFromResponse(mezzoId, response)
+            saveWebActionsFromResponse(getMezzoId(), response)
         }
     }
 
@@ -150,7 +150,7 @@ class SceneRequester(
         coreRequester.request(UserActivityType.MEZZO_DELETE_SCENE) { coreInteractor.deleteScene(it, number) }
         // Local deletion runs only after the hub request returns.
         databaseInteractor.run {
-            deleteScene(mezzoId, number)
+            deleteScene(getMezzoId(), number)
         }
     }
 

@@ -41,7 +41,7 @@ class UserSocketRequesterImpl : BaseRequester(),
             // wireless option.
             HubUserListResponse(endpoint.users.users.map {
                 HubUser(
-                    it.id,
+                    it.id.toLong(),
                     it.name,
                     it.pin,
                     UserType.getByWirelessOption(it.option)

@@ -44,7 +44,7 @@ class WirelessSocketRequester : BaseRequester(), IWirelessSocketRequester {
             val keyCoding = WirelessDevice.keyCoding(deviceNumber, isDetector)
             val level: DeviceSignalLevelResponse =
                 wirelessEndpoint.getSignalLevel(keyCoding, isDetector)
-            SignalLevelResponse(level.signalLevel, keyCoding, isDetector)
+            SignalLevelResponse(level.signalLevel, keyCoding.toLong(), isDetector)
         }, errorProcessor = {
             throwError(it, appContext.getString(R.string.confirmations_diagnostic_failed))
         }, userActivityType = UserActivityType.MEZZO_WIRELESS_GET_SIGNAL_LEVEL)
@@ -110,7 +110,7 @@ class WirelessSocketRequester : BaseRequester(), IWirelessSocketRequester {
             for (i in phoneList.indices) {
                 // The user's role comes from the wireless option reported for that user.
                 hubUser = HubUser(
-                    phoneList[i].key,
+                    phoneList[i].key.toLong(),
                     phoneList[i].name,
                     phoneList[i].txid,
                     UserType.getByWirelessOption(phoneList[i].option)
@@ -196,7 +196,7 @@ class WirelessSocketRequester : BaseRequester(), IWirelessSocketRequester {
             it.isDetector
         }
         val keyCodings = detectors.map {
-            WirelessDevice.keyCoding(it.number, it.isDetector).toLong()
+            WirelessDevice.keyCoding(it.number.toLong(), it.isDetector).toLong()
         } as ArrayList<Long>
         return makeEndpointRequest(process = {
             WirelessDetectorsStateResponse(

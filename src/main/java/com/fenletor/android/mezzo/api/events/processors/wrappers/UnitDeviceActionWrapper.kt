@@ -66,11 +66,11 @@ class UnitDeviceActionWrapper : DBActionWrapper<Mezzo>() {
 
     private fun removeSyncCounter(unit: Mezzo, processing: EventProcessing) {
         processing.providerCompartment.delete(MezzoContentProvider.CONTENT_URI_SYNC_COUNTERS, "mezzo_id = ?",
-                arrayOf(unit.id.toString()));
+                *arrayOf(unit.id.toString()));
     }
 
     private fun removeTrustedSsids(relatedUnit: Mezzo, processing: EventProcessing) {
-        processing.providerCompartment.delete(MezzoContentProvider.CONTENT_URI_TRUSTED_WIFIS, "unit_id=?", arrayOf(relatedUnit.id.toString()))
+        processing.providerCompartment.delete(MezzoContentProvider.CONTENT_URI_TRUSTED_WIFIS, "unit_id=?", *arrayOf(relatedUnit.id.toString()))
     }
 
     private fun addVirtualDevices(unit: Mezzo, processing: EventProcessing) {
@@ -84,11 +84,11 @@ class UnitDeviceActionWrapper : DBActionWrapper<Mezzo>() {
 
     private fun removeVirtualDevices(model: Mezzo, processing: EventProcessing) {
         processing.providerCompartment.delete(MezzoContentProvider.CONTENT_URI_VIRTUAL_DEVICES, "mezzo_id = ?",
-                arrayOf(model.id.toString()))
+                *arrayOf(model.id.toString()))
     }
 
     private fun removeNotificationSettings(mezzo: Mezzo, processing: EventProcessing) {
         processing.providerCompartment.delete(MezzoContentProvider.CONTENT_URI_NOTIFICATION_SETTINGS, "mezzo_id=?",
-                arrayOf(mezzo.id.toString()));
+                *arrayOf(mezzo.id.toString()));
     }
 }

@@ -87,7 +87,7 @@ class ZWaveActionWrapper : DBActionWrapper<ZWaveDevice>(), ILoggable {
 
                 oldSubDevices?.map {
 
-                    it._id = null
+                    it.id = null
 
                     updatedSubDevices
                             ?.firstOrNull { updated -> updated.subDeviceNumber == it.subDeviceNumber }

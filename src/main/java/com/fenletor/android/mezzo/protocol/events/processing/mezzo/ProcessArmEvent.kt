@@ -23,28 +23,28 @@ fun EventData.processArmEvent(hub: Mezzo) {
                 // Data values 0 and 1 both refer to area one.
                 MEZZO_AREA_1_ID,
                 AREA_1_ID -> {
-                    hub.allArmStatuses?.areaOneArmed = true
+                    hub.allArmStatuses?.isAreaOneArmed = true
                 }
                 AREA_2_ID -> {
-                    hub.allArmStatuses?.areaTwoArmed = true
+                    hub.allArmStatuses?.isAreaTwoArmed = true
                 }
             }
         }
         37 -> {
-            hub.allArmStatuses?.homeArmed = true
+            hub.allArmStatuses?.isHomeArmed = true
         }
         47 -> {
             when (data) {
                 MEZZO_AREA_1_ID,
                 AREA_1_ID -> {
-                    hub.allArmStatuses?.areaOneArmed = false
+                    hub.allArmStatuses?.isAreaOneArmed = false
                 }
                 AREA_2_ID -> {
-                    hub.allArmStatuses?.areaTwoArmed = false
+                    hub.allArmStatuses?.isAreaTwoArmed = false
                 }
             }
             // Home is cleared on event 47 whatever the data, even if it matches no area.
-            hub.allArmStatuses?.homeArmed = false
+            hub.allArmStatuses?.isHomeArmed = false
         }
     }
     // Runs for every event, including unmatched codes and a null allArmStatuses, so the hub is

@@ -27,7 +27,7 @@ fun EventData.processResultEvent(hub: Mezzo) {
             else -> throw IllegalArgumentException("Wrong event code:$event")
         }
         // A number with no switch on this hub is skipped silently.
-        VirtualSwitch.byNumberAndSpecifiedHub(hub.id, id)?.let {
+        VirtualSwitch.byNumberAndSpecifiedHub(hub.id, id.toLong())?.let {
             it.isOff = !res
             it.updateDb()
         }

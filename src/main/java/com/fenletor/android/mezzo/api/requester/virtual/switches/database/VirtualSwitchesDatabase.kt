@@ -15,7 +15,7 @@ class VirtualSwitchesDatabase(private val hubProvider: HubProvider) : IVirtualSw
      */
     override fun saveSwitch(switch: VirtualSwitch): VirtualSwitch {
         val existing =
-            VirtualSwitch.byNumberAndSpecifiedHub(switch.mezzoId, switch.number)
+            VirtualSwitch.byNumberAndSpecifiedHub(switch.mezzoId.toLong(), switch.number.toLong())
         if (existing != null) {
             existing.isOff = switch.isOff
             existing.updateDb()

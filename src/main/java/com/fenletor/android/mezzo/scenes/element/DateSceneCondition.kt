@@ -31,11 +31,11 @@ data class DateSceneCondition(override val operand: Operand, val date: MezzoScen
 		}
 
 	override fun getPreview(context: Context): String {
-		return date.getString()
+		return date.string
 	}
 
 	override fun getDescription(context: Context): String {
-		return context.getString(R.string.new_scene_condition_scene_its_replaceable, date.getString())
+		return context.getString(R.string.new_scene_condition_scene_its_replaceable, date.string)
 	}
 
 	override fun changeOperandTo(operand: Operand): SceneCondition {

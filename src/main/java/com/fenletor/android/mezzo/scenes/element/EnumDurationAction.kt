@@ -7,6 +7,6 @@ import com.fenletor.android.mezzo.scenes.element.action.data.IDurationValue
 /**
  * An action whose duration is chosen from a fixed set of values.
  */
-interface EnumDurationAction : Parcelable {
+sealed interface EnumDurationAction : Parcelable {
     val durationValues: Array<out IDurationValue>
 }

@@ -29,7 +29,7 @@ data class TimeSceneCondition(
     }
 
     private val timeString
-        get() = time.getString()
+        get() = time.string
 
     /**
      * The description wraps the preview, so it follows the same operand-specific wording.

@@ -98,7 +98,7 @@ class SecurityDeviceOptionsFragment : BaseFragment(R.layout.fragment_security_ch
         val alarmData = requireNotNull(zwave.alarmData)
         alarmData.forEach {
             // A notification code that is not recognized maps to UNKNOWN instead of failing.
-            val type = fromCode<ZWaveNotificationType>(
+            val type = ZWaveNotificationType.values().fromCode(
                 it.notificationType,
                 ZWaveNotificationType.UNKNOWN
             )

@@ -48,7 +48,7 @@ class SelectUsersFragment : BaseFragment(R.layout.fragment_select_users) {
         binding.usersRecycler.adapter = usersAdapter
         binding.nextButton.setOnClickListener {
             // Selection is read at click time, so it reflects the latest toggles.
-            val selectedUsers = usersAdapter.getSelectedUsers()
+            val selectedUsers = usersAdapter.selectedUsers
             // Used as an expression, so this must cover every UsersBundle subtype; a new subtype
             // needs a branch here before it compiles.
             val navDirections = when (usersBundle) {

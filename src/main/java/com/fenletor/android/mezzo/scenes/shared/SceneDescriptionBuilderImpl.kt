@@ -212,6 +212,7 @@ internal class SceneDescriptionBuilderImpl(
                     entityProvider.wirelessDevices().find { it.number == model.number && it !is Keyfob },
                     model::getSceneCondition
                 )
+            else -> null
         } ?: BrokenSceneCondition(operand)
     }
 
@@ -240,6 +241,7 @@ internal class SceneDescriptionBuilderImpl(
                             entityProvider.groups().find { it.number == model.number },
                             model::getSceneAction
                         )
+                    else -> null
                 }
 
             is WebActionModel -> {
@@ -257,6 +259,7 @@ internal class SceneDescriptionBuilderImpl(
                     )
                 }
             }
+            else -> null
         } ?: BrokenSceneAction
 
     /**

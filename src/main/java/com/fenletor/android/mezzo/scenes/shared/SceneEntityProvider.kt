@@ -30,6 +30,8 @@ import com.fenletor.android.mezzo.scenes.devices.timers.SceneTimer
 import com.fenletor.android.mezzo.scenes.devices.timers.SceneTimerType
 import com.fenletor.android.mezzo.scenes.model.DeviceTimeoutConditionModel
 import com.fenletor.android.mezzo.scenes.model.storage.SphereUserStorage
+import com.fenletor.android.mezzo.scenes.model.storage.WebActionStorage
+import com.fenletor.android.mezzo.scenes.transition.SceneWebAction
 import com.fenletor.mezzo_core.model.timer.TimerType
 import kotlinx.coroutines.coroutineScope
 
@@ -45,6 +47,7 @@ class SceneEntityProvider(
     private val sphereUserStorage: SphereUserStorage,
     private val timerStorage: TimerStorage,
     private val virtualSwitchStorage: VirtualSwitchStorage,
+    private val webActionStorage: WebActionStorage,
 ) {
 
     suspend fun getSceneBundle(): SceneBundle = coroutineScope { loadSceneBundle(this@SceneEntityProvider) }
@@ -68,6 +71,22 @@ class SceneEntityProvider(
             val id = user.userId ?: return@mapNotNull null
             SharedSceneEntity(user.preferredName.ifBlank { "${user.firstName} ${user.lastName}".trim() }, id.toInt())
         }
+
+    /**
+     * The hub's web actions (push, e-mail, web request) with their recipients as scene users; a
+     * recipient that is no longer a user of the hub is left out.
+     */
+    suspend fun webActions(): List<SceneWebAction> {
+        val users = sphereUsers()
+        return webActionStorage.fetchAllForCurrentMezzo().map { webAction ->
+            SceneWebAction(
+                webAction.number,
+                webAction.type,
+                webAction.userNumbers.mapNotNull { number -> users.find { it.number == number } },
+                webAction.text
+            )
+        }
+    }
 
     suspend fun timers(): List<SceneTimer> =
         timerStorage.fetchAllForCurrentMezzo().mapNotNull { timer ->

@@ -15,7 +15,7 @@ class DefaultColorSet @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding: DefaultColorSetBinding =
-        DefaultColorSetBinding.inflate(LayoutInflater.from(context), this, true)
+        DefaultColorSetBinding.inflate(LayoutInflater.from(context), this)
 
     private val circles: List<ImageView>
         get() = with(binding) {

@@ -10,7 +10,7 @@ class SphereUserStorageImpl(private val hubProvider: HubProvider) : SphereUserSt
         // Filters on the hub's _id, with -1 when there is no hub. Runs on the caller's dispatcher
         // with no context switch.
         return cupboard.query(MezzoContentProvider.CONTENT_URI_SPHERE_USER, SphereUser::class.java)
-                .withSelection("mezzo_id = ${hubProvider.hub?._id ?: -1L}")
+                .withSelection("mezzo_id = ${hubProvider.hub?.id ?: -1L}")
                 .list()
     }
 }

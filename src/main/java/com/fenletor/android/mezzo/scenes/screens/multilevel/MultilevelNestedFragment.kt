@@ -117,11 +117,11 @@ class MultilevelNestedFragment: BaseFragment(),
         // Otherwise findFragment or the cast throws.
         val adapterDelegate = FragmentManager.findFragment<MultilevelMainFragment>(parent).delegate as MultilevelAdapterDelegate
         valueSubject = adapterDelegate.valueSubject
-        isGreaterSubject = adapterDelegate.isGreaterSubject()
+        isGreaterSubject = adapterDelegate.isGreaterSubject
 
         val stableDelegate = delegate
 
-        valueSubject.subscribeOn(mainThread).autoSubscribe {
+        valueSubject.subscribeOn(mainThread).autoSubscribe(onNext = {
             val convertedValue = if (stableDelegate is SecondaryValue) {
                 stableDelegate.convertFromStandard(it)
             } else it
@@ -133,12 +133,12 @@ class MultilevelNestedFragment: BaseFragment(),
                 seekBar.progress = progressValue
                 gradientArc.setProgress(progressValue)
             }
-        }
+        })
 
-        isGreaterSubject.subscribeOn(mainThread).autoSubscribe { isGreater ->
+        isGreaterSubject.subscribeOn(mainThread).autoSubscribe(onNext = { isGreater ->
             binding.greaterThanRadioButton.isChecked = isGreater
             binding.lessThanRadioButton.isChecked = !isGreater
-        }
+        })
     }
 
     override fun onDestroyView() {

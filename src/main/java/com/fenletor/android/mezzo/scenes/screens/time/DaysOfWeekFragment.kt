@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentDaysOfWeekBinding

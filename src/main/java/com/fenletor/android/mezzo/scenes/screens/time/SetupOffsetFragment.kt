@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSetupOffsetBinding
 import com.fenletor.android.mezzo.scenes.ActionBarState
@@ -19,7 +19,7 @@ import com.fenletor.android.mezzo.scenes.screens.multilevel.dialog.ValidationRes
 import com.fenletor.android.mezzo.scenes.setActionBarState
 import com.fenletor.android.mezzo.scenes.getTime
 import com.fenletor.mezzo.sharedAndroidUI.view.BaseFragment
-import kotlin.math.rint
+import java.lang.Math.rint
 
 /**
  * Lets the user pick a sunrise or sunset offset in -255..255, by seek bar or typed value, then
@@ -120,7 +120,6 @@ class SetupOffsetFragment : BaseFragment() {
         super.onStart()
 
         setActionBarState(
-            this,
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_offset_settings),
                 true,
@@ -142,7 +141,7 @@ class SetupOffsetFragment : BaseFragment() {
         dialog.validate = {
             // Accepts surrounding spaces and the inclusive range -255..255; anything unparsable or
             // outside it fails.
-            val d = it.trim().toDoubleOrNull()
+            val d = it.toString().trim().toDoubleOrNull()
             if (d != null && d in OFFSET_MIN_VALUE..OFFSET_MAX_VALUE) {
                 ValidationResponse.Success(d)
             } else {

@@ -5,4 +5,4 @@ import android.os.Parcelable
 /**
  * Parcelable marker type so timer device bundles can travel in a Bundle.
  */
-interface TimerDevicesBundle : Parcelable
+sealed interface TimerDevicesBundle : Parcelable

@@ -64,7 +64,7 @@ class ReviewEditActionAdapter(
                 )
 
             // A null description throws here.
-            binding.descriptionTextView.text = parseFromHtml(descriptionText!!)
+            binding.descriptionTextView.text = descriptionText!!.parseFromHtml()
             // Delete is hidden when only one action exists, so this button never removes the last
             // action.
             binding.deleteButton.visibility = if (actions.size > 1) View.VISIBLE else View.GONE

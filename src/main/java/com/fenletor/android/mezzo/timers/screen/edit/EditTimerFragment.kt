@@ -109,7 +109,7 @@ class EditTimerFragment : BaseActionBarFragment(R.layout.fragment_edit_timer), E
         binding.titleTextView.text = getString(R.string.timers_timers_timer, model.number.toString())
         binding.saveButton.isEnabled = model.isSaveEnabled
 
-        durationButton.descriptionTextView.text = parseTimerDuration(model.duration)
+        durationButton.descriptionTextView.text = model.duration.parseTimerDuration()
 
         // The buttons are not grouped, so the others must be unchecked by hand before the selected
         // one is checked.
@@ -134,7 +134,7 @@ class EditTimerFragment : BaseActionBarFragment(R.layout.fragment_edit_timer), E
     }
 
     override fun showWarning(message: Int) {
-        MaterialDialogHelper.showOneBtnDialog(requireContext(), R.string.warning, message = message)
+        MaterialDialogHelper.showOneBtnDialog(requireContext(), R.string.warning, messageRes = message)
     }
 
     override fun showMessage(message: Int) {

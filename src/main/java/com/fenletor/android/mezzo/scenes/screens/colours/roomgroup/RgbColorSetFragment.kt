@@ -57,7 +57,7 @@ class RgbColorSetFragment : BaseFragment() {
             val shape = GradientDrawable()
             shape.shape = GradientDrawable.OVAL
             shape.setColor(value)
-            shape.setStroke(dpToPx(1), whiteColor)
+            shape.setStroke(1.dpToPx(), whiteColor)
             binding.coloredCircleImageView.background = shape
         }
     private val flow: ColorFlow get() = args.flow
@@ -83,11 +83,11 @@ class RgbColorSetFragment : BaseFragment() {
                     intArrayOf(blackColor, newColor)
                 )
                 seekBar.apply {
-                    gd.cornerRadius = dpToPx(5).toFloat()
+                    gd.cornerRadius = 5.dpToPx().toFloat()
                     progressDrawable = gd
                 }
                 // Keep the progress track 12dp high and vertically centred
-                val height = dpToPx(12)
+                val height = 12.dpToPx()
                 val bounds = seekBar.progressDrawable.copyBounds()
                 // Example: a 40px-high drawable and a 36px track give an offset of 20 − 18 = 2, so
                 // the track spans 2..38.

@@ -35,7 +35,7 @@ interface HasInputDialog : HasValueBounds {
             validate = {
                 // Whitespace is trimmed, and non-numeric input fails. Bounds are inclusive, so NaN
                 // and values outside minValue..maxValue also fail.
-                val parsedValue = it.trim().toDoubleOrNull()
+                val parsedValue = it.toString().trim().toDoubleOrNull()
                 if (parsedValue == null ||
                     parsedValue !in minValue..maxValue
                 )

@@ -9,6 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSelectVirtualSwitchBinding
 import com.fenletor.android.mezzo.scenes.virtualSwitchNumbers
+import com.fenletor.android.mezzo.scenes.element.SceneDeviceState
 import com.fenletor.android.mezzo.scenes.element.VirtualSwitchSceneAction
 import com.fenletor.android.mezzo.scenes.element.VirtualSwitchSceneCondition
 import com.fenletor.android.mezzo.scenes.model.ActionSceneFlow
@@ -33,7 +34,7 @@ class SelectVirtualSwitchFragment : BaseFragment(R.layout.fragment_select_virtua
                 val dir = when (flow) {
                     ActionSceneFlow -> {
                         // toStateSelection takes an Array, so the actions are copied into one.
-                        val states = VirtualSwitchSceneAction.getActions(switch).toTypedArray()
+                        val states = VirtualSwitchSceneAction.getActions(switch).toTypedArray<SceneDeviceState>()
                         SelectVirtualSwitchFragmentDirections.toStateSelection(states, sceneBuilder)
                     }
                     is ConditionSceneFlow -> {

@@ -76,7 +76,7 @@ class CommonSelectDeviceDelegate(
                     // single-capability checks below apply in the order BinarySwitch,
                     // MultilevelSwitch, DoorLock. A device with none of these falls through to
                     // type selection.
-                    return if (device.capabilities.filter { it.isActionCapability() }.size > 1) {
+                    if (device.capabilities.filter { it.isActionCapability() }.size > 1) {
                         SelectDeviceFragmentDirections.toStateTypeSelection(
                             ActionSceneFlow,
                             device,

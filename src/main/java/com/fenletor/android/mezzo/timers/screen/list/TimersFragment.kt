@@ -135,7 +135,7 @@ class TimersFragment : BaseActionBarFragment(R.layout.fragment_timers), TimersVi
     }
 
     override fun showOkWarning(messageRes: Int) {
-        MaterialDialogHelper.showOneBtnDialog(requireContext(), R.string.warning, message = messageRes)
+        MaterialDialogHelper.showOneBtnDialog(requireContext(), R.string.warning, messageRes = messageRes)
     }
 
     override fun showOkCancelWarning(messageRes: Int, onPositive: () -> Unit) {

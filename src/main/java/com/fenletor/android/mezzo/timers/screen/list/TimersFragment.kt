@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentTimersBinding
 import com.fenletor.android.mezzo.mvp.view.fragment.base.BaseActionBarFragment
@@ -34,7 +34,7 @@ class TimersFragment : BaseActionBarFragment(R.layout.fragment_timers), TimersVi
      * The binding comes from `requireView()` and is only valid between `onViewCreated` and
      * `onDestroyView`.
      */
-    private val binding by viewBindingFragment<FragmentTimersBinding> { FragmentTimersBinding.bind(requireView()) }
+    private val binding by viewBinding(FragmentTimersBinding::bind)
     /**
      * Keys are 1-based timer numbers, not list indices. `render` looks them up with `getValue`, so
      * a `timers` list longer than 8 throws `NoSuchElementException`.

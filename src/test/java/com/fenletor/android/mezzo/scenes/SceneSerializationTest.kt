@@ -1,6 +1,7 @@
 package com.fenletor.android.mezzo.scenes
 
 import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
 import com.fenletor.android.mezzo.scenes.devices.SceneRoom
 import com.fenletor.android.mezzo.scenes.devices.ZWaveSceneDevice
 import com.fenletor.android.mezzo.scenes.element.RoomColorControlSceneAction
@@ -83,7 +84,8 @@ class SceneSerializationTest {
         )
         val roomOn = RoomCondition.On(Operand.AND, kitchen)
 
-        val actions = gson.fromJson(gson.toJson(listOf(switchOn.model, colour.model)), Array<ActionModel>::class.java)
+        val actionsJson = gson.toJson(listOf(switchOn.model, colour.model), object : TypeToken<List<ActionModel>>() {}.type)
+        val actions = gson.fromJson(actionsJson, Array<ActionModel>::class.java)
         val condition = gson.fromJson(gson.toJson(roomOn.model, ConditionModel::class.java), ConditionModel::class.java)
 
         assertEquals(switchOn, (actions[0] as VirtualSwitchDelayDurationActionModel).sceneAction)

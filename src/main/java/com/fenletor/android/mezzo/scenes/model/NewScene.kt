@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.scenes.model
 
+import com.google.gson.reflect.TypeToken
 import android.net.Uri
 import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.model.DbModel
@@ -59,8 +60,10 @@ data class NewScene(
         val sceneInfo = serializeSceneInfo(
             name, number, isActive, gson
         )
-        val conditions = gson.toJson(conditions)
-        val actions = gson.toJson(actions)
+        // Written as lists of the model interfaces, so every element goes through the scene
+        // adapters ("type", "operand" and "data") whatever its class.
+        val conditions = gson.toJson(conditions, object : TypeToken<List<ConditionModel>>() {}.type)
+        val actions = gson.toJson(actions, object : TypeToken<List<ActionModel>>() {}.type)
         return Triple(sceneInfo, conditions, actions)
     }
 }

@@ -35,7 +35,7 @@ class TimersPresenter(
     private val viewModel: BehaviorSubject<TimersViewModel> =
         BehaviorSubject.createDefault(
             TimersViewModel(
-                isResetAllChecked = false,
+                isResetting = false,
                 isResetMode = false,
                 resettingTimerNumbers = listOf(),
                 timers = listOf()
@@ -59,7 +59,7 @@ class TimersPresenter(
             .autoSubscribe(
                 onNext = { timers ->
                     viewModel.value?.copy(
-                        isResetAllChecked = false,
+                        isResetting = false,
                         timers = timers
                     )?.also { viewModel.onNext(it) }
                 }
@@ -68,12 +68,12 @@ class TimersPresenter(
         // Упрощаем модель для отображения
         viewModel.map { sourceModel ->
             val timers = sourceModel.timers
-            // isEditable is recomputed on every emission, so toggling reset mode locks or unlocks
+            // areButtonsShown is recomputed on every emission, so toggling reset mode locks or unlocks
             // rows without reloading timers. The comparison is against the formatted type strings,
             // because the elements already hold display text.
             val changedTimers = timers.map { timer ->
                 timer.copy(
-                    isEditable = !sourceModel.isResetMode &&
+                    areButtonsShown = !sourceModel.isResetMode &&
                             (timer.type ==
                                     getTypeString(TimerType.ONE_SHOT) || timer.type ==
                                     getTypeString(TimerType.RETRIGGERABLE))
@@ -185,7 +185,7 @@ class TimersPresenter(
 
     fun checkIsTimerStarted(number: Int) {
         // Without an activated hub the started-state check is skipped and editing opens directly.
-        if (hubProvider.isHubActivated()) {
+        if (hubProvider.isHubActivated) {
             viewState.showOrHideCheckTimerDialog(true)
             repository.isTimerStarted(number)
                 .switchThread(getIoThread(), getMainThread())
@@ -230,7 +230,7 @@ class TimersPresenter(
         // Marked before the request starts, so the view shows every row checked while the reset
         // runs.
         viewModel.value?.also {
-            viewModel.onNext(it.copy(isResetAllChecked = true))
+            viewModel.onNext(it.copy(isResetting = true))
         }
 
         // doAfterTerminate also runs on error, so reset mode and the all-checked flag are cleared
@@ -244,7 +244,7 @@ class TimersPresenter(
                     viewModel.onNext(
                         it.copy(
                             isResetMode = false,
-                            isResetAllChecked = false
+                            isResetting = false
                         )
                     )
                 }
@@ -305,18 +305,18 @@ class TimersPresenter(
                 timers.firstOrNull { it.number == number }
                     ?.let(::mapTimerToViewModelElement)
                     ?: TimerElementModel(
-                        isEditable = false,
+                        areButtonsShown = false,
                         title = getTitleString(number),
                         type = getTypeString(null),
                         duration = getDurationString(null),
-                        usedInScenes = getSceneString(emptyList())
+                        scenes = getSceneString(emptyList())
                     )
             }
     }
 
     private fun mapTimerToViewModelElement(timer: TimerListModel): TimerElementModel {
         return TimerElementModel(
-            isEditable = viewModel.value?.let {
+            areButtonsShown = viewModel.value?.let {
                 // Uses reset mode as of mapping time; the render pipeline recomputes this flag on
                 // each emission anyway.
                 !it.isResetMode && (timer.type == TimerType.ONE_SHOT ||
@@ -332,7 +332,7 @@ class TimersPresenter(
                     timer.duration.second
                 )
             ),
-            usedInScenes = getSceneString(timer.usedInScenes)
+            scenes = getSceneString(timer.usedInScenes)
         )
     }
 
@@ -344,7 +344,7 @@ class TimersPresenter(
      * A null type shows as N/A inside the type label.
      */
     private fun getTypeString(type: TimerType?) =
-        getStringBy(R.string.timers_timer_type, type?.let(::parseTimerType) ?: getNotApplicableString())
+        getStringBy(R.string.timers_timer_type, type?.parseTimerType() ?: getNotApplicableString())
 
     private fun getDurationString(duration: String?) =
         getStringBy(R.string.timers_duration, duration ?: getNotApplicableString())

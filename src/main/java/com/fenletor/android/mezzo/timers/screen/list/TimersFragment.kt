@@ -85,13 +85,13 @@ class TimersFragment : BaseActionBarFragment(R.layout.fragment_timers), TimersVi
         if (viewModel.isResetMode) {
             // In reset mode, Back leaves reset mode instead of navigating. Passing null restores
             // the default behaviour.
-            getActionBarController().setBackButtonListener {
+            getActionBarController().backButtonListener = {
                 presenter.changeResetMode()
             }
             getActionBarController().setTitleText(R.string.timers_reset_timers)
             binding.swipeRefreshLayout.isEnabled = false
         } else {
-            getActionBarController().setBackButtonListener(null)
+            getActionBarController().backButtonListener = null
             getActionBarController().setTitleText(R.string.timers_timers)
             binding.swipeRefreshLayout.isEnabled = true
         }

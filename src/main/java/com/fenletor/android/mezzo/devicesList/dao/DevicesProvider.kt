@@ -16,16 +16,16 @@ import io.reactivex.rxjava3.core.Single
  */
 class DevicesProvider : IDevicesProvider {
 
-    override fun getZWaveByIdSingle(modelId: Long): Single<ZWaveDevice?>
+    override fun getZWaveByIdSingle(modelId: Long): Single<ZWaveDevice>
     = Single.fromCallable {
         DbModel.byId(MezzoContentProvider.CONTENT_URI_ZW_DEVICES, modelId, ZWaveDevice::class.java)
     }
-    override fun getZWaveSubDeviceById(modelId: Long): Single<ZWaveSubDevice?>
+    override fun getZWaveSubDeviceById(modelId: Long): Single<ZWaveSubDevice>
     = Single.fromCallable {
         DbModel.byId(MezzoContentProvider.CONTENT_URI_ZW_SUB_DEVICES, modelId, ZWaveSubDevice::class.java)
     }
 
-    override fun getTwrByIdSingle(modelId: Long): Single<WirelessDevice?>
+    override fun getTwrByIdSingle(modelId: Long): Single<WirelessDevice>
     = Single.fromCallable {
         DbModel.byId(MezzoContentProvider.CONTENT_URI_WIRELESS_DEVICES, modelId, WirelessDevice::class.java)
     }

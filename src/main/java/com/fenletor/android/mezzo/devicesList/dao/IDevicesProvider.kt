@@ -8,16 +8,16 @@ import io.reactivex.rxjava3.core.Single
 
 interface IDevicesProvider {
 
-    fun getZWaveByIdSingle(modelId: Long): Single<ZWaveDevice?>
+    fun getZWaveByIdSingle(modelId: Long): Single<ZWaveDevice>
     /**
      * Same lookup as the Z-Wave device, but against the sub-device table.
      */
-    fun getZWaveSubDeviceById(modelId: Long): Single<ZWaveSubDevice?>
+    fun getZWaveSubDeviceById(modelId: Long): Single<ZWaveSubDevice>
 
     /**
      * @param modelId twr id
      */
-    fun getTwrByIdSingle(modelId: Long): Single<WirelessDevice?>
+    fun getTwrByIdSingle(modelId: Long): Single<WirelessDevice>
 
     /**
      * Sets is_progress to true and next_value to newValue. disableZWaveProgress resets is_progress

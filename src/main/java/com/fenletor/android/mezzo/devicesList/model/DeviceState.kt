@@ -3,7 +3,7 @@ package com.fenletor.android.mezzo.devicesList.model
 /**
  * Common fields of every entry in DeviceListState.orderedDevices.
  */
-interface DeviceState {
+sealed interface DeviceState {
     val modelId : Long
     val name: String
     val icon: Int

@@ -4,4 +4,4 @@ package com.fenletor.android.mezzo.devicesList.model
  * Interface defines structure of mezzo sensors
  * @see DeviceState
  */
-interface TwrDeviceState : DeviceState
+sealed interface TwrDeviceState : DeviceState

@@ -6,4 +6,4 @@ package com.fenletor.android.mezzo.devicesList.model
  * Simple node may not have subnodes
  * @see DeviceState
  */
-interface ZWaveSubDeviceState : DeviceState
+sealed interface ZWaveSubDeviceState : DeviceState

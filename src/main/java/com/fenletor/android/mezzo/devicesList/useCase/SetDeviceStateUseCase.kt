@@ -72,7 +72,7 @@ class SetDeviceStateUseCase(
         // The progress state is written before the device lookup and command. If that write fails,
         // andThen never subscribes, so no command is sent.
         return devicesProvider
-            .setZWaveProgressState(modelId = modelId, state = newValue)
+            .setZWaveProgressState(modelId = modelId, newValue = newValue)
             .andThen(
                 devicesProvider
                     .getZWaveByIdSingle(modelId)
@@ -85,7 +85,7 @@ class SetDeviceStateUseCase(
                 // if the request never finishes.
                 dismissProgressApi.dismissZWaveProgress(
                     modelId = modelId,
-                    disableProgressAfterMillis = DISABLE_PROGRESS_AFTER_SUBSCRIBE_DELAY_MILLIS
+                    delayMilliSec = DISABLE_PROGRESS_AFTER_SUBSCRIBE_DELAY_MILLIS
                 )
             }
             .doOnError {
@@ -97,7 +97,7 @@ class SetDeviceStateUseCase(
                 // before the indicator is cleared.
                 dismissProgressApi.dismissZWaveProgress(
                     modelId = modelId,
-                    disableProgressAfterMillis = DISABLE_PROGRESS_AFTER_COMPLETE_DELAY_MILLIS
+                    delayMilliSec = DISABLE_PROGRESS_AFTER_COMPLETE_DELAY_MILLIS
                 )
             }
     }
@@ -115,7 +115,7 @@ class SetDeviceStateUseCase(
      */
     private fun setSubDeviceState(deviceId: Long, newValue: Int): Completable {
         return devicesProvider
-            .setZWaveSubDeviceProgressState(deviceId = deviceId, state = newValue)
+            .setZWaveSubDeviceProgressState(modelId = deviceId, newValue = newValue)
             .andThen(
                 devicesProvider
                     .getZWaveSubDeviceById(deviceId)
@@ -126,7 +126,7 @@ class SetDeviceStateUseCase(
                                 api.getZWaveSubDeviceSetStateCompletable(
                                     deviceNumber = device.deviceNumber,
                                     subDeviceNumber = subDevice.subDeviceNumber,
-                                    commandClass =
+                                    subDeviceCommandClass =
                                     when {
                                         // 38 equals 0x26 and 37 equals 0x25, so a listed id is
                                         // sent back as the command class. 38 wins when both are
@@ -136,7 +136,7 @@ class SetDeviceStateUseCase(
                                         37 in subDevice.commandClasses -> 0x25
                                         else -> 0x20
                                     },
-                                    newState = newValue
+                                    value = newValue
                                 )
                             }
                     }
@@ -145,17 +145,17 @@ class SetDeviceStateUseCase(
                 // Same dismissal timing as setZwaveState: 9 s after subscribe, immediate on error,
                 // 7 s after complete.
                 dismissProgressApi.dismissZWaveSubDeviceProgress(
-                    deviceId = deviceId,
-                    disableProgressAfterMillis = DISABLE_PROGRESS_AFTER_SUBSCRIBE_DELAY_MILLIS
+                    modelId = deviceId,
+                    delayMilliSec = DISABLE_PROGRESS_AFTER_SUBSCRIBE_DELAY_MILLIS
                 )
             }
             .doOnError {
-                dismissProgressApi.dismissZWaveSubDeviceProgress(deviceId = deviceId)
+                dismissProgressApi.dismissZWaveSubDeviceProgress(modelId = deviceId)
             }
             .doOnComplete {
                 dismissProgressApi.dismissZWaveSubDeviceProgress(
-                    deviceId = deviceId,
-                    disableProgressAfterMillis = DISABLE_PROGRESS_AFTER_COMPLETE_DELAY_MILLIS
+                    modelId = deviceId,
+                    delayMilliSec = DISABLE_PROGRESS_AFTER_COMPLETE_DELAY_MILLIS
                 )
             }
     }

@@ -91,15 +91,15 @@ class DevicesSortingRepository(
         // of `isDetector`.
         val isSensor: Boolean? = if (this is WirelessDevice) !isDetector else null
         return SortedDevice(
-            deviceId = this.id,
+            modelId = this.id,
             name = this.name,
-            icon = icon.icon,
+            iconResId = icon.icon,
             number = number,
             position = this.position,
             createdAt = this.createdAt,
             type = type,
-            isSensor = isSensor,
-            parentDeviceNumber = parentDeviceNumber
+            isKey = isSensor,
+            parentNumber = parentDeviceNumber
         )
     }
 }

@@ -10,8 +10,8 @@ import com.fenletor.mezzo.sphere.data.dataSource.ViewState
  * state yields defaultState.
  */
 interface AppConfigStateHelper {
-    fun createItemViewState(configItems: List<AppConfigItemDto>?, code: String, message: UiText, defaultState: ViewState): ItemViewState
-    fun createItemState(configItems: List<AppConfigItemDto>?, code: String, defaultState: ViewState): ItemState
-    fun createState(configItems: List<AppConfigItemDto>?, code: String, defaultState: ViewState): ViewState
-    fun selectState(dtoState: AppConfigStateDto?, defaultState: ViewState): ViewState
+    fun createItemViewState(items: List<AppConfigItemDto>?, code: String, message: UiText, default: ViewState): ItemViewState
+    fun createItemState(items: List<AppConfigItemDto>?, code: String, default: ViewState): ItemState
+    fun createState(items: List<AppConfigItemDto>?, code: String, default: ViewState): ViewState
+    fun selectState(dtoState: AppConfigStateDto?, default: ViewState): ViewState
 }

@@ -10,8 +10,16 @@ class GetSetConfigParamsUseCase(
     private val repository: IZWaveInfoRepository
 ) {
 
-  var onSubscribeToWaitWakeup: (() -> Unit)? = null
-  var onTerminateToWaitWakeup: (() -> Unit)? = null
+  private var onSubscribeToWaitWakeup: (() -> Unit)? = null
+  private var onTerminateToWaitWakeup: (() -> Unit)? = null
+
+  fun setOnSubscribeToWaitWakeup(callback: () -> Unit) {
+    onSubscribeToWaitWakeup = callback
+  }
+
+  fun setOnTerminateToWaitWakeup(callback: () -> Unit) {
+    onTerminateToWaitWakeup = callback
+  }
 
   fun getConfigParam(paramNumber: Int): Single<Int> {
     return repository.retrieveConfigParameter(deviceId, paramNumber)

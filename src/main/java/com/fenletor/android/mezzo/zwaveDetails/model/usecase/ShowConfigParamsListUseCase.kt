@@ -2,7 +2,7 @@ package com.fenletor.android.mezzo.zwaveDetails.model.usecase
 
 import com.fenletor.android.mezzo.api.exception.CommandFailedException
 import com.fenletor.android.mezzo.utils.ILoggable
-import com.fenletor.android.mezzo.utils.getCurrentValue
+import com.fenletor.android.mezzo.utils.currentValue
 import com.fenletor.android.mezzo.utils.toCompletable
 import com.fenletor.android.mezzo.zwaveDetails.model.dto.ConfigParamListItemModel
 import com.fenletor.android.mezzo.zwaveDetails.model.dto.ConfigParamsListModel
@@ -26,10 +26,10 @@ class ShowConfigParamsListUseCase(
      */
     private val getSetUseCase = GetSetConfigParamsUseCase(deviceId, repository).apply {
         setOnSubscribeToWaitWakeup {
-            state.onNext(state.getCurrentValue().copy(isLoading = true))
+            state.onNext(state.currentValue.copy(isDeviceSleeping = true))
         }
         setOnTerminateToWaitWakeup {
-            state.onNext(state.getCurrentValue().copy(isLoading = false))
+            state.onNext(state.currentValue.copy(isDeviceSleeping = false))
         }
     }
 
@@ -54,7 +54,7 @@ class ShowConfigParamsListUseCase(
                                         pulledParameter.description
                                 )
                             }
-                }.doOnNext { state.onNext(state.getCurrentValue().copy(configParams = it)) }
+                }.doOnNext { state.onNext(state.currentValue.copy(params = it)) }
     }
 
     /**
@@ -63,7 +63,7 @@ class ShowConfigParamsListUseCase(
      */
     private fun onRefreshTerminate() {
         isTimeoutErrorAccused = false
-        state.onNext(state.getCurrentValue().copy(progressValue = null))
+        state.onNext(state.currentValue.copy(progressValue = null))
     }
 
     fun refreshConfigParams(): Completable {
@@ -88,7 +88,7 @@ class ShowConfigParamsListUseCase(
                             }
                             .doOnComplete { incrementProgress() }
                 }
-                .doOnSubscribe { state.onNext(state.getCurrentValue().copy(progressValue = 0)) }
+                .doOnSubscribe { state.onNext(state.currentValue.copy(progressValue = 0)) }
                 .doOnError { notifications.onNext(Notification.RandomErrorAccused) }
                 .doOnComplete {
                     if (isTimeoutErrorAccused) notifications.onNext(Notification.TimeoutErrorAccused)
@@ -109,10 +109,10 @@ class ShowConfigParamsListUseCase(
     }
 
     private fun incrementProgress() {
-        val value = state.getCurrentValue().progressValue
+        val value = state.currentValue.progressValue
         // Stays null if no refresh is active, so a late completion cannot restart progress.
         val increasedProgress = value?.plus(progressIncrement)
-        state.onNext(state.getCurrentValue().copy(progressValue = increasedProgress))
+        state.onNext(state.currentValue.copy(progressValue = increasedProgress))
     }
 
     sealed class Notification {

@@ -29,10 +29,10 @@ class ShowDeviceInfoUseCase(
                 // firmwareVersion joins app version and sub version with a dot. For example, 3 and
                 // 12 give "3.12". A null or empty inclusion note is shown as "N/A".
                 return@map ZWaveInfo(
-                    deviceId = zwaveDevice.deviceNumber.toString(),
-                    firmwareVersion = "${zwaveDevice.ident.firmware.appVersion}" +
+                    nodeId = zwaveDevice.deviceNumber.toString(),
+                    firmware = "${zwaveDevice.ident.firmware.appVersion}" +
                             ".${zwaveDevice.ident.firmware.appSubVersion}",
-                    hardwareVersion = zwaveDevice.ident.firmware.hardwareVersion.toString(),
+                    hardware = zwaveDevice.ident.firmware.hardwareVersion.toString(),
                     description = info.description.trim(),
                     inclusionNote = if (info.inclusionNote.isNullOrEmpty()) "N/A" else info.inclusionNote,
                     productName = info.productName,

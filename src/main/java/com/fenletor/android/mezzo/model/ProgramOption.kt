@@ -23,10 +23,8 @@ data class ProgramOption(
     @Deprecated("For Cupboard framework only")
     constructor () : this(0L, 0, "")
 
-    override val entityClass: Class<ProgramOption>
-        get() = ProgramOption::class.java
-    override val tableUri: Uri
-        get() = MezzoContentProvider.CONTENT_URI_PROGRAM_OPTIONS
+    override fun getEntityClass(): Class<ProgramOption> = ProgramOption::class.java
+    override fun getTableUri(): Uri = MezzoContentProvider.CONTENT_URI_PROGRAM_OPTIONS
 
     companion object{
         private val query : ProviderCompartment.QueryBuilder<ProgramOption>
@@ -38,7 +36,7 @@ data class ProgramOption(
         private val currentMezzoId : Long
         get() = HubManager.getHub()?.id ?:-1
 
-        fun get(key: Int) : ProgramOption? {
+        operator fun get(key: Int) : ProgramOption? {
             return query.withSelection("mezzo_id = ${currentMezzoId} AND key = $key").get()
         }
 
@@ -46,7 +44,7 @@ data class ProgramOption(
          * Reuses the stored option for this hub and key and changes only its value; otherwise
          * builds a new option for the current hub.
          */
-        fun set(key: Int, value : String){
+        operator fun set(key: Int, value : String){
             val option = get(key)
             if (option == null){
                 ProgramOption(currentMezzoId, key, value).updateDb()

@@ -5,10 +5,10 @@ import com.fenletor.android.mezzo.scenes.element.condition.ConditionPrefix
 
 sealed class RoomGroupCondition : SceneCondition, SceneDeviceState, ClickableStatefulSceneCondition {
 
-    abstract fun getRoomGroup(): SceneRoomGroup
+    abstract val roomGroup: SceneRoomGroup
 
     /**
      * Room and group conditions always take the WHEN prefix.
      */
-    override fun getPrefix(): ConditionPrefix = ConditionPrefix.WHEN
+    override val prefix: ConditionPrefix get() = ConditionPrefix.WHEN
 }

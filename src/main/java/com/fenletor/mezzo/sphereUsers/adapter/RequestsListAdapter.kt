@@ -24,8 +24,8 @@ internal class RequestsListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RequestViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return RequestViewHolder(
-            viewBinding = UserListItemBinding.inflate(layoutInflater),
-            onItemClickListener = onItemClickListener
+            binding = UserListItemBinding.inflate(layoutInflater),
+            onClickListener = onItemClickListener
         )
     }
 

@@ -22,8 +22,8 @@ internal class UsersListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UsersViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return UsersViewHolder(
-            viewBinding = UserListItemBinding.inflate(layoutInflater),
-            onItemClickListener = onItemClickListener
+            binding = UserListItemBinding.inflate(layoutInflater),
+            onClickListener = onItemClickListener
         )
     }
 

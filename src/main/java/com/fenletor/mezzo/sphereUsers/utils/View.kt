@@ -10,6 +10,7 @@ import coil.transform.CircleCropTransformation
 
 import com.fenletor.mezzo.sharedAndroidUI.mesure.dpToPx
 import com.fenletor.mezzo.sphereUsers.R
+import com.fenletor.mezzo.sphereUsers.domain.model.AvatarUrl
 
 fun ImageView.loadAvatar(avatar: String, paddingDp: Int) {
     val avatarUrl = avatar
@@ -38,10 +39,10 @@ fun ImageView.loadAvatar(avatar: String, paddingDp: Int) {
     }
 }
 
-fun ImageView.loadSmallAvatar(avatar: String) {
-    loadAvatar(avatar, 8)
+fun ImageView.loadSmallAvatar(avatar: AvatarUrl) {
+    loadAvatar(avatar.url, 8)
 }
 
-fun ImageView.loadBigAvatar(avatarUrl: String) {
-    loadAvatar(avatarUrl, 15)
+fun ImageView.loadBigAvatar(avatarUrl: AvatarUrl) {
+    loadAvatar(avatarUrl.url, 15)
 }

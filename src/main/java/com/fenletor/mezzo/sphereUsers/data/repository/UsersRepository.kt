@@ -35,7 +35,7 @@ class UsersRepository(
      * Storage is collected only after refresh finishes, and refresh's Result is discarded, so
      * cached users are emitted even when it fails.
      */
-    fun loadUsers(): Flow<List<UserModel?>> = storage.fetchAll()
+    fun loadUsers(): Flow<List<UserModel>> = storage.fetchAll()
         .onStart { refresh() }
         .flowOn(backgroundDispatcher)
 

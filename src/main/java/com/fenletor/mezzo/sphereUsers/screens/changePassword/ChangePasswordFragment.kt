@@ -90,7 +90,7 @@ class ChangePasswordFragment :
     private fun processState(state: ChangePasswordScreenState) {
         // While a request is in progress, every input and Save are disabled, so a second save
         // cannot be dispatched.
-        val isInProgress = state.isInProgress()
+        val isInProgress = state.isInProgress
         with(binding) {
             loadingProgress.isVisible = isInProgress
             newPassword.isEnabled = !isInProgress

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.widget.addTextChangedListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenletor.mezzo.sharedAndroidUI.context.hideKeyboard
 import com.fenletor.mezzo.sharedAndroidUI.snackbar.showLongSnackbar
@@ -54,7 +54,7 @@ class ChangePinCodeFragment : BaseToolbarFragment(R.layout.fragment_change_pin_c
       val newPin = it.toString()
       val confirmPin = binding.etRepNewPin.text.toString()
       binding.btnSave.isEnabled =
-        isNotNullOrBlank(newPin).and(isNotNullOrBlank(confirmPin))
+        newPin.isNotNullOrBlank().and(confirmPin.isNotNullOrBlank())
           .and(confirmPin == newPin).and(
             newPin.all(Char::isDigit)
           )
@@ -79,7 +79,7 @@ class ChangePinCodeFragment : BaseToolbarFragment(R.layout.fragment_change_pin_c
       val confirmPin = it.toString()
       val newPin = binding.etNewPin.text.toString()
       binding.btnSave.isEnabled =
-        isNotNullOrBlank(newPin).and(isNotNullOrBlank(confirmPin))
+        newPin.isNotNullOrBlank().and(confirmPin.isNotNullOrBlank())
           .and(confirmPin == newPin).and(
             newPin.all(Char::isDigit)
           )
@@ -109,19 +109,19 @@ class ChangePinCodeFragment : BaseToolbarFragment(R.layout.fragment_change_pin_c
 
   private fun processState(screenState: ScreenState) {
     // Stored so the text listeners apply the same device rule as the latest state.
-    this.isDeviceNCentral = screenState.isNCentral()
+    this.isDeviceNCentral = screenState.isNCentral
     with(binding) {
-      loadingProgress.visibility = if (screenState.isInProgress()) View.VISIBLE else View.GONE
+      loadingProgress.visibility = if (screenState.isInProgress) View.VISIBLE else View.GONE
       val newPin = etNewPin.text.toString()
       val repPin = etRepNewPin.text.toString()
-      binding.newPin.isEnabled = !screenState.isInProgress()
+      binding.newPin.isEnabled = !screenState.isInProgress
       // Same thresholds as the new-PIN listener, and also disabled while a request is in progress.
       repNewPin.isEnabled =
-        (!screenState.isInProgress()).and((isDeviceNCentral && newPin.length > 2).or(
+        (!screenState.isInProgress).and((isDeviceNCentral && newPin.length > 2).or(
           !isDeviceNCentral && newPin.take(8).length == 8
         ))
       btnSave.isEnabled =
-        (!screenState.isInProgress()).and(isNotNullOrBlank(newPin).and(isNotNullOrBlank(repPin)))
+        (!screenState.isInProgress).and(newPin.isNotNullOrBlank().and(repPin.isNotNullOrBlank()))
           .and(
             repPin == newPin
           )
@@ -130,20 +130,20 @@ class ChangePinCodeFragment : BaseToolbarFragment(R.layout.fragment_change_pin_c
       // device type.
       validators = if (isDeviceNCentral) arrayOf<BaseValidator>(
         NCentralPinCodeValidator(
-          contextField = binding.newPin
+          field = binding.newPin
         ),
         PinCodeConfirmationValidator(
-          contextField = binding.repNewPin,
-          newPassword = binding.newPin
+          field = binding.repNewPin,
+          pinField = binding.newPin
         )
 
       ) else arrayOf<BaseValidator>(
         PinCodeValidator(
-          contextField = binding.newPin
+          field = binding.newPin
         ),
         PinCodeConfirmationValidator(
-          contextField = binding.repNewPin,
-          newPassword = binding.newPin
+          field = binding.repNewPin,
+          pinField = binding.newPin
         )
 
       )

@@ -9,7 +9,7 @@ import com.fenletor.mezzo.sphereUsers.data.repository.UsersRepository
 import com.fenletor.mezzo.sphereUsers.interfaces.IHubType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -89,7 +89,7 @@ class EditUserFragment : BaseToolbarFragment(R.layout.fragment_edit_user) {
         with(binding) {
             // The spinner shows for both initial loading and a running operation. The form is
             // hidden only while loading, so during an operation it stays visible but disabled.
-            loadingProgress.isVisible = state.isLoading || state.isInProgress
+            loadingProgress.isVisible = state.isLoading || state.isSaving
             userInfo.isGone = state.isLoading
             val user = state.user
             val currentUser = state.currentUser
@@ -99,10 +99,10 @@ class EditUserFragment : BaseToolbarFragment(R.layout.fragment_edit_user) {
                 val type = currentUser.type
                 if (type != null) {
                     prepareFields(user, type)
-                    prepareButtons(user, type, state.hubSsid)
+                    prepareButtons(user, type, state.ssid)
                     // The argument means "enabled", so fields are editable only when no operation
                     // is in progress.
-                    blockFields(!state.isInProgress)
+                    blockFields(!state.isSaving)
                 }
             }
         }
@@ -176,7 +176,7 @@ class EditUserFragment : BaseToolbarFragment(R.layout.fragment_edit_user) {
                 }
                 // Checked after isCurrent, so a user's own record never gets the role dropdown
                 // even when the role rule would allow it.
-                canChangeRole(currentUserType, user.type) -> {
+                currentUserType.canChangeRole(user.type) -> {
                     tvRole.isVisible = false
                     vgCurrentUser.isVisible = true
                     // Passing false keeps AutoCompleteTextView from filtering the list down to the
@@ -302,7 +302,7 @@ class EditUserFragment : BaseToolbarFragment(R.layout.fragment_edit_user) {
 
         // One button serves two roles: Save for the current user, Delete for anyone whose role may
         // be changed. It is hidden otherwise.
-        btnSave.isVisible = canChangeRole(currentUserType, user.type) || user.isCurrent
+        btnSave.isVisible = currentUserType.canChangeRole(user.type) || user.isCurrent
         btnSave.setBackgroundColor(
             requireContext().getColor(
                 if (user.isCurrent) R.color.main_accent_color else R.color.main_delete_accent_color

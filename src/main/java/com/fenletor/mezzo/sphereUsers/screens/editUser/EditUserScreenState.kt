@@ -7,8 +7,8 @@ import com.fenletor.mezzo.sphereUsers.domain.model.UserModel
  */
 data class EditUserScreenState(
     val isLoading: Boolean,
-    val isInProgress: Boolean,
-    val user: UserModel?,
-    val currentUser: UserModel?,
-    val hubSsid: String?,
+    val isSaving: Boolean = false,
+    val user: UserModel? = null,
+    val currentUser: UserModel? = null,
+    val ssid: String? = null,
 )

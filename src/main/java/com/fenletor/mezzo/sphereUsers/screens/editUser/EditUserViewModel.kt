@@ -155,12 +155,12 @@ internal class EditUserViewModel(
     }
 
     private suspend fun updateUser(
-        prefMane: String?,
-        firstName: String?,
-        lastName: String?,
-        middleName: String?,
-        email: String?,
-        phoneNumber: String?
+        prefMane: String,
+        firstName: String,
+        lastName: String,
+        middleName: String,
+        email: String,
+        phoneNumber: String
     ) {
         _screenState.emit(
             screenState.value.copy(isSaving = true)

@@ -43,7 +43,7 @@ class RequestDetailsViewModel(
             val model = screenState.value.request ?: return@launch
             // Progress is raised before branching. PickRole lowers it again in the same emit
             // because it makes no repository call.
-            _screenState.emit(screenState.value.copy(progress = true))
+            _screenState.emit(screenState.value.copy(isInProgress = true))
 
             when(action) {
                 Action.ClickOnReject -> {
@@ -54,7 +54,7 @@ class RequestDetailsViewModel(
                     approveRequest(model, userRole)
                 }
                 is Action.PickRole -> {
-                    _screenState.emit(screenState.value.copy(pickRole = true, progress = false))
+                    _screenState.emit(screenState.value.copy(isApproveAvailable = true, isInProgress = false))
                 }
             }
         }
@@ -63,7 +63,7 @@ class RequestDetailsViewModel(
         viewModelScope.launch {
             // The request is loaded only once, at creation.
             val model = repository.loadRequest(modelId)
-            _screenState.emit(screenState.value.copy(loading = false, request = model))
+            _screenState.emit(screenState.value.copy(isLoading = false, request = model))
         }
     }
 
@@ -77,7 +77,7 @@ class RequestDetailsViewModel(
         }.onFailure { error ->
             Logger.e("Reject request error", error)
             _sideEffect.send(SideEffect.Error(UiText.fromThrowable(error)))
-            _screenState.emit(screenState.value.copy(progress = false))
+            _screenState.emit(screenState.value.copy(isInProgress = false))
         }
     }
 
@@ -90,7 +90,7 @@ class RequestDetailsViewModel(
         }.onFailure { error ->
             Logger.e("Approve request error", error)
             _sideEffect.send(SideEffect.Error(UiText.fromThrowable(error)))
-            _screenState.emit(screenState.value.copy(progress = false))
+            _screenState.emit(screenState.value.copy(isInProgress = false))
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ class RequestListViewModel(
     private val usersRepository: UsersRepository,
 ): ViewModel() {
     private val _screenState: MutableStateFlow<RequestsScreenState> =
-        MutableStateFlow(RequestsScreenState(isLoading = true, requests = listOf(), currentUserType = null))
+        MutableStateFlow(RequestsScreenState(isLoading = true, requestsList = listOf(), currentUserType = null))
     val screenState: StateFlow<RequestsScreenState> = _screenState.asStateFlow()
 
     /**
@@ -38,7 +38,7 @@ class RequestListViewModel(
         viewModelScope.launch {
             val userType = getCurrentUserType()
             // Users without approve rights never subscribe, so their list stays empty.
-            if (haveRightsToApproveRequests(userType)) {
+            if (userType.haveRightsToApproveRequests()) {
                 subscribeToRepository()
             }
             // Runs once the subscription is launched, not after its first data arrives.
@@ -55,7 +55,7 @@ class RequestListViewModel(
             }
             // A null type means init has not finished, so the refresh is dropped.
             val userType = screenState.value.currentUserType ?: return@launch
-            if (!haveRightsToApproveRequests(userType)) return@launch
+            if (!userType.haveRightsToApproveRequests()) return@launch
             _screenState.emit(screenState.value.copy(isLoading = true))
             // A failure becomes an error effect; new data arrives through the loadRequests
             // collection, not here.
@@ -69,7 +69,7 @@ class RequestListViewModel(
     private fun subscribeToRepository() {
         viewModelScope.launch {
             repository.loadRequests().collect { requests ->
-                _screenState.emit(screenState.value.copy(requests = requests))
+                _screenState.emit(screenState.value.copy(requestsList = requests))
             }
         }
     }

@@ -38,13 +38,9 @@ class UsersListFragment() :
     override val titleRes: Int
         get() = R.string.new_titles_my_users
 
-    override fun isBackButtonAvailable(): Boolean {
-        return false
-    }
+    override val isBackButtonAvailable: Boolean = false
 
-    override fun isHomeButtonAvailable(): Boolean {
-        return true
-    }
+    override val isHomeButtonAvailable: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

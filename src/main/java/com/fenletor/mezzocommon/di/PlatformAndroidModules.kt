@@ -8,6 +8,6 @@ import org.koin.dsl.module
 /**
  * Android's actual module. Anything asking for a CoroutineDispatcher gets the IO dispatcher.
  */
-actual fun platformModules(): Module = module {
+fun platformModules(): Module = module {
     single<CoroutineDispatcher> { Dispatchers.IO }
 }

@@ -25,6 +25,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLProtocol
 import io.ktor.http.encodedPath
+import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 import java.io.IOException
 import kotlinx.serialization.decodeFromString
@@ -67,9 +68,9 @@ internal fun createHttpClient(
 
     defaultRequest {
         url {
-            // Relative paths such as OAUTH_PATH resolve to HTTPS on cloudHost.
-            protocol = URLProtocol.HTTPS
-            host = cloudHost
+            // Relative paths such as OAUTH_PATH resolve to HTTPS on cloudHost; a full URL gives its own
+            // scheme, host and port.
+            takeFrom(if ("://" in cloudHost) cloudHost else "${URLProtocol.HTTPS.name}://$cloudHost")
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MezzoErrorsViewModel(
+internal class MezzoErrorsViewModel(
     private val repository: ProgramOptionsRepository
 ) : ViewModel() {
 
@@ -49,7 +49,7 @@ class MezzoErrorsViewModel(
                     }
                     // On failure the flag is left as is, so loading can stay true until the
                     // repository emits.
-                    if (result is Result.Success) _screenState.update { it.copy(isLoading = false) }
+                    if (result is Result.Success) _screenState.update { it.copy(isInProgress = false) }
                 }
             }
         }
@@ -60,7 +60,7 @@ class MezzoErrorsViewModel(
             repository.loadMezzoErrors().collect { mezzoErrors ->
                 _screenState.update {
                     it.copy(
-                        isLoading = false,
+                        isInProgress = false,
                         errors = mezzoErrors.map { error -> error.toError() }
                     )
                 }

@@ -36,7 +36,7 @@ class ProgramOptionsStore(
         operationMutex.withLock {
             // Keep the existing field states so typed values survive the reload.
             val registers = mutableState.value.fields.associateBy { it.definition.number }
-            mutableState.value = ProgramOptionsScreenState(collectionName, isLoading = true)
+            mutableState.value = ProgramOptionsScreenState(collectionName, isLoadingCollection = true)
             val collection = try {
                 collections.get(collectionName)
             } catch (cause: CancellationException) {
@@ -56,7 +56,7 @@ class ProgramOptionsStore(
                     registers[definition.number]?.copy(
                         definition = definition,
                         status = loadStatus(definition),
-                        message = null,
+                        errorMessage = null,
                     ) ?: ProgramOptionFieldState(definition, status = loadStatus(definition))
                 }
             mutableState.value = ProgramOptionsScreenState(collectionName, collection.version, fields, isReading = true)
@@ -80,14 +80,14 @@ class ProgramOptionsStore(
 
     fun edit(
         number: Int,
-        value: String,
+        value: String?,
     ) {
         val current = mutableState.value
         val fields =
             current.fields.map { field ->
                 if (field.definition.number == number) {
-                    // hasChange is set even when the typed value equals the device value.
-                    field.copy(editedValue = value, hasChange = true, message = null)
+                    // isEdited is set even when the typed value equals the device value.
+                    field.copy(editedValue = value, isEdited = true, errorMessage = null)
                 } else {
                     field
                 }
@@ -97,7 +97,7 @@ class ProgramOptionsStore(
 
     fun reset() {
         val current = mutableState.value
-        val fields = current.fields.map { field -> field.copy(editedValue = null, hasChange = false, message = null) }
+        val fields = current.fields.map { field -> field.copy(editedValue = null, isEdited = false, errorMessage = null) }
         mutableState.value = current.copy(fields = fields)
     }
 
@@ -108,8 +108,8 @@ class ProgramOptionsStore(
                 if (field.definition.allowSet && (field.definition.defaultValue != null || field.definition.allowClear)) {
                     field.copy(
                         editedValue = field.definition.defaultValue,
-                        hasChange = true,
-                        message = null,
+                        isEdited = true,
+                        errorMessage = null,
                     )
                 } else {
                     field
@@ -156,7 +156,7 @@ class ProgramOptionsStore(
         }?.let { invalid ->
             replaceField(
                 invalid.copy(
-                    message =
+                    errorMessage =
                         ProgramOptionValidator.validate(
                             invalid.definition,
                             invalid.editedValue,
@@ -259,7 +259,7 @@ class ProgramOptionsStore(
         val value = ProgramOptionValueNormalizer.normalize(field.definition, field.editedValue).orEmpty()
         return when (val result = transport.get(register)) {
             is ProgramOptionDeviceResult.Failure -> {
-                replaceField(field.copy(message = result.message))
+                replaceField(field.copy(errorMessage = result.message))
                 false
             }
             is ProgramOptionDeviceResult.Value -> {
@@ -268,9 +268,9 @@ class ProgramOptionsStore(
                         field.copy(
                             deviceValue = value,
                             editedValue = null,
-                            hasChange = false,
+                            isEdited = false,
                             status = ProgramOptionLoadStatus.LOADED,
-                            message = null,
+                            errorMessage = null,
                         ),
                     )
                 } else {
@@ -278,7 +278,7 @@ class ProgramOptionsStore(
                         field.copy(
                             deviceValue = ProgramOptionValueNormalizer.normalize(field.definition, result.value),
                             status = ProgramOptionLoadStatus.LOADED,
-                            message = null,
+                            errorMessage = null,
                         ),
                     )
                 }
@@ -291,21 +291,21 @@ class ProgramOptionsStore(
         // Fields that are missing or not readable are skipped and keep their current status.
         val field = mutableState.value.fields.firstOrNull { it.definition.number == register } ?: return
         if (!field.definition.allowGet) return
-        replaceField(field.copy(status = ProgramOptionLoadStatus.LOADING, message = null))
+        replaceField(field.copy(status = ProgramOptionLoadStatus.LOADING, errorMessage = null))
         val updated =
             when (val result = transport.get(register)) {
                 is ProgramOptionDeviceResult.Value ->
                     field.copy(
                         deviceValue = ProgramOptionValueNormalizer.normalize(field.definition, result.value),
                         editedValue = null,
-                        hasChange = false,
+                        isEdited = false,
                         status = ProgramOptionLoadStatus.LOADED,
-                        message = null,
+                        errorMessage = null,
                     )
                 is ProgramOptionDeviceResult.Failure ->
                     field.copy(
                         status = ProgramOptionLoadStatus.FAILED,
-                        message = result.message,
+                        errorMessage = result.message,
                     )
             }
         replaceField(updated)
@@ -358,7 +358,7 @@ class ProgramOptionsStore(
         val fields =
             current.fields.map { field ->
                 if (field.definition.number in registers) {
-                    field.copy(status = ProgramOptionLoadStatus.LOADING, message = null)
+                    field.copy(status = ProgramOptionLoadStatus.LOADING, errorMessage = null)
                 } else {
                     field
                 }
@@ -368,16 +368,16 @@ class ProgramOptionsStore(
 
     private fun applyReadValue(
         register: Int,
-        value: String,
+        value: String?,
     ) {
         val field = mutableState.value.fields.firstOrNull { it.definition.number == register } ?: return
         replaceField(
             field.copy(
                 deviceValue = ProgramOptionValueNormalizer.normalize(field.definition, value),
                 editedValue = null,
-                hasChange = false,
+                isEdited = false,
                 status = ProgramOptionLoadStatus.LOADED,
-                message = null,
+                errorMessage = null,
             ),
         )
     }
@@ -389,12 +389,12 @@ class ProgramOptionsStore(
         val value = ProgramOptionValueNormalizer.normalize(field.definition, field.editedValue).orEmpty()
         val result = transport.set(field.definition.number, value)
         when (result) {
-            is ProgramOptionDeviceResult.Failure -> replaceField(field.copy(message = result.message))
+            is ProgramOptionDeviceResult.Failure -> replaceField(field.copy(errorMessage = result.message))
             is ProgramOptionDeviceResult.Value ->
                 if (ProgramOptionValueNormalizer.equivalent(field.definition, result.value, value)) {
-                    replaceField(field.copy(deviceValue = value, editedValue = null, hasChange = false, message = null))
+                    replaceField(field.copy(deviceValue = value, editedValue = null, isEdited = false, errorMessage = null))
                 } else {
-                    replaceField(field.copy(message = "Device acknowledgement did not match submitted value"))
+                    replaceField(field.copy(errorMessage = "Device acknowledgement did not match submitted value"))
                 }
         }
     }

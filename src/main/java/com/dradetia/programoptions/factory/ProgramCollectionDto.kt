@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * An absent group_program_options key decodes as an empty list.
  */
 @Serializable
-data class ProgramCollectionDto(
+internal data class ProgramCollectionDto(
     @SerialName("schema_version")
     val schemaVersion: Int,
     val id: Long,
@@ -32,7 +32,7 @@ data class ProgramCollectionDto(
             id = id,
             name = name,
             version = version,
-            programOptions = programOptions.sortedBy { it.position }.map { it.toModel() },
+            options = programOptions.sortedBy { it.position }.map { it.toModel() },
             groupProgramOptions = groupProgramOptions.sortedBy { it.number }.map { it.toModel() }
         )
     }

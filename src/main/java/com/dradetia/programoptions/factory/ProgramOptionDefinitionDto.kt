@@ -47,7 +47,7 @@ internal data class ProgramOptionDefinitionDto(
             "switch" -> ProgramOptionFieldType.SWITCH
             else -> error("Unsupported Program Option field type $type")
         },
-        default = default,
+        defaultValue = default,
         values = values ?: emptyList(),
         hint = hint,
         required = required,

@@ -33,18 +33,18 @@ internal object GroupProgramOptionDeviceRecordParser {
         val userOption = if (detectorOption) programOptionNumber - 1000 else programOptionNumber
         return GroupProgramOptionDeviceRecordParseResult.Value(
             GroupProgramOptionDeviceRecord(
-                groupDeviceIndex = (programOptionNumber - if (detectorOption) 1001 else 1) % 4,
-                userOption = userOption,
+                position = (programOptionNumber - if (detectorOption) 1001 else 1) % 4,
+                deviceId = userOption,
                 programOptionNumber = programOptionNumber,
-                rawRecord = rawValue,
-                prefix = rawValue.take(8),
-                numericDeviceType = rawValue.substring(8, 10),
-                typeCode = deviceType,
-                record3000Option = rawValue.substring(10, 11),
-                optionNibble = option,
-                additionalFlags = rawValue.substring(11, 12),
-                additionalFlagNibble = additionalFlag,
-                suffix = rawValue.drop(12),
+                rawValue = rawValue,
+                transmitterId = rawValue.take(8),
+                rawDeviceType = rawValue.substring(8, 10),
+                deviceType = deviceType,
+                rawOption = rawValue.substring(10, 11),
+                option = option,
+                rawAdditionalFlags = rawValue.substring(11, 12),
+                additionalFlags = additionalFlag,
+                name = rawValue.drop(12),
             ),
         )
     }

@@ -6,5 +6,5 @@ package com.dradetia.programoptions.group
 data class GroupProgramOptionDeviceSnapshot(
     val rawPayload: String,
     val rawRecords: List<RawGroupProgramOptionRecord>,
-    val records: List<GroupProgramOptionDeviceRecord>,
+    val records: List<GroupProgramOptionDeviceRecord?>,
 )

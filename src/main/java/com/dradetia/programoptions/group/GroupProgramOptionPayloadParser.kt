@@ -105,13 +105,13 @@ object GroupProgramOptionPayloadParser {
             // The logical ID is the option number minus 1600, so P1605 becomes detector 5.
             val programOptionNumber = descriptor.programOptionNumbers[index]
             GroupProgramOptionDetectorAssociation(
-                detectorIndexWithinGroup = index,
-                detectorLogicalId = programOptionNumber - ASSOCIATION_PROGRAM_OPTION_BASE,
+                position = index,
+                detectorId = programOptionNumber - ASSOCIATION_PROGRAM_OPTION_BASE,
                 programOptionNumber = programOptionNumber,
                 rawValue = raw,
-                roomIdText = roomIdText,
+                rawRoomId = roomIdText,
                 roomId = roomId,
-                groupIdText = groupIdText,
+                rawGroupId = groupIdText,
                 groupId = groupId
             )
         }
@@ -173,19 +173,19 @@ object GroupProgramOptionPayloadParser {
                 null
             } else {
                 GroupProgramOptionRoomGroupRecord(
-                    index = index,
-                    logicalId = firstLogicalId + index,
+                    position = index,
+                    id = firstLogicalId + index,
                     programOptionNumber = firstProgramOption + index,
                     kind = if (isGroup) RoomGroupRecordKind.GROUP else RoomGroupRecordKind.ROOM,
-                    rawName = rawName,
-                    paddedName = rawName
+                    rawValue = rawName,
+                    name = rawName
                 )
             }
         }
         val snapshot = GroupProgramOptionRoomGroupSnapshot(
             rawPayload = rawPayload,
             rawRecords = rawRecords.mapIndexed(::RawGroupProgramOptionRecord),
-            lastUsedIdRaw = rawLastUsedId,
+            rawLastUsedId = rawLastUsedId,
             lastUsedId = lastUsedId,
             records = records
         )
@@ -208,7 +208,7 @@ object GroupProgramOptionPayloadParser {
                 "GPO${descriptor.number} returned ${rawRecords.size} device records; expected ${descriptor.programOptionNumbers.size}"
             )
         }
-        // recordIndex is set to the record's position in this page.
+        // position is set to the record's position in this page.
         val parsed = rawRecords.mapIndexed { index, rawRecord ->
             when (
                 val result = GroupProgramOptionDeviceRecordParser.parse(
@@ -216,7 +216,7 @@ object GroupProgramOptionPayloadParser {
                     rawRecord
                 )
             ) {
-                is GroupProgramOptionDeviceRecordParseResult.Value -> result.record.copy(recordIndex = index)
+                is GroupProgramOptionDeviceRecordParseResult.Value -> result.record.copy(position = index)
                 // Empty records stay as null entries so that positions still match
                 // programOptionNumbers. Room and group names are dropped instead.
                 GroupProgramOptionDeviceRecordParseResult.Empty -> null
@@ -326,20 +326,20 @@ object GroupProgramOptionPayloadParser {
         val normalizedBody = STATUS_TAIL_MARKER + body.substringAfter(STATUS_TAIL_MARKER)
         return GroupProgramOptionResult.DetectorBatteryStatusValues(
             groupNumber = 8702,
-            snapshot = DetectorBatteryStatusSnapshot(
+            status = DetectorBatteryStatusSnapshot(
                 rawPayload = rawPayload,
-                declaredDetectorCountRaw = declaredCountText,
-                declaredDetectorCount = declaredDetectorCount,
-                batteryBlocks = blocks,
+                rawProgrammedDetectorCount = declaredCountText,
+                programmedDetectorCount = declaredDetectorCount,
+                blocks = blocks,
                 lowBatteryStatuses = blocks.flatMap { it.lowBatteryStatuses }.take(declaredDetectorCount),
-                statusTailRaw = normalizedBody,
+                rawStatusTail = normalizedBody,
                 rawStatusRecords = mappedTail.mapIndexed { index, raw ->
                     RawGroupProgramOptionRecord(markerIndex + index, raw)
                 },
-                miscellaneousAlarm = miscellaneousAlarmStatus(rawMiscellaneous, miscellaneousBits),
-                arming = armingStatus(rawArming, armingBits),
-                softwareVersion = softwareVersionStatus(rawSoftware),
-                auxiliaryRadio = auxiliaryRadioStatus(rawRadio, radioBits)
+                miscellaneousAlarmStatus = miscellaneousAlarmStatus(rawMiscellaneous, miscellaneousBits),
+                armingStatus = armingStatus(rawArming, armingBits),
+                softwareVersionStatus = softwareVersionStatus(rawSoftware),
+                auxiliaryRadioStatus = auxiliaryRadioStatus(rawRadio, radioBits)
             )
         )
     }
@@ -368,19 +368,19 @@ object GroupProgramOptionPayloadParser {
     private fun miscellaneousAlarmStatus(rawValue: String, bits: List<Boolean>): MiscellaneousAlarmStatus =
         MiscellaneousAlarmStatus(
             rawValue = rawValue,
-            onBatteryAlarm = bits[8],
-            cancelledTransmissionAlarm = bits[9],
-            oneDayTransmissionAlarm = bits[10],
-            unavailableTransmissionAlarm = bits[11],
-            burglaryOnLowBattery = bits[12],
-            fireSignalConfirmationEnabled = bits[13],
-            trippleReAlarmEnabled = bits[14],
-            batteryFilterEnabled = bits[15],
-            nordicTransmission = bits[0],
-            dectTransmission = bits[1],
-            cellularTransmission = bits[2],
-            ethernetTransmission = bits[3],
-            sms = bits[4]
+            duress = bits[8],
+            panic = bits[9],
+            medical = bits[10],
+            fire = bits[11],
+            installEnd = bits[12],
+            exitTamper = bits[13],
+            panelTamper = bits[14],
+            keypadTamper = bits[15],
+            pendantPanic = bits[0],
+            panelBatteryLow = bits[1],
+            panelBatteryLow2 = bits[2],
+            mainsFail = bits[3],
+            cbusFail = bits[4]
         )
 
     /**
@@ -390,17 +390,17 @@ object GroupProgramOptionPayloadParser {
     private fun armingStatus(rawValue: String, bits: List<Boolean>): ArmingStatusSnapshot =
         ArmingStatusSnapshot(
             rawValue = rawValue,
-            twoTriggeredBurglaryDetectorsRequired = bits[8],
-            followMeLightActive = bits[9],
-            fastFilterEnabled = bits[10],
-            alarmSignalsDevicesGroupActive = bits[11],
-            vibrationDetectorArmedInStay = bits[12],
-            outsideLightsBehaviorPlus = bits[13],
-            burglaryReceiverTransmissionAdditionallyEnabled = bits[14],
-            shortBeepBeforeItsArmed = bits[15],
-            followMeActive = bits[0],
-            networkFullSpeech = bits[1],
-            burglaryReceiverTransmissionEnabled = bits[2]
+            areaOneArmed = bits[8],
+            areaTwoArmed = bits[9],
+            areaOneFullyArmed = bits[10],
+            areaTwoFullyArmed = bits[11],
+            homeArmed = bits[12],
+            dayModeArmed = bits[13],
+            entryDelayOneOn = bits[14],
+            entryDelayTwoOn = bits[15],
+            manualExcludeOn = bits[0],
+            memoryMode = bits[1],
+            dayZoneSelect = bits[2]
         )
 
     /**
@@ -420,20 +420,20 @@ object GroupProgramOptionPayloadParser {
                 else -> null
             }?.let { "$it.${rawValue[3]}" }
         }
-        return SoftwareVersionStatus(rawValue = rawValue, displayedVersion = displayed)
+        return SoftwareVersionStatus(rawValue = rawValue, displayVersion = displayed)
     }
 
     /**
-     * lowTailBits are the eight bits of the first byte. The auxiliary battery code is the second
+     * auxiliaryStates are the eight bits of the first byte. The radio id number is the second
      * byte read as hex, and parseStatusWord has already checked it.
      */
     private fun auxiliaryRadioStatus(rawValue: String, bits: List<Boolean>): AuxiliaryRadioStatus =
         AuxiliaryRadioStatus(
             rawValue = rawValue,
-            rawLowTail = rawValue.take(2),
-            lowTailBits = bits.take(BITS_PER_BYTE),
-            rawAuxiliaryBattery = rawValue.takeLast(2),
-            auxiliaryBatteryCode = rawValue.takeLast(2).toInt(16)
+            rawAuxiliaryStates = rawValue.take(2),
+            auxiliaryStates = bits.take(BITS_PER_BYTE),
+            rawRadioIdNumber = rawValue.takeLast(2),
+            radioIdNumber = rawValue.takeLast(2).toInt(16)
         )
 
     /**
@@ -484,12 +484,12 @@ object GroupProgramOptionPayloadParser {
             val rawUnsealed = rawBlock.take(STATUS_WORD_LENGTH)
             val rawAlarm = rawBlock.takeLast(STATUS_WORD_LENGTH)
             DetectorStatusBlock(
-                index = index,
+                position = index,
                 rawValue = rawBlock,
                 rawUnsealed = rawUnsealed,
                 rawAlarm = rawAlarm,
-                unsealedBits = statusBits(rawUnsealed),
-                alarmBits = statusBits(rawAlarm)
+                unsealedStatuses = statusBits(rawUnsealed),
+                alarmStatuses = statusBits(rawAlarm)
             )
         }
         // The flattened list is cut to the declared count, so entries past the last programmed
@@ -500,12 +500,12 @@ object GroupProgramOptionPayloadParser {
             .take(declaredDetectorCount)
         return GroupProgramOptionResult.DetectorStatusValues(
             groupNumber = 8701,
-            snapshot = DetectorStatusSnapshot(
+            status = DetectorStatusSnapshot(
                 rawPayload = rawPayload,
                 rawRecords = records.mapIndexed(::RawGroupProgramOptionRecord),
-                declaredDetectorCountRaw = declaredCountText,
-                declaredDetectorCount = declaredDetectorCount,
-                statusBlocks = blocks,
+                rawProgrammedDetectorCount = declaredCountText,
+                programmedDetectorCount = declaredDetectorCount,
+                blocks = blocks,
                 unsealedStatuses = unsealedStatuses,
                 alarmStatuses = alarmStatuses
             )

@@ -48,8 +48,8 @@ internal object GroupProgramOptionReadPlanner {
 
             // Leftover options keep the order of collection.options.
             return GroupProgramOptionReadPlan(
-                selectedReads = selected,
-                programOptionsRequiringDirectReads = collection.options
+                groups = selected,
+                individualNumbers = collection.options
                     .map { it.number }
                     .filter { it in remaining },
             )

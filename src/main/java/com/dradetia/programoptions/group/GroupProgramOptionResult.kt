@@ -8,7 +8,7 @@ package com.dradetia.programoptions.group
 sealed interface GroupProgramOptionResult {
     data class ProgramOptionValues(
         val groupNumber: Int,
-        val values: List<String>,
+        val values: List<String?>,
     ) : GroupProgramOptionResult
 
     data class NonProgramOptionValues(

@@ -1,13 +1,13 @@
 package com.dradetia.programoptions.model
 
 object ProgramOptionValueNormalizer {
-    fun normalize(definition: ProgramOptionDefinition, value: String?): String? {
-        if (value.isNullOrEmpty()) return value
-        val width = definition.valueWidth ?: return value
+    fun normalize(definition: ProgramOptionDefinition, rawValue: String?): String? {
+        if (rawValue.isNullOrEmpty()) return rawValue
+        val width = definition.valueWidth ?: return rawValue
         // Only all-digit values no longer than valueWidth are padded: width 3 turns "7" into
         // "007", while "1234" and "7a" pass unchanged.
-        if (!value.all(Char::isDigit) || value.length > width) return value
-        return value.padStart(width, '0')
+        if (!rawValue.all(Char::isDigit) || rawValue.length > width) return rawValue
+        return rawValue.padStart(width, '0')
     }
 
     fun equivalent(

@@ -38,19 +38,19 @@ class HardwareSettingsPresenter(getAppConfigUseCase: GetAppConfigUseCase,
      */
     private val uiState: BehaviorSubject<HardwareUiState> =
             BehaviorSubject.createDefault(HardwareUiState(
-                    CloudAccountButton = ItemState(message = UiText.StringResource(R.string.settings_hardware_connectivity), state = ViewState.DISABLED),
-                    cloudActivityButton = ItemState(message = UiText.StringResource(R.string.settings_home_my_activity), state = ViewState.DISABLED),
-                    cloudBackupsButton = ItemState(message = UiText.StringResource(R.string.backup_restore_backups), state = ViewState.DISABLED),
-                    deviceLightsButton = ItemViewState(text = UiText.StringResource(R.string.settings_mezzo_light),
-                            message = UiText.StringResource(R.string.zwave_info_progress), state = ViewState.DISABLED),
-                    soundsButton = ItemState(message = UiText.StringResource(R.string.hardware_sound_settings), state = ViewState.DISABLED),
-                    deviceTimeButton = ItemState(message = UiText.StringResource(R.string.settings_mezzo_date_time), state = ViewState.DISABLED),
-                    lowPowerModesButton = ItemViewState(text = UiText.StringResource(R.string.settings_mezzo_power_mode),
-                            message = UiText.StringResource(R.string.zwave_info_progress), state = ViewState.DISABLED),
-                    twrDevicesHealthButton = ItemState(message = UiText.StringResource(R.string.twr_device_health_twr_devices), state = ViewState.DISABLED),
-                    rebootDeviceButton = ItemState(message = UiText.StringResource(R.string.hardware_settings_reboot_device), state = ViewState.DISABLED),
-                    factoryDefaultButton = ItemState(message = UiText.StringResource(R.string.settings_mezzo_reset), state = ViewState.DISABLED),
-                    hardwareErrorsButton = ItemState(message = UiText.StringResource(R.string.settings_hardware_errors), state = ViewState.DISABLED)
+                    connectivityButton = ItemState(UiText.StringResource(R.string.settings_hardware_connectivity), ViewState.DISABLED),
+                    cloudActivityButton = ItemState(UiText.StringResource(R.string.settings_home_my_activity), ViewState.DISABLED),
+                    cloudBackupsButton = ItemState(UiText.StringResource(R.string.backup_restore_backups), ViewState.DISABLED),
+                    deviceLightsButton = ItemViewState(UiText.StringResource(R.string.settings_mezzo_light),
+                            UiText.StringResource(R.string.zwave_info_progress), ViewState.DISABLED),
+                    soundsButton = ItemState(UiText.StringResource(R.string.hardware_sound_settings), ViewState.DISABLED),
+                    deviceTimeButton = ItemState(UiText.StringResource(R.string.settings_mezzo_date_time), ViewState.DISABLED),
+                    lowPowerModesButton = ItemViewState(UiText.StringResource(R.string.settings_mezzo_power_mode),
+                            UiText.StringResource(R.string.zwave_info_progress), ViewState.DISABLED),
+                    twrDevicesHealthButton = ItemState(UiText.StringResource(R.string.twr_device_health_twr_devices), ViewState.DISABLED),
+                    rebootDeviceButton = ItemState(UiText.StringResource(R.string.hardware_settings_reboot_device), ViewState.DISABLED),
+                    factoryDefaultButton = ItemState(UiText.StringResource(R.string.settings_mezzo_reset), ViewState.DISABLED),
+                    hardwareErrorsButton = ItemState(UiText.StringResource(R.string.settings_hardware_errors), ViewState.DISABLED)
             ))
 
     /**
@@ -90,7 +90,7 @@ class HardwareSettingsPresenter(getAppConfigUseCase: GetAppConfigUseCase,
                     uiState.value?.let {
                         uiState.onNext(
                                 it.copy(
-                                        CloudAccountButton = viewStateHelper.createItemState(appConfig.hardware.items,
+                                        connectivityButton = viewStateHelper.createItemState(appConfig.hardware.items,
                                                 "connectivity", it.cloudBackupsButton.state),
                                         cloudActivityButton = viewStateHelper.createItemState(appConfig.hardware.items,
                                                 "cloud_activity", it.cloudActivityButton.state),

@@ -85,9 +85,9 @@ class SecurityTabPresenter(
     init {
         // Subscribed at construction rather than on attach, so config visibility is already
         // applied when the view first receives the state.
-        appConfigUseCase.appConfigObservable
+        appConfigUseCase.getAppConfigObservable()
             .subscribeOn(ioThread)
-            .autoSubscribe {
+            .autoSubscribe(onNext = {
             // Each control is looked up in the security config items by its key string; the
             // control's current state is passed along with the key.
             state.value?.let { value ->
@@ -115,7 +115,7 @@ class SecurityTabPresenter(
                     )
                 ))
             }
-        }
+        })
     }
 
     override fun onFirstViewAttach() {
@@ -138,7 +138,7 @@ class SecurityTabPresenter(
             SecurityTabEvent.ArmPerimeterItemClick -> {
                 // The item click only guards against home mode, while the button click also
                 // refuses when area one or two is armed.
-                if (hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true) {
+                if (hubProvider.hub?.allArmStatuses?.isHomeArmed == true) {
                     viewState.showError(
                         UiText.StringResource(
                             R.string.errors_hub_armed_home_mode_arming_error
@@ -155,9 +155,9 @@ class SecurityTabPresenter(
                 viewState.moveToEvents()
             }
             SecurityTabEvent.ArmPerimeterButtonClick -> {
-                if (hubProvider.hub?.getAllArmStatuses()?.isAreaOneArmed == true ||
-                    hubProvider.hub?.getAllArmStatuses()?.isAreaTwoArmed == true ||
-                    hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true
+                if (hubProvider.hub?.allArmStatuses?.isAreaOneArmed == true ||
+                    hubProvider.hub?.allArmStatuses?.isAreaTwoArmed == true ||
+                    hubProvider.hub?.allArmStatuses?.isHomeArmed == true
                 ) {
                     viewState.showError(
                         UiText.StringResource(
@@ -200,14 +200,14 @@ class SecurityTabPresenter(
         // subscribes.
         state
             .observeOn(mainThread)
-            .autoSubscribe { viewState.setState(it) }
+            .autoSubscribe(onNext = { viewState.setState(it) })
     }
 
     private fun changeArmStatus(isArm: Boolean) {
         // Arming is blocked only on Ness Central hubs already in home mode; disarming is never
         // blocked here.
-        if (isArm && hubProvider.hub?.type?.isNessCentralOrNessCentralGen2 == true &&
-            hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true
+        if (isArm && hubProvider.hub?.type?.isNessCentralOrNessCentralGen2() == true &&
+            hubProvider.hub?.allArmStatuses?.isHomeArmed == true
         ) {
             viewState.showError(
                 UiText.StringResource(
@@ -251,8 +251,8 @@ class SecurityTabPresenter(
         completable { func.invoke() }
             .switchThread(ioThread, mainThread)
             .autoSubscribe(onError = { err ->
-                val armError = if (hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true &&
-                    hubProvider.hub?.type?.isNessCentralOrNessCentralGen2 == true
+                val armError = if (hubProvider.hub?.allArmStatuses?.isHomeArmed == true &&
+                    hubProvider.hub?.type?.isNessCentralOrNessCentralGen2() == true
                 ) {
                     R.string.errors_hub_is_in_home_mode_arming_error
                 } else {
@@ -264,9 +264,9 @@ class SecurityTabPresenter(
     }
 
     private fun subscribeToHubEvents() {
-        mezzoInteractor.hubLastEventObservable
+        mezzoInteractor.getHubLastEventObservable()
             .subscribeOn(ioThread)
-            .autoSubscribe { event ->
+            .autoSubscribe(onNext = { event ->
                 state.value?.let {
                     state.onNext(
                         it.copy(
@@ -277,22 +277,22 @@ class SecurityTabPresenter(
                         )
                     )
                 }
-            }
+            })
     }
 
     private fun subscribeToTwrDevices() {
         twrDeviceStatusUseCase.hasUnsealedTwrDevice()
             .subscribeOn(ioThread)
-            .autoSubscribe { isContainsUnsealedDevice ->
+            .autoSubscribe(onNext = { isContainsUnsealedDevice ->
                 state.value?.let {
                     state.onNext(it.copy(isContainsUnsealedDevice = isContainsUnsealedDevice))
                 }
-            }
+            })
     }
 
     private fun subscribeToArmStatus() {
         getArmStatusUseCase
-            .armStatusObservable
+            .getArmStatusObservable()
             .switchThread(ioThread, mainThread)
             .autoSubscribe(onNext = { armStatus ->
                 if (armStatus.isPresent) {
@@ -321,7 +321,7 @@ class SecurityTabPresenter(
     private fun refreshArmStatus() {
         getArmStatusUseCase.refreshArmStatusCompletable()
             .subscribeOn(ioThread)
-            .autoSubscribe(onSuccess = {
+            .autoSubscribe(onComplete = {
                 log("Arm status was refreshed")
             }, onError = {
                 log("Refresh Arm status error", it)
@@ -333,7 +333,7 @@ class SecurityTabPresenter(
         perimeterInteractor.armPerimeterImmediately()
             .switchThread(ioThread, mainThread)
             .autoSubscribe(onError = { err ->
-                if (hubProvider.hub?.getAllArmStatuses()?.isAreaOneArmed == true) {
+                if (hubProvider.hub?.allArmStatuses?.isAreaOneArmed == true) {
                     log("Arm perimeter error", err)
                     viewState.showError(
                         UiText.StringResource(
@@ -349,7 +349,7 @@ class SecurityTabPresenter(
     private fun processKeypadCommand(command: String) {
         // Commands starting with 'A' are refused while home mode is armed; other commands are
         // sent.
-        if (command.startsWith('A') && hubProvider.hub?.getAllArmStatuses()?.isHomeArmed == true) {
+        if (command.startsWith('A') && hubProvider.hub?.allArmStatuses?.isHomeArmed == true) {
             viewState.showError(UiText.StringResource(R.string.errors_hub_is_in_home_mode_arming_error))
             return
         }

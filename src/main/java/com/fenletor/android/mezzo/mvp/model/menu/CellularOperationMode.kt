@@ -76,7 +76,7 @@ enum class CellularOperationMode(val code: Int, val label: Int) {
          * ON_ARMOR_IP_REPORT otherwise. Codes outside 0..6 throw.
          */
         fun getByCode(code: Int, deviceType: NessDeviceType): CellularOperationMode {
-            return if (deviceType.isNessCentralGen2)
+            return if (deviceType.isNessCentralGen2())
                 modesForNessCentralGen2.firstOrNull { it.code == code }
                     ?: throw IllegalArgumentException("Unknown cellular operation mode code")
             else

@@ -51,7 +51,7 @@ enum class CloudConnectionMethod(val code: Int, val title: Int, val subtitle: In
          */
         fun getByCode(code: Int, deviceType: NessDeviceType): CloudConnectionMethod {
             val modes =
-                if (deviceType.isNessCentralGen2) modesForNessCentralGen2 else modesForMezzoOrNessCentral
+                if (deviceType.isNessCentralGen2()) modesForNessCentralGen2 else modesForMezzoOrNessCentral
 
             return modes.firstOrNull { it.code == code }
                 ?: throw IllegalArgumentException("Unknown cloud connection method")

@@ -35,13 +35,11 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * The returned Disposable is not registered anywhere; the caller has to dispose it.
  */
-fun subscribeToRouterMode(
-    getProgramOptionUseCase: GetProgramOptionUseCase,
+fun GetProgramOptionUseCase.subscribeToRouterMode(
     onNext: (routerMode: Int) -> Unit,
     onError: () -> Unit
 ): Disposable {
-    return switchThread(
-        getProgramOptionUseCase.getProgramOptionObservable(ProgramOption.RouterMode),
+    return getProgramOptionObservable(ProgramOption.RouterMode).switchThread(
         ioThread,
         mainThread
     ).subscribe(
@@ -117,38 +115,38 @@ class ConnectivitySettingsPresenter(
                     uiState.onNext(
                         state.copy(
                             wifiStatusButton = viewStateHelper.createItemViewState(
-                                items = appConfig.connectivity.items,
-                                itemName = "device_wifi_status",
-                                currentText = state.wifiStatusButton.message,
-                                currentEnabled = state.wifiStatusButton.state
+                                appConfig.connectivity.items,
+                                "device_wifi_status",
+                                state.wifiStatusButton.message,
+                                state.wifiStatusButton.state
                             ),
                             networkSettingsButton = viewStateHelper.createItemViewState(
-                                items = appConfig.connectivity.items,
-                                itemName = "network_settings",
-                                currentText = state.networkSettingsButton.message,
-                                currentEnabled = state.networkSettingsButton.state
+                                appConfig.connectivity.items,
+                                "network_settings",
+                                state.networkSettingsButton.message,
+                                state.networkSettingsButton.state
                             ),
                             cellularOperationModeButton = viewStateHelper.createItemViewState(
-                                items = appConfig.connectivity.items,
-                                itemName = "cellular_operation_mode",
-                                currentText = state.cellularOperationModeButton.message,
-                                currentEnabled = state.cellularOperationModeButton.state
+                                appConfig.connectivity.items,
+                                "cellular_operation_mode",
+                                state.cellularOperationModeButton.message,
+                                state.cellularOperationModeButton.state
                             ),
                             cellularAntennaModeButton = ConnectivityUiState.CellularAntennaItemState(
                                 item = viewStateHelper.createItemViewState(
-                                    items = appConfig.connectivity.items,
-                                    itemName = "cellular_antenna_mode",
-                                    currentText = state.cellularAntennaModeButton.item.message,
-                                    currentEnabled = state.cellularAntennaModeButton.item.state
+                                    appConfig.connectivity.items,
+                                    "cellular_antenna_mode",
+                                    state.cellularAntennaModeButton.item.message,
+                                    state.cellularAntennaModeButton.item.state
                                 ),
                                 isNessCentralGen2 = hubProvider.requireHub().type.isNessCentralGen2(),
                                 isCellularAntennaModeEnabled = state.cellularAntennaModeButton.isCellularAntennaModeEnabled
                             ),
                             cloudConnectionMethodButton = viewStateHelper.createItemViewState(
-                                items = appConfig.connectivity.items,
-                                itemName = "cloud_connection_method",
-                                currentText = state.cloudConnectionMethodButton.message,
-                                currentEnabled = state.cloudConnectionMethodButton.state
+                                appConfig.connectivity.items,
+                                "cloud_connection_method",
+                                state.cloudConnectionMethodButton.message,
+                                state.cloudConnectionMethodButton.state
                             ),
                         )
                     )
@@ -217,7 +215,7 @@ class ConnectivitySettingsPresenter(
             getCellularOpModeCompletable(),
             getMezzoIpUpdateCompletable(),
             getCellularStrength(),
-            SyncManager.sync(silent = false, setSubscriber = true, dataType = SyncDataType.ABOUT)
+            SyncManager.sync(false, true, SyncDataType.ABOUT)
                 .toCompletable()
         )
         // The spinner is turned on from the main thread before the IO work starts.

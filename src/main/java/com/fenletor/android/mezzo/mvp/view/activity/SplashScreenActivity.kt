@@ -141,7 +141,7 @@ class SplashScreenActivity : BaseActivity(),
     }
 
     private val currentStateIntent: Intent
-        get() = if (HubManager.isAuthorized()) {
+        get() = if (HubManager.isAuthorized) {
             Intent(this, MainActivity::class.java).setPackage(packageName)
         } else {
             Intent(this, WizardSignInActivity::class.java).setPackage(packageName)

@@ -65,7 +65,9 @@ class SettingsItemView @JvmOverloads constructor(
         }
     }
 
-    fun setText(text: String) {
-        binding.settingsItemText.text = text
-    }
+    var text: String
+        get() = binding.settingsItemText.text.toString()
+        set(text) {
+            binding.settingsItemText.text = text
+        }
 }

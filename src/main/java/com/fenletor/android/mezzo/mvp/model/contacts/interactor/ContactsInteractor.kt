@@ -17,7 +17,7 @@ internal class ContactsInteractor(
 ) : IContactsInteractor {
 
     override fun syncContacts() {
-        if (!userProvider.isDemoUser()) {
+        if (!userProvider.isDemoUser) {
             api.sync()
         }
     }
@@ -47,7 +47,7 @@ internal class ContactsInteractor(
         // Validation runs after the duplicate checks. For a real user, the server create comes
         // before the local save, so a failing call leaves the db untouched, and sphereId takes the
         // id the server returned.
-        if (userProvider.isDemoUser()) {
+        if (userProvider.isDemoUser) {
             checkIsContactValid(contact)
             repository.addOrUpdate(contact)
         } else {
@@ -70,7 +70,7 @@ internal class ContactsInteractor(
         // An id that matches no stored contact makes this a silent no-op; deleteContact behaves
         // the same way.
         repository.getContactList().find { it.id == contactId }?.let { mutableContact ->
-            if (userProvider.isDemoUser()) {
+            if (userProvider.isDemoUser) {
                 addContact(name, phoneNumber)
             } else {
                 mutableContact.copy().apply {
@@ -87,7 +87,7 @@ internal class ContactsInteractor(
 
     override fun deleteContact(contactId: Long) {
         repository.getContactList().find { it.id == contactId }?.let {
-            if (userProvider.isDemoUser())
+            if (userProvider.isDemoUser)
                 repository.delete(it)
             else {
                 // For a non-demo user, sphereId must be set; a null throws NullPointerException

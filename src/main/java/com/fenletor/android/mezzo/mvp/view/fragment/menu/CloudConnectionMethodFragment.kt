@@ -85,7 +85,7 @@ class CloudConnectionMethodFragment
 
     override fun setConnectionFailed(message: String) {
         progressDialog.cancel()
-        binding.root.showLongSnackbar(R.string.cloud_connection_method_error)
+        showLongSnackbar(binding.root, R.string.cloud_connection_method_error)
     }
 
     override fun showProgress() {

@@ -150,12 +150,12 @@ class HardwareSettingsFragment : BaseDrawerContentFragment(R.layout.settings_har
         // Access is only refused when a known unit user is neither admin nor sub-admin
         var isAdmin = true
         hubProvider.hub?.unitUser?.let {
-            isAdmin = it.isAdmin || it.isSubAdmin
+            isAdmin = it.isAdmin() || it.isSubAdmin()
         }
         if (isAdmin) {
             findNavController().navigate(HardwareSettingsFragmentDirections.toFactoryDefaultFragment())
         } else {
-            binding.root.showLongSnackbar(R.string.permission_denied_msg)
+            showLongSnackbar(binding.root, R.string.permission_denied_msg)
         }
     }
 

@@ -43,7 +43,7 @@ abstract class ImagePropertyItem(context: Context, attrs: AttributeSet) : Simple
 			// a 12 dp end margin.
 			rightView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
 				gravity = Gravity.CENTER_VERTICAL
-				setMargins(0, 0, dpToPx(12), 0)
+				setMargins(0, 0, 12.dpToPx(), 0)
 			}
 		}
 	}

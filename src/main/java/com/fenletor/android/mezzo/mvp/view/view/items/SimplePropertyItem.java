@@ -172,6 +172,10 @@ public class SimplePropertyItem extends FrameLayout {
         }
     }
 
+    public String getText() {
+        return isEdit ? getEditText() : dataViewBinding.devicePropertyText.getText().toString();
+    }
+
     /**
      * Applies to both views regardless of edit mode: false makes the text and the edit field
      * visible together.

@@ -24,7 +24,7 @@ class SwitchPropertyItem(context: Context, attrs: AttributeSet) : SimpleProperty
             thumbDrawable = AppCompatResources.getDrawable(context, R.drawable.switch_green_selector)
             trackDrawable = AppCompatResources.getDrawable(context, R.drawable.switch_green_track_selector)
             val layoutParams = FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
-            layoutParams.setMargins(0, 0, dpToPx(16), 0)
+            layoutParams.setMargins(0, 0, 16.dpToPx(), 0)
             this.layoutParams = layoutParams
         }
 

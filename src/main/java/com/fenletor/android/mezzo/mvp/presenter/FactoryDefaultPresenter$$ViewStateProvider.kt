@@ -1,0 +1,11 @@
+package com.fenletor.android.mezzo.mvp.presenter
+
+import com.fenletor.android.mezzo.mvp.view.iView.`IFactoryDefaultView$$State`
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+// Moxy resolves this provider by its generated class name
+class `FactoryDefaultPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `IFactoryDefaultView$$State`()
+}

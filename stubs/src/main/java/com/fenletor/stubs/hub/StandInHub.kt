@@ -3,7 +3,8 @@
  * stand-in library stubs/native/mezzo_core.c hands every native call here. It keeps the hub's
  * state in memory (users and codes, wireless and Z-Wave devices, rooms, groups, scenes, timers,
  * program options, time, location, daylight saving, virtual switches, arm state, geofences,
- * firmware) and answers from it in the native shapes.
+ * firmware) and answers from it in the native shapes; StandInHubSocket serves its binary backup and
+ * restore on the hub's port.
  */
 package com.fenletor.stubs.hub
 
@@ -39,7 +40,14 @@ import com.fenletor.mezzo_core.response.scenes.SceneListResponse
 import com.fenletor.mezzo_core.response.scenes.SceneResponse
 import com.fenletor.mezzo_core.response.scenes.SceneStatusResponse
 import com.fenletor.mezzo_core.response.wireless.UpdateUserResponse
+import com.google.gson.ExclusionStrategy
+import com.google.gson.FieldAttributes
+import com.google.gson.GsonBuilder
+import com.google.gson.InstanceCreator
 import com.google.gson.JsonArray
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
@@ -49,7 +57,8 @@ object StandInHub {
     const val SSID = "MEZZO_0001"
     const val SERIAL = "000000000001"
     const val IP = "127.0.0.1"
-    const val PORT = 5000
+    /** The raw-socket port, chosen when the hub starts listening. */
+    val port: Int get() = StandInHubSocket.port
     const val FIRMWARE = "05.01.00"
     const val BOOTLOADER = "01.00"
 
@@ -83,8 +92,8 @@ object StandInHub {
     }
 
     private class State {
-        val connections = HashMap<Long, Connection>()
-        var nextContext = 1L
+        @Transient val connections = HashMap<Long, Connection>()
+        @Transient var nextContext = 1L
         val detectors = sortedMapOf<Int, UserWirelessData>()
         val keys = sortedMapOf(1 to UserWirelessData(1, false, "12345678", USER_TYPE,
             WirelessOptions.OPTION_MOBILE_MASTER, 0, "Master User 1", 0, 0, null))
@@ -136,7 +145,7 @@ object StandInHub {
         when (method) {
             "openDirectConnection" -> return open(args[2] as Int, args[3] as MezzoConnectionCallback?)
             "openRemoteConnection" -> return open(args[0] as Int, args[1] as MezzoConnectionCallback)
-            "searchDevices" -> return if (args[0] == null || args[0] == SSID) arrayOf(HubDevice(IP, PORT, SSID, SERIAL)) else emptyArray()
+            "searchDevices" -> return if (args[0] == null || args[0] == SSID) arrayOf(HubDevice(IP, port, SSID, SERIAL)) else emptyArray()
             "stopSearchHubDevices" -> return OK
             "getDeviceTypeByTXID" -> return (detectors.values + keys.values).firstOrNull { it.txid == args[0] }
                 ?.let { WirelessInfoResponse(OK, it.type) } ?: WirelessInfoResponse(NOT_FOUND, 0)
@@ -241,6 +250,36 @@ object StandInHub {
     }
 
     private const val SIGNAL_LEVEL = 80
+    private val ZWAVE_FIELDS = setOf("zwaveDevices", "zwaveStates")
+
+    /**
+     * The hub's memory as the two sections of a binary backup: the Z-Wave controller's (its
+     * devices and states) and the EEPROM's (all the rest), each as JSON.
+     */
+    @Synchronized
+    fun backupSections(): List<ByteArray> = listOf(true, false).map { gson(it, state).toJson(state).toByteArray() }
+
+    /**
+     * Puts back the memory of a binary restore (zero bytes after the JSON are padding); open
+     * connections stay.
+     */
+    @Synchronized
+    fun restoreSections(zwave: ByteArray, eeprom: ByteArray) {
+        val restored = State()
+        gson(true, restored).fromJson(zwave.decodeToString().trimEnd('\u0000'), State::class.java)
+        gson(false, restored).fromJson(eeprom.decodeToString().trimEnd('\u0000'), State::class.java)
+        state = restored.also { it.connections.putAll(state.connections); it.nextContext = state.nextContext }
+    }
+
+    private fun gson(zwave: Boolean, target: State) = GsonBuilder()
+        .setExclusionStrategies(object : ExclusionStrategy {
+            override fun shouldSkipField(f: FieldAttributes) = f.declaringClass == State::class.java && (f.name in ZWAVE_FIELDS) != zwave
+            override fun shouldSkipClass(c: Class<*>) = false
+        })
+        .registerTypeAdapter(State::class.java, InstanceCreator { target })
+        .registerTypeAdapter(Date::class.java, JsonSerializer<Date> { date, _, _ -> JsonPrimitive(date.time) })
+        .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ -> Date(json.asLong) })
+        .create()
 
     private fun State.open(address: Int, callback: MezzoConnectionCallback?): Long =
         nextContext++.also { connections[it] = Connection(address, callback) }

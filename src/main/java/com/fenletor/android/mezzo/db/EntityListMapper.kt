@@ -10,3 +10,6 @@ class EntityListMapper<T>(private val clazz: Class<T>) : Func1<Cursor, T> {
 }
 
 typealias LoadEntityFromDatabaseRx3<T> = EntityListMapper<T>
+
+/** The function form of [uriToClass] for Kotlin callers. */
+fun getUriToClass() = uriToClass

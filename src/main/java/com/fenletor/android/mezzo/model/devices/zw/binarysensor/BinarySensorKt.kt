@@ -53,3 +53,10 @@ fun Array<SensorDesc>.convertToBinarySensors(existing: List<BinarySensor>? = nul
             }
         }
 }
+
+// Function forms of the BinarySensorType properties, as the Kotlin callers name them.
+fun BinarySensorType.getSensorName(): String = sensorName
+
+fun BinarySensorType.getIconRes(): Int = iconRes
+
+fun BinarySensorType.getFullNameRes(): Int = fullNameRes

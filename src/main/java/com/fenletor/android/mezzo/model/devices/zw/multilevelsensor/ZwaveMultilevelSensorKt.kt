@@ -236,3 +236,12 @@ private fun indexedScalesOf(vararg pairs: MultilevelSensorTypeScale): List<Multi
         MultilevelSensorScale(scale, i)
     }
 }
+
+// Function forms of the type and scale properties, as the Kotlin callers name them.
+fun MultilevelSensorType.getSensorName(): String = sensorName
+
+fun MultilevelSensorType.getIconRes(): Int = iconRes
+
+fun MultilevelSensorTypeScale.getAbbreviation(): String = abbreviation
+
+fun getScaleName(scale: MultilevelSensorTypeScale): String = scale.scaleName

@@ -339,3 +339,8 @@ fun ZWaveNotificationType.findEvent(
     return events.firstOrNull { it.code == code }
         ?: ZWaveNotificationEvent(code, ZWaveNotificationEventType.UNKNOWN_EVENT_STATE)
 }
+
+// Function forms of the type properties, as the Kotlin callers name them.
+fun getEventName(type: ZWaveNotificationEventType): String = type.eventName
+
+fun ZWaveNotificationType.getNotificationName(): String = notificationName

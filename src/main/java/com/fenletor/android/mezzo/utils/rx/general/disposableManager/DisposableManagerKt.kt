@@ -10,3 +10,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 fun default(): DisposableManager = object : DisposableManager {
     override val compositeDisposable = CompositeDisposable()
 }
+
+/** The same as [default], under the name some callers use. */
+fun default_(): DisposableManager = default()

@@ -78,6 +78,9 @@ val cupboard: ProviderCompartment get() = MezzoApplication.instance.cupboard
 @JvmName("cupboardOf")
 fun getCupboard(): ProviderCompartment = cupboard
 
+@JvmName("cupboardCall")
+fun cupboard(): ProviderCompartment = cupboard
+
 val briteProvider: BriteContentResolver get() = MezzoApplication.instance.briteProvider
 
 @JvmName("briteProviderOf")

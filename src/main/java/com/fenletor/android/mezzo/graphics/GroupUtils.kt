@@ -13,4 +13,4 @@ fun Group.setAllEnabled(enabled: Boolean) {
 }
 
 private fun Group.referencedViews(): List<View> =
-    referencedIds.mapNotNull { (parent as? View)?.findViewById(it) }
+    referencedIds.mapNotNull { (parent as? View)?.findViewById<View>(it) }

@@ -53,5 +53,9 @@ class SecureData() : DbModel<SecureData>() {
                 val first = getFirst(MezzoContentProvider.CONTENT_URI_SECURE_DATA, SecureData::class.java)
                 return first ?: SecureData()
             }
+
+        /** The function form of [instance] for Kotlin callers. */
+        @JvmName("storedInstance")
+        fun getInstance(): SecureData = instance
     }
 }

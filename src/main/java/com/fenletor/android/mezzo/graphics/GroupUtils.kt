@@ -12,5 +12,7 @@ fun Group.setAllEnabled(enabled: Boolean) {
     referencedViews().forEach { it.isEnabled = enabled }
 }
 
-private fun Group.referencedViews(): List<View> =
-    referencedIds.mapNotNull { (parent as? View)?.findViewById<View>(it) }
+private fun Group.referencedViews(): List<View> {
+    val root = parent as? View ?: return emptyList()
+    return referencedIds.map { id -> root.findViewById<View>(id) }.filterNotNull()
+}

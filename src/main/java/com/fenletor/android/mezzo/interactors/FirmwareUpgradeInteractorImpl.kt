@@ -44,10 +44,10 @@ class FirmwareUpgradeInteractorImpl(
         val firmwareAttachmentList = apiRequester.getFirmwareAttachments(
             releaseId = firmwareRelease.releaseId,
             imei = getImei(),
-            cellularTypeCode = getCellularTypeCode(),
-            bootloaderRevisionCode = getBootloaderTypeCode(),
+            cellularType = getCellularTypeCode(),
+            bootloader = getBootloaderTypeCode(),
             voiceRevision = getVoiceRevision(),
-            voiceTypeCode = firmwareRelease.customerType.voiceTypeCode
+            voiceType = firmwareRelease.customerType.voiceTypeCode
         )
         // An empty attachment list for this release is read as the device already being up to
         // date, and is reported as an error carrying that message.

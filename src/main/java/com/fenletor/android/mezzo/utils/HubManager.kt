@@ -3,8 +3,8 @@ package com.fenletor.android.mezzo.utils
 import android.content.SharedPreferences
 import com.fenletor.android.mezzo.api.model.SphereUser
 import com.fenletor.android.mezzo.model.Mezzo
-import com.fenletor.android.mezzo.mvp.model.mezzo.getCurrentMezzoObservable
-import com.fenletor.android.mezzo.mvp.model.mezzo.getCurrentUserObservable
+import com.fenletor.android.mezzo.mvp.model.mezzo.currentMezzoObservable
+import com.fenletor.android.mezzo.mvp.model.mezzo.currentUserObservable
 import com.fenletor.android.mezzo.utils.analytics.CrashlyticsManager
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.android.mezzo.utils.interfaces.UserProvider
@@ -94,7 +94,7 @@ object HubManager : ILoggable, KoinComponent, HubProvider, UserProvider {
     }
 
     fun updateSubscriptions() {
-        mainMezzoSubscription = getCurrentMezzoObservable()
+        mainMezzoSubscription = currentMezzoObservable
             .subscribeOn(ioThread)
             .subscribeBy(
                 onError = {
@@ -113,7 +113,7 @@ object HubManager : ILoggable, KoinComponent, HubProvider, UserProvider {
                 }
             )
 
-        sphereUserSubscription = getCurrentUserObservable()
+        sphereUserSubscription = currentUserObservable
             .subscribeOn(ioThread)
             .subscribeBy(
                 onError = {

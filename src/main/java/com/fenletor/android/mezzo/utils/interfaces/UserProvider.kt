@@ -1,7 +1,7 @@
 package com.fenletor.android.mezzo.utils.interfaces
 
 import com.fenletor.android.mezzo.api.model.SphereUser
-import com.fenletor.android.mezzo.mvp.model.mezzo.getCurrentUserObservable
+import com.fenletor.android.mezzo.mvp.model.mezzo.currentUserObservable
 import com.fenletor.android.mezzo.utils.Optional
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ interface UserProvider {
      * not change this flow.
      */
     val userFlow: Flow<Optional<SphereUser>>
-        get() = getCurrentUserObservable().asFlow()
+        get() = currentUserObservable.asFlow()
 
     val sphereUser: SphereUser?
 

@@ -37,6 +37,10 @@ object NetworkHelper : ILoggable {
     fun getConnectivityManager(): ConnectivityManager =
         appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
+    /** The property form of [getConnectivityManager] for Kotlin callers. */
+    val connectivityManager: ConnectivityManager
+        @JvmName("connectivityManagerOf") get() = getConnectivityManager()
+
     fun getWifiManager(): WifiManager =
         appContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 

@@ -16,7 +16,7 @@ import nl.qbusict.cupboard.CupboardFactory;
  */
 public abstract class DbModel<T extends DbModel> implements Serializable {
 
-    protected Long _id;
+    public Long _id;
 
     public DbModel() {
     }

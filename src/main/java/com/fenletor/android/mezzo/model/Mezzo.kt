@@ -96,6 +96,10 @@ class Mezzo() : DbModel<Mezzo>(), ConnectionInfo, HasSerial {
     override val connectionMode: ConnectionMode
         get() = ConnectionMode.DEFAULT
 
+    /** The function form of [allArmStatuses] for Kotlin callers. */
+    @JvmName("armStatusesOf")
+    fun getAllArmStatuses(): ArmStatuses? = allArmStatuses
+
     val isActivated: Boolean
         get() = activation == HubActivationStatus.ACTIVATED
 
@@ -247,6 +251,13 @@ class Mezzo() : DbModel<Mezzo>(), ConnectionInfo, HasSerial {
                     .withSelection("is_current=1")
                     .get()
         }
+
+        /** The property forms of [getList] and [getCurrent] for Kotlin callers. */
+        val list: List<Mezzo>
+            @JvmName("listOf") get() = getList()
+
+        val current: Mezzo?
+            @JvmName("currentOf") get() = getCurrent()
 
         fun bySerial(serial: String): Mezzo? {
             return getMezzoQuery()

@@ -30,9 +30,9 @@ class ConnectionHolder constructor(private val connectionChecker: ConnectionChec
      * Starts as DIRECT/OFFLINE so late subscribers always get a value, while the publish subject
      * only delivers changes made after subscribing.
      */
-    val connectionStateBS: BehaviorSubject<Pair<ConnectionType, ConnectionState>> =
+    val connectionStateBS: BehaviorSubject<Pair<ConnectionType?, ConnectionState?>> =
         BehaviorSubject.createDefault(ConnectionType.DIRECT to ConnectionState.OFFLINE)
-    val connectionPublishSubject: PublishSubject<Pair<ConnectionType, ConnectionState>> = PublishSubject.create()
+    val connectionPublishSubject: PublishSubject<Pair<ConnectionType?, ConnectionState?>> = PublishSubject.create()
 
     val context: Long get() = currentConnection?.getContext() ?: INVALID_CONTEXT
 

@@ -24,7 +24,7 @@ internal class EventsSyncUseCaseImpl(
                 HubEventConfig(
                     version,
                     rules,
-                    nessDeviceType = NessDeviceType.fromDeviceSerial(hubProvider.requireHub().serial)
+                    deviceType = NessDeviceType.fromDeviceSerial(hubProvider.requireHub().serial)
                 )
             )
         } catch (e: Exception) {

@@ -1,4 +1,4 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalAPI::class)
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 
 package com.fenletor.android.mezzo.api.requester.client
 

@@ -20,12 +20,12 @@ class RxJavaSteamAdapterFactory : StreamAdapter.Factory {
             else -> throw IllegalStateException("$type is not supported by this RxJavaSteamAdapterFactory")
         } as StreamAdapter<Any, Any>
 
-    private class FlowableStreamAdapter<T> : StreamAdapter<T, Flowable<T>> {
+    private class FlowableStreamAdapter<T : Any> : StreamAdapter<T, Flowable<T>> {
         // Stream is a Publisher, so it is wrapped without extra buffering here.
         override fun adapt(stream: Stream<T>): Flowable<T> = Flowable.fromPublisher(stream)
     }
 
-    private class ObservableStreamAdapter<T> : StreamAdapter<T, Observable<T>> {
+    private class ObservableStreamAdapter<T : Any> : StreamAdapter<T, Observable<T>> {
         override fun adapt(stream: Stream<T>): Observable<T> = Observable.fromPublisher(stream)
     }
 }

@@ -15,8 +15,8 @@ class RxJavaSteamAdapterFactory : StreamAdapter.Factory {
      */
     override fun create(type: Type): StreamAdapter<Any, Any> =
         when (type.getRawType()) {
-            Flowable::class.java -> FlowableStreamAdapter()
-            Observable::class.java -> ObservableStreamAdapter()
+            Flowable::class.java -> FlowableStreamAdapter<Any>()
+            Observable::class.java -> ObservableStreamAdapter<Any>()
             else -> throw IllegalStateException("$type is not supported by this RxJavaSteamAdapterFactory")
         } as StreamAdapter<Any, Any>
 

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.scenes.element
 
+import kotlinx.parcelize.parcelableCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -30,11 +31,11 @@ data class DateSceneCondition(override val operand: Operand, val date: MezzoScen
 		}
 
 	override fun getPreview(context: Context): String {
-		return date.getString()
+		return date.string
 	}
 
 	override fun getDescription(context: Context): String {
-		return context.getString(R.string.new_scene_condition_scene_its_replaceable, date.getString())
+		return context.getString(R.string.new_scene_condition_scene_its_replaceable, date.string)
 	}
 
 	override fun changeOperandTo(operand: Operand): SceneCondition {
@@ -55,7 +56,7 @@ data class DateSceneCondition(override val operand: Operand, val date: MezzoScen
 
 	companion object CREATOR : Parcelable.Creator<DateSceneCondition> {
 		override fun createFromParcel(parcel: Parcel): DateSceneCondition {
-			return DateSceneCondition(Operand.valueOf(parcel.readString()!!), MezzoSceneDate.CREATOR.createFromParcel(parcel))
+			return DateSceneCondition(Operand.valueOf(parcel.readString()!!), parcelableCreator<MezzoSceneDate>().createFromParcel(parcel))
 		}
 
 		override fun newArray(size: Int): Array<DateSceneCondition?> {

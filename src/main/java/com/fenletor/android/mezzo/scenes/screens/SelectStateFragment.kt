@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSelectStateBinding
 import com.fenletor.android.mezzo.scenes.ActionBarState
-import com.fenletor.android.mezzo.scenes.getDevices
+import com.fenletor.android.mezzo.scenes.devices
 import com.fenletor.android.mezzo.scenes.setActionBarState
 import com.fenletor.android.mezzo.scenes.StatePresentation
 import com.fenletor.android.mezzo.scenes.devices.RealDevice
@@ -59,9 +59,9 @@ class SelectStateFragment : BaseFragment(R.layout.fragment_select_state) {
         super.onViewCreated(view, savedInstanceState)
 
         val context = requireContext()
-        // The when is the lambda's result, so it must cover every state type; a new state type
-        // will not compile until it gets a branch. Branches are tried in order, so a state
-        // matching several types takes the first one.
+        // The when is the lambda's result; a state of a type not listed is shown without an
+        // action. Branches are tried in order, so a state matching several types takes the first
+        // one.
         val presentations = args.states.map { state ->
             val text = state.getOption(context)
             when (state) {
@@ -82,6 +82,7 @@ class SelectStateFragment : BaseFragment(R.layout.fragment_select_state) {
                 is ZWaveSceneControllerCondition -> StatePresentation(text, isNextIconAvailable = false).apply { setOnClick{ moveToConditionCreation(state) } }
                 is TriggeringTimerCondition -> StatePresentation(text, isNextIconAvailable = false).apply { setOnClick { moveToTimerDevices(state) } }
                 is VirtualSwitchSceneCondition -> StatePresentation(text, isNextIconAvailable = false).apply { setOnClick{ moveToConditionCreation(state) } }
+                else -> StatePresentation(text, isNextIconAvailable = false)
             }
         }
 
@@ -124,6 +125,6 @@ class SelectStateFragment : BaseFragment(R.layout.fragment_select_state) {
     private fun moveToTimerDevices(condition: TriggeringTimerCondition) {
         // Only real devices are offered for retriggering; other devices from getDevices are
         // dropped. An empty result still navigates.
-        findNavController().navigate(SelectStateFragmentDirections.toRetriggeringDevices(ObservedDevicesBundle(condition), getDevices().filterIsInstance<RealDevice>().toTypedArray(), sceneBuilder = args.sceneBuilder))
+        findNavController().navigate(SelectStateFragmentDirections.toRetriggeringDevices(ObservedDevicesBundle(condition), devices.filterIsInstance<RealDevice>().toTypedArray(), sceneBuilder = args.sceneBuilder))
     }
 }

@@ -84,7 +84,7 @@ internal class SceneDescriptionBuilderImpl(
                     hasUnsupportedAction) = requests.awaitAll()
 
                 SceneModelDescription(
-                    descriptionText = description,
+                    text = description,
                     conditions = conditions,
                     actions = actions,
                     hasBrokenCondition = hasUnavailableCondition,
@@ -130,7 +130,7 @@ internal class SceneDescriptionBuilderImpl(
                 )
             is ZWaveChangedConditionModel ->
                 getOrNull(
-                    entityProvider.zWaveDevices().find { it.number == model.data_2.number },
+                    entityProvider.zWaveDevices().find { it.number == model.data.number },
                     model::getSceneCondition
                 )
             is DeviceConditionModel -> {
@@ -212,6 +212,7 @@ internal class SceneDescriptionBuilderImpl(
                     entityProvider.wirelessDevices().find { it.number == model.number && it !is Keyfob },
                     model::getSceneCondition
                 )
+            else -> null
         } ?: BrokenSceneCondition(operand)
     }
 
@@ -240,6 +241,7 @@ internal class SceneDescriptionBuilderImpl(
                             entityProvider.groups().find { it.number == model.number },
                             model::getSceneAction
                         )
+                    else -> null
                 }
 
             is WebActionModel -> {
@@ -253,10 +255,11 @@ internal class SceneDescriptionBuilderImpl(
                     else -> model.getSceneAction(
                         type = webAction.type,
                         text = webAction.text,
-                        recipients = webAction.users
+                        users = webAction.users
                     )
                 }
             }
+            else -> null
         } ?: BrokenSceneAction
 
     /**

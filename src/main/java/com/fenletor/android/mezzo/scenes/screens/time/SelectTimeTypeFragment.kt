@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentSelectTimeTypeBinding
 import com.fenletor.android.mezzo.scenes.ActionBarState
@@ -47,7 +47,7 @@ class SelectTimeTypeFragment : BaseFragment() {
             ActionBarState(
                 getString(R.string.new_scene_condition_scene_select_time_type),
                 true,
-                args.sceneBuilder.isCancelShown()
+                args.sceneBuilder.isCancelShown
             )
         )
     }

@@ -26,16 +26,16 @@ interface HasInputDialog : HasValueBounds {
         changeValue: (Double) -> Unit
     ) =
         MultilevelDialogFragment().apply {
-            setSetupTextView {
+            setupTextView = {
                 it.text = context.getString(title)
             }
-            setOnPositive {
+            onPositive = {
                 changeValue(it)
             }
-            setValidate {
+            validate = {
                 // Whitespace is trimmed, and non-numeric input fails. Bounds are inclusive, so NaN
                 // and values outside minValue..maxValue also fail.
-                val parsedValue = it.trim().toDoubleOrNull()
+                val parsedValue = it.toString().trim().toDoubleOrNull()
                 if (parsedValue == null ||
                     parsedValue !in minValue..maxValue
                 )

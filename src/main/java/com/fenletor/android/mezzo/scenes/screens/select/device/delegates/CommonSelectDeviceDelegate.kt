@@ -64,7 +64,7 @@ class CommonSelectDeviceDelegate(
             // If a virtual device does not support the current flow, it gets an empty list. The
             // state screen then opens with nothing to choose instead of failing.
             val states = when (deviceBundle) {
-                is ActionDeviceBundle -> if (device is ActionDevice) device.getActions() else emptyList()
+                is ActionDeviceBundle -> if (device is ActionDevice) device.actions else emptyList()
                 is ConditionDeviceBundle -> if (device is ConditionDevice) device.getConditions(deviceBundle.operand) else emptyList()
             }
             SelectDeviceFragmentDirections.toStateSelection(states.toTypedArray(), sceneBuilder)
@@ -76,7 +76,7 @@ class CommonSelectDeviceDelegate(
                     // single-capability checks below apply in the order BinarySwitch,
                     // MultilevelSwitch, DoorLock. A device with none of these falls through to
                     // type selection.
-                    return if (device.capabilities.filter { it.isActionCapability() }.size > 1) {
+                    if (device.capabilities.filter { it.isActionCapability() }.size > 1) {
                         SelectDeviceFragmentDirections.toStateTypeSelection(
                             ActionSceneFlow,
                             device,

@@ -115,7 +115,7 @@ class Client private constructor(
     override fun connect(): OpenConnectionResult {
         // These checks run before taking the lock, so an unauthorized app or one with no network
         // returns at once.
-        if (!HubManager.isAuthorized()) return OpenConnectionResult.SETUP_FAILED
+        if (!HubManager.isAuthorized) return OpenConnectionResult.SETUP_FAILED
         if (!NetworkHelper.isAppHasActiveNetwork()) return OpenConnectionResult.SETUP_FAILED
         // A second caller waits here, then re-reads state. If the first attempt succeeded, it gets
         // ONLINE instead of opening another connection.
@@ -226,7 +226,7 @@ class Client private constructor(
      */
     private fun chooseConnectionType(): ConnectionType {
         val selectedType = if (KoinScopeProvider.wizardInteractor.isWizardInProgress() ||
-            !HubManager.requireHub().isActivated() || staticAddressProvider.isEnabled ||
+            !HubManager.requireHub().isActivated || staticAddressProvider.isEnabled ||
             trustedWifiManager.isConnectedToTrustedWifi()
         ) {
             ConnectionType.DIRECT

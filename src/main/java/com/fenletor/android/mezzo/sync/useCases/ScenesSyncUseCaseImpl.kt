@@ -90,7 +90,7 @@ internal class ScenesSyncUseCaseImpl(
     override fun getWebActions() {
         try {
             // Web actions are fetched only for an activated hub.
-            if (hubProvider.isHubActivated()) {
+            if (hubProvider.isHubActivated) {
                 requester.getWebActions()
             }
 

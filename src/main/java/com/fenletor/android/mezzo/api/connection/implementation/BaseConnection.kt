@@ -41,8 +41,8 @@ abstract class BaseConnection : IConnection, ILoggable {
         return isContextValid()
     }
 
-    @Throws
-    protected fun getConnectionInfo(): ConnectionInfo {
+    @get:Throws
+    protected val connectionInfo: ConnectionInfo get() {
         return KoinScopeProvider.wizardInteractor.run {
             if (isWizardInProgress()) {
                 currentWizard

@@ -50,7 +50,7 @@ internal class HubConnection(
         innerContext = mezzoCoreDirectConnectionGate.openDirectConnection(
             ip = connectionData.ip,
             port = connectionData.port,
-            userNumber = userNumber,
+            address = userNumber,
             connectionCallback = eventsCallback
         )
     }
@@ -109,7 +109,7 @@ internal class HubConnection(
                         connectedSsid
                     )
 
-                trustedWifiManager.isConnectedToMezzoWifi ->
+                trustedWifiManager.isConnectedToMezzoWifi() ->
                     HubDevice(
                         MEZZO_IP_ON_MEZZO_SSID,
                         MEZZO_PORT_ON_MEZZO_SSID,

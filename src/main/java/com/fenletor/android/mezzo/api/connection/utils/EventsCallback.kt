@@ -22,7 +22,7 @@ class EventsCallback(
     override fun onEventReceived(data: EventData, timestamp: D8D16Timestamp){
         // Events are dropped when there is no hub or it is not authorized.
         HubManager.getHub()?.let { hub ->
-            if (HubManager.isAuthorized()) {
+            if (HubManager.isAuthorized) {
                 HubEventCatcher.getInstance().handle(
                     hub, data, Date(System.currentTimeMillis()),
                     if (type == ConnectionType.DIRECT) {

@@ -34,7 +34,7 @@ class ZwaveIconsSyncProcessor : SyncByPatchProcessor<ZWaveDevice, IconResponse, 
 
     override fun compare(model: ZWaveDevice, patch: IconResponse): Boolean {
         // Matching uses deviceNumber, not the database id returned by getId.
-        return model.deviceNumber == patch.number
+        return model.deviceNumber == patch.number.toLong()
     }
 
     override fun useHardMerge(): Boolean = false

@@ -28,7 +28,7 @@ class GetTimersProcessor :
     override fun buildModel(patch: MezzoTimer): Timer {
         // Throws IllegalStateException when no hub is current, so a new timer is never stored
         // without a hub id.
-        val hub = checkNotNull(Mezzo.current)
+        val hub = checkNotNull(Mezzo.getCurrent())
         return Timer.fromCoreTimer(patch, hub.id)
     }
 

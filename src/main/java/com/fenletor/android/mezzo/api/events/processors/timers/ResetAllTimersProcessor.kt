@@ -15,7 +15,7 @@ class ResetAllTimersProcessor(private val hubProvider: HubProvider) :
      */
     override fun process(event: ResetAllTimersResponse) {
         Timer.deleteAll(hubProvider.requireHub().id)
-        if (hubProvider.isHubActivated()) {
+        if (hubProvider.isHubActivated) {
             TimersApiRequester.resetAllTimers()
         }
     }

@@ -15,7 +15,7 @@ class ResetTimerProcessor(private val hubProvider: HubProvider) :
      */
     override fun process(event: ResetTimerResponse) {
         Timer.deleteByNumber(hubProvider.requireHub().id, event.number)
-        if (hubProvider.isHubActivated()) {
+        if (hubProvider.isHubActivated) {
             TimersApiRequester.resetTimer(event.number)
         }
     }

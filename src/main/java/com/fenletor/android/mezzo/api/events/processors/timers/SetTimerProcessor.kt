@@ -14,7 +14,7 @@ class SetTimerProcessor(private val hubProvider: HubProvider) : EventProcessor<S
      * Nothing is written locally here; when the hub is not activated the event is dropped.
      */
     override fun process(event: SetTimerResponse) {
-        if (hubProvider.isHubActivated()) {
+        if (hubProvider.isHubActivated) {
             val (number, timerType, time) = event.timer
             // As an expression, this mapping must cover every TimerType, so a new type will not
             // compile until it is mapped here. The names differ: RETRIGGERABLE maps to REPEATING.

@@ -45,9 +45,9 @@ fun ZwInfoResponse.Device.toDbModel(deviceId: Long): ZwAdditionalData {
 fun DefaultConfigParam.toRequest(deviceNumber: Long) : SetConfigParamsRequest
         = SetConfigParamsRequest(
         deviceNumber = deviceNumber,
-        param = number,
+        number = number,
         size = size,
-        value = value
+        value = value.toLong()
 )
 
 /**

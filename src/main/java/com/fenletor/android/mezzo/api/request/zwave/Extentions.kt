@@ -13,13 +13,13 @@ fun ZWaveDevice.toZWaveUpdateRequest() =
     ZWaveUpdateRequest(
         number = deviceNumber.toInt(),
         name = name,
-        deviceType = genericType.uniqueCode,
-        functional = basicType,
+        generic = genericType.uniqueCode,
+        basic = basicType,
         specific = specificType,
-        createdAt = ISO8601Utils.format(Calendar.getInstance().time),
+        syncAt = ISO8601Utils.format(Calendar.getInstance().time),
         interviewStatus = if (isInterviewed && isInterviewComplete) "complete" else "not_started",
-        roomId = roomId,
-        groupId = groupId
+        roomNumber = roomId,
+        groupNumber = groupId
     )
 
 /**
@@ -30,10 +30,10 @@ fun ZWaveDevice.toZWaveSphereRequest() =
     ZWaveSphereRequest(
         number = deviceNumber.toInt(),
         name = name,
-        deviceType = genericType.uniqueCode,
-        functional = basicType,
+        generic = genericType.uniqueCode,
+        basic = basicType,
         specific = specificType,
-        createdAt = ISO8601Utils.format(Calendar.getInstance().time),
+        syncAt = ISO8601Utils.format(Calendar.getInstance().time),
         interviewStatus = if (isInterviewed && isInterviewComplete) "complete" else "not_started"
     )
 
@@ -44,10 +44,10 @@ fun ZWaveDevice.toZWaveSphereRequest() =
 fun ZWaveDevice.toZWaveSecurityOptionSphereRequest() =
     ZWaveSecurityOptionSphereRequest(
         number = deviceNumber.toInt(),
-        canBeAdded = alarmSystemData?.canBeAdded,
-        isAdded = alarmSystemData?.isAdded,
-        option = alarmSystemData?.option?.code,
-        secureOptionConditionData = alarmSystemData?.twrDataTypes?.map {
+        possibility = alarmSystemData?.canBeAdded,
+        enable = alarmSystemData?.isAdded,
+        value = alarmSystemData?.option?.code,
+        conditions = alarmSystemData?.twrDataTypes?.map {
             ZWaveSecurityOptionSphereRequest.SecureOptionConditionData(it)
         }
     )

@@ -24,7 +24,7 @@ class ZWaveSecurityOptionSphereRequest(
 
         // Binary sensors carry no notification data
         private fun transformNotifications(data: TwrAlarmSystemDataType): List<Notification>? {
-            return if (!data.isBinarySensor) {
+            return if (!data.isBinarySensor()) {
                 // Non-binary sensors always get exactly one notification, built from the data's
                 // notification type and event types.
                 listOf(Notification(data.notificationType, data.eventTypes))

@@ -22,15 +22,15 @@ class BackupSocketRequester : BaseRequester(), IBackupSocketRequester {
             process = {
                 val backup = endpoint.getBackup(
                     BackupEndpoint.Request(
-                        programOptions = request.getProgramOptions(),
-                        requestWireless = request.getRequestWireless(),
-                        requestZwave = request.getRequestZwave(),
-                        requestScenes = request.getRequestScenes(),
-                        requestRooms = request.getRequestRooms(),
-                        requestGroups = request.getRequestGroups()
+                        programOptions = request.programOptions,
+                        backupWirelessDevices = request.requestWireless,
+                        backupZwaveDevices = request.requestZwave,
+                        backupScenes = request.requestScenes,
+                        roomsBackup = request.requestRooms,
+                        groupsBackup = request.requestGroups
                     )
                 )
-                BackupResponse(backup = backup)
+                BackupResponse(backup)
             },
             errorProcessor = {
                 throw CommandFailedException("Unable to create backup", it.codeRaw)

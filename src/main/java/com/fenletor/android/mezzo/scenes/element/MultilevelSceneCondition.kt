@@ -36,7 +36,7 @@ data class MultilevelSceneCondition(override val operand: Operand, override val 
     override fun getPreview(context: Context): String =
         context.getString(
             R.string.new_scene_condition_scene_multilevel_preview_replaceable,
-            getSensorName(data.type).toLowerCase(Locale.ROOT),
+            getSensorName(data.type).lowercase(Locale.ROOT),
             context.getString(data.operand.stringRes),
             data.value,
             getAbbreviation(data.scale.scale)

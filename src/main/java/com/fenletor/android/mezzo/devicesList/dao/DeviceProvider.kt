@@ -11,6 +11,7 @@ import com.fenletor.android.mezzo.model.devices.WirelessDevice
 import com.fenletor.android.mezzo.model.devices.ZWaveDevice
 import com.fenletor.android.mezzo.model.devices.ZWaveSubDevice
 import com.fenletor.android.mezzo.model.types.DeviceType
+import com.fenletor.android.mezzo.model.DbModel
 import com.fenletor.android.mezzo.utils.database.DatabaseObserver
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
@@ -174,7 +175,7 @@ class DeviceProvider(
      * Reified so the content URI can be looked up by class. An unmapped class throws when the
      * stream is built, not inside the stream.
      */
-    private inline fun <reified T : Any> getMezzoEntities(
+    private inline fun <reified T : DbModel<T>> getMezzoEntities(
         selection: String,
         selectArgs: Array<String>
     ): Observable<List<T>> {

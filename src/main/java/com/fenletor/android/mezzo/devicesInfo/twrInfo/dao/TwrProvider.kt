@@ -52,7 +52,7 @@ class TwrProvider : ITwrProvider {
                 .mapToList(Func1 { cursor: Cursor ->
                     CupboardFactory.cupboard().withCursor(cursor).get(WirelessDevice::class.java)
                 })
-                .map(Func1 { twrList: List<WirelessDevice> -> asOptional(twrList.firstOrNull()) })
+                .map(Func1 { twrList: List<WirelessDevice> -> Optional(twrList.firstOrNull()) })
                 .toV3()
     }
 

@@ -40,15 +40,15 @@ class ObserveTwrUseCase(
                     val lastDiagnosticDate = transformDate(twr.lastDiagnosticDate)
                     val stateEventDiff = transformStateEvent(twr)
                     TwrInfoState(
-                        id = id,
+                        modelId = id,
                         name = deviceName,
-                        serial = serial,
+                        txid = serial,
                         isDetector = isDetector,
-                        statusRes = statusRes,
-                        batteryLevelRes = batteryLevelRes,
-                        signalLevelRes = signalLevelRes,
-                        lastDiagnosticDate = lastDiagnosticDate,
-                        stateEventDiff = stateEventDiff,
+                        status = statusRes,
+                        batteryLevel = batteryLevelRes,
+                        signalLevel = signalLevelRes,
+                        diagnosticTime = lastDiagnosticDate,
+                        eventTimestampDiff = stateEventDiff,
                         isMotionSensor = isMotionSensor
                     )
                 } ?: let {
@@ -56,9 +56,9 @@ class ObserveTwrUseCase(
                     // N/A serial.
                     val serial = R.string.twr_info_na.getStringBy()
                     TwrInfoState(
-                        id = -1,
+                        modelId = -1,
                         name = R.string.new_devices_device_info_unknown_device.getStringBy(),
-                        serial = serial,
+                        txid = serial,
                         isDetector = false
                     )
                 }

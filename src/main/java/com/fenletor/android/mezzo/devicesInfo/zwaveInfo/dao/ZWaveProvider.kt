@@ -41,7 +41,7 @@ class ZWaveProvider: IZWaveProvider {
                             ?: throw IllegalArgumentException("Not found uri for class " + ZWaveDevice::class.java), null, "_id = ?", arrayOf("$modelId"), null, false)
                     .mapToList { cursor -> CupboardFactory.cupboard().withCursor(cursor).get(ZWaveDevice::class.java) }
                     .map { list: List<ZWaveDevice> ->
-                        list.firstOrNull().asOptional()
+                        Optional(list.firstOrNull())
                     }
                     .toV3()
 

@@ -16,14 +16,14 @@ import com.fenletor.android.mezzo.devicesInfo.zwaveInfo.model.ZWaveInfoState
 import com.fenletor.android.mezzo.model.devices.ZWaveDevice
 import com.fenletor.android.mezzo.model.devices.zw.SecureMode
 import com.fenletor.android.mezzo.model.devices.zw.binarysensor.BinarySensorValue
-import com.fenletor.android.mezzo.model.devices.zw.binarysensor.getSensorName as getBinarySensorName
-import com.fenletor.android.mezzo.model.devices.zw.binarysensor.getIconRes as getBinarySensorIconRes
-import com.fenletor.android.mezzo.model.devices.zw.multilevelsensor.getSensorName as getMultilevelSensorName
-import com.fenletor.android.mezzo.model.devices.zw.multilevelsensor.getIconRes as getMultilevelSensorIconRes
-import com.fenletor.android.mezzo.model.devices.zw.multilevelsensor.getAbbreviation
+import com.fenletor.android.mezzo.model.devices.zw.binarysensor.sensorName as binarySensorName
+import com.fenletor.android.mezzo.model.devices.zw.binarysensor.iconRes as binarySensorIconRes
+import com.fenletor.android.mezzo.model.devices.zw.multilevelsensor.sensorName as multilevelSensorName
+import com.fenletor.android.mezzo.model.devices.zw.multilevelsensor.iconRes as multilevelSensorIconRes
+import com.fenletor.android.mezzo.model.devices.zw.multilevelsensor.abbreviation
 import com.fenletor.android.mezzo.model.devices.zw.notification.ZWaveNotificationEventType
-import com.fenletor.android.mezzo.model.devices.zw.notification.getEventName
-import com.fenletor.android.mezzo.model.devices.zw.notification.getNotificationName
+import com.fenletor.android.mezzo.model.devices.zw.notification.eventName
+import com.fenletor.android.mezzo.model.devices.zw.notification.notificationName
 import com.fenletor.android.mezzo.model.utils.description.IZWaveDeviceDescriptionProvider
 import com.fenletor.android.mezzo.utils.devices.getDiff
 
@@ -56,9 +56,9 @@ class ObserveZWaveUseCase(
                     addEnergyItem(this, items)
                     addInfoItem(this, items)
                 }
-                ZWaveInfoState(name = it.strongValue.name, info = items)
+                ZWaveInfoState(name = it.strongValue.name, items = items)
             } else
-                ZWaveInfoState(name = getStringBy(R.string.new_devices_device_info_unknown_device),  info = listOf())
+                ZWaveInfoState(name = getStringBy(R.string.new_devices_device_info_unknown_device),  items = listOf())
         }.distinctUntilChanged()
     }
     private fun addBasicSetNotifications(
@@ -82,16 +82,16 @@ class ObserveZWaveUseCase(
                         && event.event.type != ZWaveNotificationEventType.UNKNOWN_EVENT_STATE
             }?.maxByOrNull { event -> event.timestamp}
         })?.forEach { (type, event) ->
-            var name = getNotificationName(type)
+            var name = type.notificationName
             // With an event, this reads like "<notification> is <event>"; with none, only the
             // notification name is shown.
             if (event != null) {
-                name += " is ${getEventName(event.event.type).lowercase()}"
+                name += " is ${event.event.type.eventName.lowercase()}"
             }
             val diff = event?.timestamp?.getDiff()
             items += SensorNotificationItem(
                 name = name,
-                timestamp = diff)
+                timeDiff = diff)
         }
     }
 
@@ -100,9 +100,9 @@ class ObserveZWaveUseCase(
             // An idle sensor shows no timestamp.
             val timestamp =  if (it.value == BinarySensorValue.IDLE) null else it.timestamp.getDiff()
             items += BinarySensorItem(
-                sensorNameStringRes = it.type.getBinarySensorName(),
-                timestamp = timestamp,
-                iconRes = it.type.getBinarySensorIconRes())
+                name = it.type.binarySensorName,
+                timeDiff = timestamp,
+                icon = it.type.binarySensorIconRes)
         }
     }
 
@@ -110,11 +110,11 @@ class ObserveZWaveUseCase(
         zwave.multilevelSensors?.forEach {
             // With no scale, the abbreviation is empty and the value keeps a trailing space, e.g.
             // "21.46 ".
-            val value = "${df.format(it.value)} ${it.currentScale?.scale?.getAbbreviation() ?: ""}"
+            val value = "${df.format(it.value)} ${it.currentScale?.scale?.abbreviation ?: ""}"
             items += MultilevelSensorItem(
-                sensorNameStringRes =  it.type.getMultilevelSensorName(),
+                name =  it.type.multilevelSensorName,
                 value = value,
-                iconRes = it.type.getMultilevelSensorIconRes()
+                icon = it.type.multilevelSensorIconRes
             )
         }
     }
@@ -122,7 +122,7 @@ class ObserveZWaveUseCase(
     private fun addColorItem(zwave: ZWaveDevice, items: MutableList<ZWaveInfoItem>){
         if (zwave.isColorSwitch) {
             // The item is added in a loading state and holds no color value here.
-            items += ColorItem(isLoading = true)
+            items += ColorItem(isInProgress = true)
         }
     }
     private fun addBatteryItem(zwave: ZWaveDevice, items: MutableList<ZWaveInfoItem>) {
@@ -138,8 +138,8 @@ class ObserveZWaveUseCase(
     private fun addInfoItem(zwave: ZWaveDevice, items: MutableList<ZWaveInfoItem>) {
         items += InfoItem(
             deviceType =  zwave.type.title,
-            deviceId =  zwave.deviceNumber,
-            deviceDescription = descriptionProvider.getZWaveDeviceDescription(
+            zwId =  zwave.deviceNumber,
+            zwType = descriptionProvider.getZWaveDeviceDescription(
                 IZWaveDeviceDescriptionProvider.ZWType(0, zwave.genericType.uniqueCode, 0)
             ),
             secureMode = when (zwave.secureMode) {
@@ -159,7 +159,7 @@ class ObserveZWaveUseCase(
             items += EnergyItem(
                 value = df.format(it.value).toString(),
                 scale = it.scale,
-                timestamp = it.timestamp.getDiff()
+                timeDiff = it.timestamp.getDiff()
             )
         }
     }

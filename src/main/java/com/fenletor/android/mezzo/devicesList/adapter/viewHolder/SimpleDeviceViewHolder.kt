@@ -102,6 +102,7 @@ class SimpleDeviceViewHolder(
                         }
                     }
                 }
+                else -> Unit
             }
 
             // A failed load is only logged, and the icon keeps the click set in onBind.

@@ -92,14 +92,14 @@ class SwitchDeviceViewHolder(
         }
 
         // Icons are set on every bind because one holder type serves both lock and switch items.
-        binding.switchStateButton.setPositiveImageDrawableRes(R.drawable.ic_device_lock_button)
-        binding.switchStateButton.setNegativeImageDrawableRes(R.drawable.ic_device_unlock_button)
+        binding.switchStateButton.positiveImageDrawableRes = R.drawable.ic_device_lock_button
+        binding.switchStateButton.negativeImageDrawableRes = R.drawable.ic_device_unlock_button
         binding.switchStateButton.setState(isSelected, isInProgress)
         binding.stateText.text = binding.root.context.getString(stateTextId)
         // The listener is replaced on every bind so it captures the current item. Only value
         // changes in the copy, and the other fields, including nextValue and isProgress, are kept
         // as they are.
-        binding.switchStateButton.setStateChangeListener { state ->
+        binding.switchStateButton.stateChangeListener = { state ->
             onSetDeviceStateListener.invoke(
                 deviceState.copy(value = if (state) DoorLockValue.LOCK else DoorLockValue.UNLOCK)
             )
@@ -125,11 +125,11 @@ class SwitchDeviceViewHolder(
             else -> R.string.new_devices_off_device
         }
 
-        binding.switchStateButton.setPositiveImageDrawableRes(R.drawable.ic_device_on_button)
-        binding.switchStateButton.setNegativeImageDrawableRes(R.drawable.ic_device_off_button)
+        binding.switchStateButton.positiveImageDrawableRes = R.drawable.ic_device_on_button
+        binding.switchStateButton.negativeImageDrawableRes = R.drawable.ic_device_off_button
         binding.switchStateButton.setState(isSelected, isInProgress)
         binding.stateText.text = binding.root.context.getString(stateTextId)
-        binding.switchStateButton.setStateChangeListener { state ->
+        binding.switchStateButton.stateChangeListener = { state ->
             onSetDeviceStateListener.invoke(
                 deviceState.copy(value = if (state) BinarySwitchValue.ON else BinarySwitchValue.OFF)
             )
@@ -155,11 +155,11 @@ class SwitchDeviceViewHolder(
             else -> R.string.new_devices_off_device
         }
 
-        binding.switchStateButton.setPositiveImageDrawableRes(R.drawable.ic_device_on_button)
-        binding.switchStateButton.setNegativeImageDrawableRes(R.drawable.ic_device_off_button)
+        binding.switchStateButton.positiveImageDrawableRes = R.drawable.ic_device_on_button
+        binding.switchStateButton.negativeImageDrawableRes = R.drawable.ic_device_off_button
         binding.switchStateButton.setState(isSelected, isInProgress)
         binding.stateText.text = binding.root.context.getString(stateTextId)
-        binding.switchStateButton.setStateChangeListener { state ->
+        binding.switchStateButton.stateChangeListener = { state ->
             onSetDeviceStateListener.invoke(
                 deviceState.copy(value = if (state) BinarySwitchValue.ON else BinarySwitchValue.OFF)
             )

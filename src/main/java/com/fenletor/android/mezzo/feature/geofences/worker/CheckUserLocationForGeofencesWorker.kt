@@ -42,7 +42,7 @@ class CheckUserLocationForGeofencesWorker(
      * backoff.
      */
     override suspend fun doWork(): Result = withContext(dispatcher) {
-        if (appContext.isGeofencesPermissionsGranted()) {
+        if (isGeofencesPermissionsGranted(appContext)) {
             useCase.checkUserLocationForGeofences()
         } else {
             log("Can't check users location for geofences. Location permissions are missing")

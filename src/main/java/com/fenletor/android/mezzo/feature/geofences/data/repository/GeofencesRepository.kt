@@ -38,10 +38,10 @@ fun Geofence.toUIModel(scenes: List<NewScene>) = GeofenceUIModel(
     lng = lng,
     radius = size,
     address = address,
-    status = status,
-    statusTimestamp = statusChangedTimestamp?.toString() ?: "N/A",
-    scenes = scenes.joinToString(", ") { it.name }.takeIf { it.isNotEmpty() } ?: "N/A",
-    canDelete = AccessPolitics.getInstance()
+    currentStatus = status,
+    lastTimeTriggered = statusChangedTimestamp?.toString() ?: "N/A",
+    involvedInScenes = scenes.joinToString(", ") { it.name }.takeIf { it.isNotEmpty() } ?: "N/A",
+    isButtonsVisible = AccessPolitics.getInstance()
         .checkAccessPermission(AccessPermission.GEOFENCES_EDIT)
 )
 

@@ -87,10 +87,10 @@ class AddGeofenceFragment : BaseToolbarFragment(R.layout.add_geofence_fragment),
 
     private val permissionDelegate: GeofencesPermissionDelegate =
         GeofencesPermissionDelegate(
-            onLocationPermissionGranted = {
+            onPermissionsGranted = {
                 loadCurrentLocation()
             },
-            onLocationPermissionNotGranted = {
+            onPermissionsLimited = {
                 showLongSnackbar(
                     binding.root,
                     R.string.geofences_not_available_dialog_message

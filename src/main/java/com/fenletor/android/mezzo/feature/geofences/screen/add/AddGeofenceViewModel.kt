@@ -28,7 +28,7 @@ class AddGeofenceViewModel(
 ) : ViewModel(), ILoggable {
 
     private val _state = MutableStateFlow(
-        AddGeofenceScreenState(latLng = null, radius = 50, name = null, isLoading = false)
+        AddGeofenceScreenState(latLng = null, radius = 50, name = null, isProgress = false)
     )
     /**
      * Rendezvous channel: send suspends until the screen collects, and each effect reaches only
@@ -47,7 +47,7 @@ class AddGeofenceViewModel(
             // Collects for the ViewModel's lifetime; every non-null emission overwrites latLng,
             // radius and name in the state.
             viewModelScope.launch(backgroundDispatcher) {
-                repository.observeGeofence(id = geofenceId)
+                repository.observeGeofence(modelId = geofenceId)
                     .collect {
                         if (it != null) {
                             // Kept so that save can reuse the stored id, number and status.
@@ -94,7 +94,7 @@ class AddGeofenceViewModel(
 
     private suspend fun save() {
         // Loading is shown before the field checks run.
-        _state.emit(state.value.copy(isLoading = true))
+        _state.emit(state.value.copy(isProgress = true))
         val model = state.value
         // checkNotNull throws IllegalStateException when no location or name has been set.
         val radius = checkNotNull(model.radius)
@@ -143,7 +143,7 @@ class AddGeofenceViewModel(
         // On failure, loading is cleared so the user can retry; on success it stays set while the
         // screen navigates back.
         result.exceptionOrNull()?.let {
-            _state.emit(state.value.copy(isLoading = false))
+            _state.emit(state.value.copy(isProgress = false))
             _sideEffects.send(SideEffect.Error(UiText.fromThrowable(it)))
         }
 

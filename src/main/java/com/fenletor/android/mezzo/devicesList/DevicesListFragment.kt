@@ -21,7 +21,6 @@ import com.fenletor.mezzo.sphere.data.dataSource.ViewState
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.core.scope.Scope
@@ -35,7 +34,7 @@ class DevicesListFragment : BaseTabFragment(R.layout.fragment_devices_list), IDe
 
     override val scope: Scope by fragmentScope()
 
-    private val presenter: DevicesListPresenter by moxyPresenter { getKoinScope().get() }
+    private val presenter: DevicesListPresenter by moxyPresenter { scope.get() }
 
     private val binding by viewBinding(FragmentDevicesListBinding::bind)
 

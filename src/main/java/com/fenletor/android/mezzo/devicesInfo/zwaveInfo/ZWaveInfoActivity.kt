@@ -20,7 +20,6 @@ import com.fenletor.mezzo.sharedAndroidUI.view.dialog.NewMezzoProgressDialog
 
 import moxy.ktx.moxyPresenter
 
-import org.koin.android.ext.android.getKoinScope
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
@@ -45,9 +44,9 @@ class ZWaveInfoActivity : BaseActivity(), IZWaveInfoView, AndroidScopeComponent 
             val useCase = scope.get<ObserveZWaveUseCase>(parameters = {
                 parametersOf(HubManager.requireHub().id)
             })
-            val loadUseCase = getKoinScope().get<ZWaveInfoUseCase>()
-            val deviceInfoUseCase = getKoinScope().get<LoadDeviceInfoUseCase>()
-            val stringProvider = getKoinScope().get<StringProvider>()
+            val loadUseCase = scope.get<ZWaveInfoUseCase>()
+            val deviceInfoUseCase = scope.get<LoadDeviceInfoUseCase>()
+            val stringProvider = scope.get<StringProvider>()
             ZWaveInfoPresenter(
                 deviceId = deviceId,
                 observeZWaveUseCase = useCase,

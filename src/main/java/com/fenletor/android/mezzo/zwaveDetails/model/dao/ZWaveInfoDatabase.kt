@@ -29,7 +29,7 @@ class ZWaveInfoDatabase : IZWaveInfoDatabase {
                 null, "deviceId = ?", arrayOf(deviceId.toString()), null, false)
                 // each cursor row is read into an entity
                 .mapToList { cursor -> cupboard().withCursor(cursor).get(ZwAdditionalData::class.java) }
-                .map { it.firstOrNull().asOptional() }.toV3()
+                .map { Optional(it.firstOrNull()) }.toV3()
     }
 
     override fun getZWaveDevice(deviceId: Long): Single<ZWaveDevice> {

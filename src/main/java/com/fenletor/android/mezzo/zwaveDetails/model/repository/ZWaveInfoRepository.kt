@@ -38,12 +38,12 @@ class ZWaveInfoRepository(
             .concatMap { deviceIdentity ->
                 api.loadInfoFromZWDatabase(
                     GetZwInfoRequest(
-                        networkId = deviceId,
+                        zwaveDeviceId = deviceId,
                         productId = deviceIdentity.productId,
-                        productType = deviceIdentity.productType,
+                        productTypeId = deviceIdentity.productType,
                         manufacturerId = deviceIdentity.manufacturer,
-                        appVersion = deviceIdentity.firmware.appVersion,
-                        appSubversion = deviceIdentity.firmware.appSubVersion
+                        fmVersion = deviceIdentity.firmware.appVersion,
+                        fmSubVersion = deviceIdentity.firmware.appSubVersion
                     )
                 )
             }
@@ -58,8 +58,8 @@ class ZWaveInfoRepository(
             .concatMap { device ->
                 api.getConfigParameter(
                     GetConfigParamsRequest(
-                        networkId = device.deviceNumber,
-                        paramId = parameterNumber
+                        deviceNumber = device.deviceNumber,
+                        parameterNumber = parameterNumber
                     )
                 )
             }
@@ -80,7 +80,7 @@ class ZWaveInfoRepository(
         db.getZWaveDevice(deviceId).cache()
             .flatMapCompletable { device ->
                 SetConfigParamsRequest(
-                    networkId = device.deviceNumber,
+                    deviceNumber = device.deviceNumber,
                     number = parameterNumber,
                     size = size,
                     value = value

@@ -140,7 +140,7 @@ class ZWaveDetailsFragment : BaseToolbarFragment(), AndroidScopeComponent {
             paramsContent = {
                 ZWaveConfigParamsListScreen(
                     state = paramsState,
-                    isVisible = mainState.selectedTab == ZWaveDetailsTab.PARAMETERS,
+                    showDialogs = mainState.selectedTab == ZWaveDetailsTab.PARAMETERS,
                     onAction = { action -> paramsViewModel.processAction(action) }
                 )
             },

@@ -24,7 +24,7 @@ class ZWaveDetailsMainViewModel : ViewModel() {
 
     private fun selectTab(tab: ZWaveDetailsTab) {
         // update applies the copy atomically, so concurrent calls keep the other state fields.
-        _state.update { it.copy(currentTab = tab) }
+        _state.update { it.copy(selectedTab = tab) }
     }
 
 }

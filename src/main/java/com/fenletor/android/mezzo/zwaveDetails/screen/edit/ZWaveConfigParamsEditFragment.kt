@@ -29,7 +29,6 @@ import com.fenletor.android.mezzo.zwaveDetails.model.dto.ConfigParamVarModel
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.scope.getScopeOrNull
@@ -51,7 +50,7 @@ class ZWaveConfigParamsEditFragment : BaseFragment(R.layout.zwave_edit_config_pa
 
     private val presenter by moxyPresenter {
         ZWaveConfigParamEditPresenter(
-            getKoinScope().get { parametersOf(args.deviceId, args.paramNumber) }
+            scope.get { parametersOf(args.deviceId, args.paramNumber) }
         )
     }
 

@@ -16,7 +16,6 @@ import com.fenletor.android.mezzo.zwaveDetails.model.usecase.ShowDeviceInfoUseCa
 
 import moxy.ktx.moxyPresenter
 
-import org.koin.android.ext.android.getKoinScope
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.scope.getScopeOrNull
@@ -48,11 +47,11 @@ class ZWaveInfoFragment : BaseFragment(R.layout.zwave_info_fragment), ZWaveInfoV
     private val presenterFactory: () -> ZWaveInfoPresenter = {
         ZWaveInfoPresenter(
             this.arguments?.getLong(DEVICE_ID)?.let { deviceId ->
-                (getKoinScope().get<ShowDeviceInfoUseCase>(
+                (scope.get<ShowDeviceInfoUseCase>(
                     parameters = { parametersOf(deviceId) }
                 ))
             } ?: throw IllegalArgumentException("Device id must exist"),
-            getKoinScope().get<ICoil>()
+            scope.get<ICoil>()
         )
     }
 

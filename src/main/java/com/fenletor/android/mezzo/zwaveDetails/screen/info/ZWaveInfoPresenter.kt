@@ -30,7 +30,7 @@ class ZWaveInfoPresenter
     fun refresh() {
         autoSubscribe(
             showInfoUseCase.refreshInfo()
-                .switchThread(thread = ioThread, sThread = mainThread)
+                .switchThread(from = ioThread, to = mainThread)
             , onError = {
                 log("Refresh ZWave info error", it)
             }
@@ -42,11 +42,11 @@ class ZWaveInfoPresenter
         // here.
         autoSubscribe(
             showInfoUseCase.subscribeToInfo()
-                .switchThread(thread = ioThread, sThread = mainThread)
+                .switchThread(from = ioThread, to = mainThread)
         )
         autoSubscribe(
             showInfoUseCase.state
-                .switchThread(thread = ioThread, sThread = mainThread)
+                .switchThread(from = ioThread, to = mainThread)
             , {
                 // Each emission that carries info starts a new image request. Emissions without
                 // info skip the image.
@@ -77,7 +77,7 @@ class ZWaveInfoPresenter
                 ImageRequest.Builder(appContext)
                     .data(url)
                     .build()
-            ).switchThread(thread = ioThread, sThread = mainThread)
+            ).switchThread(from = ioThread, to = mainThread)
             .doOnTerminate {
                 viewState.showImageProgress(false)
             }, {  result ->

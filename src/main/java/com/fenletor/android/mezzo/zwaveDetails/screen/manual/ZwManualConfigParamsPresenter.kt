@@ -38,7 +38,7 @@ class ZwManualConfigParamsPresenter
     fun getParameter(paramNumber: Int) {
 
         parameterDisposable = useCase.getConfigParam(paramNumber)
-            .switchThread(thread = ioThread, sThread = mainThread)
+            .switchThread(from = ioThread, to = mainThread)
             .doOnSubscribe {
                 // Progress is hidden by doOnTerminate and also by doOnDispose, so
                 // interruptOperation clears it too.
@@ -65,7 +65,7 @@ class ZwManualConfigParamsPresenter
 
         // The use case takes size before value, which is the reverse of this method's parameters.
         parameterDisposable = useCase.setConfigParam(paramNumber, size, value)
-            .switchThread(thread = ioThread, sThread = mainThread)
+            .switchThread(from = ioThread, to = mainThread)
             .doOnSubscribe {
                 viewState.showProgress(true)
             }

@@ -26,7 +26,6 @@ import com.fenletor.android.mezzo.zwaveDetails.model.usecase.ShowConfigParamsLis
 import com.fenletor.android.mezzo.zwaveDetails.screen.details.ZWaveDetailsFragmentDirections
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.ktx.moxyPresenter
-import org.koin.android.ext.android.getKoinScope
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.scope.getScopeOrNull
@@ -63,7 +62,7 @@ class ZWaveConfigParamsListFragment: BaseFragment(R.layout.zwave_config_params_f
         // DEVICE_ID is always present.
         arguments?.getLong(DEVICE_ID)?.let { deviceId = it } ?: throw IllegalStateException("Device id must exist")
         // The use case is built for this device id, so deviceId must be set before this line.
-        val useCase = getKoinScope().get<ShowConfigParamsListUseCase> { parametersOf(deviceId) }
+        val useCase = scope.get<ShowConfigParamsListUseCase> { parametersOf(deviceId) }
         ZWaveConfigParamsListPresenter(useCase)
     }
 

@@ -144,7 +144,7 @@ class ReactivateGeofencesUseCase(
         return com.google.android.gms.location.Geofence
             .Builder()
             .setRequestId(this.googleGeofenceId)
-            .setCircularRegion(this.lat, this.lng, this.size)
+            .setCircularRegion(this.lat, this.lng, this.size.toFloat())
             .setExpirationDuration(com.google.android.gms.location.Geofence.NEVER_EXPIRE)
             .setTransitionTypes(
                 com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER

@@ -8,7 +8,6 @@ import com.fenletor.android.mezzo.model.Geofence
 import com.fenletor.android.mezzo.model.UserLocationStatus
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.android.mezzo.utils.database.DatabaseObserver
-import com.fenletor.android.mezzo.utils.joinToString
 import java.sql.Timestamp
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -54,7 +53,7 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
     }
 
 
-    override suspend fun fetchAll() = withContext(backgroundDispatcher) { cupboard()
+    override suspend fun fetchAll() = withContext(backgroundDispatcher) { cupboard
         .query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java).list() }
 
     override suspend fun fetchAllForCurrentMezzo() : List<Geofence> {
@@ -62,7 +61,7 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
         // requireHub() callers.
         val mezzoId = HubManager.getHub()?.id ?: return emptyList()
         return withContext(backgroundDispatcher) {
-            cupboard().query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
+            cupboard.query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
                     .withSelection("mezzo_id = ?", mezzoId.toString())
                     .list()
         }
@@ -72,7 +71,7 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
         // Yields null when there is no current hub, without querying.
         return HubManager.getHub()?.id?.let { mezzoId ->
             withContext(backgroundDispatcher) {
-                cupboard().query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
+                cupboard.query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
                         .withSelection("mezzo_id = ? AND id_on_hub = ?", mezzoId.toString(), number.toString())
                         .get()
             }
@@ -81,14 +80,14 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
 
     override suspend fun fetchByNumbersForCurrentMezzo(numbers: List<Long>): List<Geofence> {
         return withContext(backgroundDispatcher) {
-            cupboard().query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
+            cupboard.query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
                     .withSelection("id_on_hub IN (${numbers.joinToString()}) AND mezzo_id = ?", HubManager.requireHub().id.toString())
                     .list()
         }
     }
 
     override suspend fun fetchById(id: Long): Geofence = withContext(backgroundDispatcher) {
-        cupboard().query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
+        cupboard.query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
                 .withSelection("_id = ?", id.toString())
                 .get()
     }
@@ -101,7 +100,7 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
                 // a plain millisecond count.
                 put("status_changed_ts", Timestamp(System.currentTimeMillis()).time)
             }.let {
-                cupboard().update(MezzoContentProvider.CONTENT_URI_GEOFENCES, it, "_id = ?", id.toString())
+                cupboard.update(MezzoContentProvider.CONTENT_URI_GEOFENCES, it, "_id = ?", id.toString())
             }
         }
     }
@@ -118,7 +117,7 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
                 put("status", "UNDEFINED")
                 put("status_changed_ts", Timestamp(System.currentTimeMillis()).time)
             }.let {
-                cupboard().update(MezzoContentProvider.CONTENT_URI_GEOFENCES, it, "mezzo_id = ?",
+                cupboard.update(MezzoContentProvider.CONTENT_URI_GEOFENCES, it, "mezzo_id = ?",
                         HubManager.requireHub().id.toString())
             }
         }
@@ -126,7 +125,7 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
 
     override suspend fun remove(id: Long) {
         withContext(backgroundDispatcher) {
-            cupboard().delete(MezzoContentProvider.CONTENT_URI_GEOFENCES, "_id = ?", id.toString())
+            cupboard.delete(MezzoContentProvider.CONTENT_URI_GEOFENCES, "_id = ?", id.toString())
         }
     }
 

@@ -34,9 +34,9 @@ class GeofencesApiImpl(
             requester.createOrUpdateGeofence(PutGeofenceJsonRequest(
                 number = checkNotNull(geofence.number),
                 name = geofence.name,
-                radius = geofence.radius,
-                lat = geofence.lat,
-                lng = geofence.lng
+                latitude = geofence.lat,
+                longitude = geofence.lng,
+                size = geofence.radius
             ))
         }
     }

@@ -69,7 +69,7 @@ class AddGeofenceFragment : BaseToolbarFragment(R.layout.add_geofence_fragment),
 
     private val backButtonAvailable: Boolean = true
     private val homeButtonAvailable: Boolean = true
-    override fun getTitleRes(): Int {
+    override val titleRes: Int get() {
         return if (args.geofenceId == null) {
             R.string.create_geofence
         } else {
@@ -77,11 +77,11 @@ class AddGeofenceFragment : BaseToolbarFragment(R.layout.add_geofence_fragment),
         }
     }
 
-    override fun isBackButtonAvailable(): Boolean {
+    override val isBackButtonAvailable: Boolean get() {
         return backButtonAvailable
     }
 
-    override fun isHomeButtonAvailable(): Boolean {
+    override val isHomeButtonAvailable: Boolean get() {
         return homeButtonAvailable
     }
 
@@ -298,7 +298,7 @@ class AddGeofenceFragment : BaseToolbarFragment(R.layout.add_geofence_fragment),
             }
             // Zoom follows the radius, so a larger radius zooms out enough to keep the circle in
             // view.
-            it.centerCamera(latLng, calculateZoom(radius).toFloat())
+            centerCamera(it, latLng, calculateZoom(radius).toFloat())
         }
     }
 

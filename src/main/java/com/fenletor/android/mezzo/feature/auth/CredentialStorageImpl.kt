@@ -18,7 +18,7 @@ class CredentialStorageImpl(private val backgroundDispatcher: CoroutineDispatche
      */
     override suspend fun getCredentials(): Credentials? {
         return withContext(backgroundDispatcher) {
-            val secureData = SecureData.getInstance()
+            val secureData = SecureData.instance
             val accessToken = secureData.accessToken
             val refreshToken = secureData.refreshToken
 
@@ -40,7 +40,7 @@ class CredentialStorageImpl(private val backgroundDispatcher: CoroutineDispatche
 
     override suspend fun saveCredentials(credential: Credentials) {
         withContext(backgroundDispatcher) {
-            SecureData.getInstance().apply {
+            SecureData.instance.apply {
                 accessToken = credential.accessToken
                 refreshToken = credential.refreshToken
 

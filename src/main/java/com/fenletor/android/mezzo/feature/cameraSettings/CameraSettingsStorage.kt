@@ -87,7 +87,7 @@ class CameraSettingsStorage(
         val list = cupboard
             .query(MezzoContentProvider.CONTENT_URI_CAMERA_APP, CameraApp::class.java).list()!!
         .find { it.hubIdList.contains(getCurrentHubId())}
-        return list?.packageName
+        return list?.getPackageName()
 
     }
 

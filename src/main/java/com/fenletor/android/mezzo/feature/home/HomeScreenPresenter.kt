@@ -46,13 +46,13 @@ class HomeScreenPresenter(
 
     init {
         val defaultUiState = HomeScreenView.HomeScreenState(
-            armStatus = UiArmStatus.Disarmed,
-            isArmProcessing = false,
-            isContainsUnsealedDevice = false,
-            eventState = EventState(
+            armState = UiArmStatus.Disarmed,
+            isArmInProgress = false,
+            isHaveUnsealedDevices = false,
+            lastStatusEvent = EventState(
                 icon = HubEventIcon.UNIVERSAL.imageId,
-                status = stringProvider.getString(
-                    id = R.string.welcome,
+                message = stringProvider.getString(
+                    stringResId = R.string.welcome,
                     HubManager.getSphereUser()?.preferredName ?: ""
                 )
             )
@@ -132,8 +132,8 @@ class HomeScreenPresenter(
                     if (mezzoArmStatusOptional.isPresent) {
                         // A new arm status ends any pending arm or disarm spinner.
                         state.value?.copy(
-                            armStatus = mezzoArmStatusOptional.get().toUiArmStatus(hubProvider),
-                            isArmProcessing = false
+                            armState = mezzoArmStatusOptional.get().toUiArmStatus(hubProvider),
+                            isArmInProgress = false
                         )?.let(state::onNext)
                     } else if (hubProvider.getHub() != null) {
                         refreshArmStatus()
@@ -142,7 +142,7 @@ class HomeScreenPresenter(
                     }
                 },
                 onError = {
-                    state.value?.copy(isArmProcessing = false)?.let(state::onNext)
+                    state.value?.copy(isArmInProgress = false)?.let(state::onNext)
                     viewState.processSideEffect(HomeScreenView.SideEffect.Error(UiText.fromThrowable(it)))
                 }
             )
@@ -177,8 +177,8 @@ class HomeScreenPresenter(
         // set.
         completable
             .switchThread(ioThread, mainThread)
-            .doOnSubscribe { state.value?.copy(isArmProcessing = true)?.let(state::onNext) }
-            .doFinally { state.value?.copy(isArmProcessing = false)?.let(state::onNext) }
+            .doOnSubscribe { state.value?.copy(isArmInProgress = true)?.let(state::onNext) }
+            .doFinally { state.value?.copy(isArmInProgress = false)?.let(state::onNext) }
             .autoSubscribe(
                 onError = {
                     log("Error while ${if (isArm) "arming" else "disarming"}", it)
@@ -211,7 +211,7 @@ class HomeScreenPresenter(
             .subscribeOn(ioThread)
             .autoSubscribe(onNext = { event ->
                 val eventState = EventState(event.icon.imageId, event.status)
-                state.value?.copy(eventState = eventState)?.let(state::onNext)
+                state.value?.copy(lastStatusEvent = eventState)?.let(state::onNext)
             })
     }
 
@@ -219,7 +219,7 @@ class HomeScreenPresenter(
         twrDeviceStatusUseCase.hasUnsealedTwrDevice()
             .subscribeOn(ioThread)
             .autoSubscribe(onNext = { isContainsUnsealedDevice ->
-                state.value?.copy(isContainsUnsealedDevice = isContainsUnsealedDevice)?.let(state::onNext)
+                state.value?.copy(isHaveUnsealedDevices = isContainsUnsealedDevice)?.let(state::onNext)
             })
     }
 

@@ -26,7 +26,7 @@ internal class UserSocketRequesterImpl(
     }
 
     override fun refreshUsersPin() {
-        socketRequester.usersList.apply {
+        socketRequester.getUsersList().apply {
             EventProcessing.processResponse(this)
             // Only the hub user whose idOnHub equals the unit user's number updates the stored
             // code. Entries without a pin are skipped.

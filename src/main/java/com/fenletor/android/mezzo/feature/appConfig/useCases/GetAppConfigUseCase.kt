@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.rx3.asObservable
 
@@ -42,14 +42,14 @@ class GetAppConfigUseCase(
 
     fun getUnsafeAppConfigFlow(): Flow<AccountEntity> {
         // The user flow only triggers a re-emit of the current hub; its value is ignored.
-        val activeHubFlow = flowCombine(
-            userProvider.getUserFlow(),
-            hubProvider.getHubFlow(),
+        val activeHubFlow = combine(
+            userProvider.userFlow,
+            hubProvider.hubFlow,
         ) { _, hub ->
             hub
         }
 
-        return flowCombine(
+        return combine(
             activeHubFlow,
             repository.getAccountsFlow(),
         ){ activeHub, appConfigs ->

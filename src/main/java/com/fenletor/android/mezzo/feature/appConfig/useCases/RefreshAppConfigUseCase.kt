@@ -20,7 +20,7 @@ class RefreshAppConfigUseCase(
 
             // A failed refresh surfaces as an error of the Completable, with the repository's
             // exception as the cause.
-            if (result.isFailure()) {
+            if (result.isFailure) {
                 throw IllegalStateException(result.exception())
             }
         }

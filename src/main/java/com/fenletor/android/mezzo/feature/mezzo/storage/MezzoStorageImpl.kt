@@ -31,7 +31,7 @@ internal class MezzoStorageImpl(
         .map { it?.let { mezzo -> toMezzoDto(mezzo) } }
   }
 
-  override suspend fun updateUnitUserPin(pinCode : String) = withContext(backgroundDispatcher)
+  override suspend fun updateUnitUserPin(pinCode : String): Unit = withContext(backgroundDispatcher)
   {
     // Throws when no hub is current rather than skipping the update.
     val hub = hubProvider.hub ?: throw IllegalStateException("Current hub is missing")
@@ -50,7 +50,7 @@ internal class MezzoStorageImpl(
     unitUserPhone?.updateDb()
   }
 
-  override suspend fun updateUnitUser(user : UnitUserModel) = withContext(backgroundDispatcher)
+  override suspend fun updateUnitUser(user : UnitUserModel): Unit = withContext(backgroundDispatcher)
   {
     // Looks up the current hub by is_current = 1; when none exists the call does nothing and
     // reports no error.
@@ -72,7 +72,7 @@ internal class MezzoStorageImpl(
           mezzo.serial,
           mezzo.unitToken,
           mezzo.isCurrent,
-          mezzo.type.isNessCentralOrNessCentralGen2
+          mezzo.type.isNessCentralOrNessCentralGen2()
     )
   }
 

@@ -8,6 +8,6 @@ internal class HubType(private val hubProvider: HubProvider) : IHubType {
      * True for either generation of Ness Central.
      */
     override fun isNessCentral(): Boolean {
-        return hubProvider.requireHub().type.isNessCentralOrNessCentralGen2
+        return hubProvider.requireHub().type.isNessCentralOrNessCentralGen2()
     }
 }

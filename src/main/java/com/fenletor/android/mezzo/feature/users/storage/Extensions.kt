@@ -14,13 +14,13 @@ import com.fenletor.mezzo.sphereUsers.domain.model.UserType
 internal fun UserModel.toSphereUser(
     mezzoId: Long
 ) = SphereUser(
-    sphereUserId = sphereUserId,
+    userId = sphereUserId.toLong(),
     preferredName = preferredName,
     phoneNumber = phoneNumber,
     email = email,
     firstName = firstName,
     lastName = lastName,
-    avatar = avatarUrl.value,
+    avatar = avatarUrl.url,
     middleName = middleName,
     userType = MezzoUserType.fromUserType(type),
     isCurrent = isCurrent,
@@ -31,11 +31,11 @@ internal fun UserModel.toSphereUser(
 internal fun SphereUser.toUserModel(): UserModel {
     // A null avatar falls back to a fixed placeholder URL, so AvatarUrl always gets a string.
     val userAvatarUrl = avatar ?: "https://dev-adm.example/images/medium/missing.jpg"
-    // Null fallbacks: a missing userId gives requestId -1, middleName gives "", and userType gives
+    // Null fallbacks: a missing userId gives sphereUserId -1, middleName gives "", and userType gives
     // UserType.UNKNOWN.
     return UserModel(
-        id = id.toString(),
-        requestId = userId?.toInt() ?: -1,
+        modelId = id.toString(),
+        sphereUserId = userId?.toInt() ?: -1,
         preferredName = preferredName,
         phoneNumber = phoneNumber,
         email = email,
@@ -59,13 +59,13 @@ internal fun UserRequestModel.toUserRequest(mezzoId: Long) = UserRequest(
     lastName = this.lastName,
     middleName = this.middleName,
     preferredName = this.preferredName,
-    avatarUrl = this.avatar.value,
+    avatarUrl = this.avatar.url,
     email = this.email,
     mezzoId = mezzoId
 )
 
 internal fun UserRequest.toUserRequestModel() = UserRequestModel(
-    id = this.id.toString(),
+    modelId = this.id.toString(),
     requestId = this.request_id,
     phoneNumber = this.phoneNumber,
     firstName = this.firstName,

@@ -80,7 +80,7 @@ class UsersStorageImpl(        private val backgroundDispatcher: CoroutineDispat
             values.put("email", updatedUser.email)
             values.put("first_name", updatedUser.firstName)
             values.put("last_name", updatedUser.lastName)
-            values.put("avatar", updatedUser.avatarUrl)
+            values.put("avatar", updatedUser.avatarUrl.url)
             values.put("middle_name", updatedUser.middleName)
             values.put("type", updatedUser.type.name)
             cupboard.update(MezzoContentProvider.CONTENT_URI_SPHERE_USER, values, "_id = ?", updatedUser.modelId)

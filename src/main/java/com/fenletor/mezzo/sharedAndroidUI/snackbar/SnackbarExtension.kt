@@ -43,6 +43,12 @@ fun showLongSnackbar (view: View, message: String){
 }
 
 /**
+ * show auto-dismiss long snackbar on this view
+ */
+@JvmName("showLongSnackbarOn")
+fun View.showLongSnackbar(text: String) = showLongSnackbar(this, text)
+
+/**
  * show long snackbar with custom dismiss behaviour
  */
 fun showHighSnackbar(

@@ -19,11 +19,11 @@ abstract class BaseToolbarFragment : BaseFragment {
     constructor() : super()
     constructor(@LayoutRes layoutId: Int) : super(layoutId)
 
-    abstract fun isBackButtonAvailable(): Boolean
+    abstract val isBackButtonAvailable: Boolean
 
-    abstract fun getTitleRes(): Int
+    abstract val titleRes: Int
 
-    abstract fun isHomeButtonAvailable(): Boolean
+    abstract val isHomeButtonAvailable: Boolean
 
     /**
      * Resolved on first use, after attach. The host activity must implement ToolbarDelegate, or
@@ -48,12 +48,12 @@ abstract class BaseToolbarFragment : BaseFragment {
         super.onViewCreated(view, savedInstanceState)
         toolbarDelegate.setLogoEnabled(false)
         // getTitleRes must return a valid string resource id, or getString throws.
-        val title = getString(getTitleRes())
+        val title = getString(titleRes)
         toolbarDelegate.setTitleText(title)
-        toolbarDelegate.setBackButtonEnable(isBackButtonAvailable())
+        toolbarDelegate.setBackButtonEnable(isBackButtonAvailable)
 
         // Set up the menu
-        if (isHomeButtonAvailable()) {
+        if (isHomeButtonAvailable) {
             setupMenu()
         }
     }

@@ -26,6 +26,10 @@ sealed class Result<out T> {
         return result
     }
 
+    inline fun onSuccess(action: (T) -> Unit): Result<T> = also { if (it is Success) action(it.result) }
+
+    inline fun onFailure(action: (Throwable) -> Unit): Result<T> = also { if (it is Failure) action(it.error) }
+
     fun exceptionOrNull(): Throwable? = (this as? Failure)?.error
 
     fun exception(): Throwable {

@@ -4,15 +4,17 @@ import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.mvi.view.custom.AlertMessageView
 
 /**
- * text holds a string resource id; isVisible and image have no defaults and must always be passed.
+ * textRes holds a string resource id; isShown and iconRes have no defaults and must always be passed.
  */
 data class AlertBtnState(
-    val color: AlertMessageView.ColorStyle = AlertMessageView.ColorStyle.GREY,
+    val style: AlertMessageView.ColorStyle = AlertMessageView.ColorStyle.GREY,
     val isBlackColor: Boolean = false,
     val isEnabled: Boolean = false,
-    val text: Int = R.string.call_alert,
+    val textRes: Int = R.string.call_alert,
     val isSmallText: Boolean = false,
-    val onClick: MyHealthAction? = null,
-    val isVisible: Boolean,
-    val image: Int
+    val isProgressVisible: Boolean = false,
+    val isClickable: Boolean = false,
+    val onClickAction: MyHealthAction? = null,
+    val isShown: Boolean,
+    val iconRes: Int
 )

@@ -8,5 +8,6 @@ data class EditRoomGroupUiState(
     val isProgress: Boolean,
     val roomGroupNumber: Long?,
     val fabState: ViewState,
-    val btnEnabled: Boolean
+    val btnEnabled: Boolean,
+    val isError: Boolean = false
 )

@@ -15,7 +15,7 @@ class UpdateHubAboutInfoUseCase(
     suspend fun sync(): Result<Unit> = withContext(backgroundDispatcher) {
         // Only the ABOUT data is synced, with login required and no notification. The outcome is
         // returned as a Result tagged "Sync ABOUT".
-        SyncManager.sync(needNotify = false, needLogin = true, SyncDataType.ABOUT)
+        SyncManager.sync(false, true, SyncDataType.ABOUT)
             .toCoroutineResult("Sync ABOUT")
     }
 

@@ -126,7 +126,7 @@ class ApplicationSettingsViewModel(
             }
         }
         viewModelScope.launch(backgroundDispatcher) {
-            getAppConfigUseCase.appConfigFlow.collect { appConfigEntity ->
+            getAppConfigUseCase.getAppConfigFlow().collect { appConfigEntity ->
                 _screenState.update {
                     // The current sync message (the formatted time, or the initial n/a text) is
                     // passed in, so rebuilding the item from config does not discard it.

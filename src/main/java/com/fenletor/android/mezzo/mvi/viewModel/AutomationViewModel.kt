@@ -56,7 +56,7 @@ class AutomationViewModel(
         // Collection runs on backgroundDispatcher for as long as viewModelScope lives. update is
         // an atomic compare-and-set, so writing from that thread is fine.
         viewModelScope.launch(backgroundDispatcher) {
-            getAppConfigUseCase.appConfigFlow.collect { appConfig ->
+            getAppConfigUseCase.getAppConfigFlow().collect { appConfig ->
                 _screenState.update {
                     // Every button is rebuilt from the same item list, keyed by its lowercase
                     // title. Each button's previous state is passed in as currentState, so the

@@ -181,7 +181,7 @@ class CloudConnectionMethodViewModel(
     }
 
     private fun buildInitialItems(): List<SimpleCheckedItem> {
-        val modes = if (hubProvider.requireHub().type.isNessCentralGen2) {
+        val modes = if (hubProvider.requireHub().type.isNessCentralGen2()) {
             CloudConnectionMethod.modesForNessCentralGen2
         } else {
             CloudConnectionMethod.modesForMezzoOrNessCentral

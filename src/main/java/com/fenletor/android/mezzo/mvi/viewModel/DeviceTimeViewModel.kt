@@ -40,7 +40,7 @@ class DeviceTimeViewModel(
         DeviceTimeState(
             isUpdating = false,
             isDateTimeInAutomaticModeLocal = true,
-            isDateTimeInAutomaticMode = hubProvider.isHubActivated(),
+            isDateTimeInAutomaticMode = hubProvider.isHubActivated,
             timeText = "...",
             addressText = "...",
             dateText = "...",

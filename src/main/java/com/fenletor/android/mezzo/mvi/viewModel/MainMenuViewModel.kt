@@ -90,7 +90,7 @@ class MainMenuViewModel(
         viewModelScope.launch(backgroundDispatcher) {
             // Every config emission rebuilds all twelve items, matched by these string keys. Each
             // item's previous state is passed in along with the config.
-            getAppConfigUseCase.appConfigFlow.collect { config ->
+            getAppConfigUseCase.getAppConfigFlow().collect { config ->
                 _screenState.update { oldState ->
                     oldState.copy(
                         home = viewStateHelper.createItemState(config.menu.newItems, "home", oldState.home.state),

@@ -65,11 +65,11 @@ class MyHealthViewModel(
 	private val _screenState = MutableStateFlow(
 		MyHealthUiState(
 			remindersButton = ItemState(
-				label = StringResource(R.string.my_heath_pill_reminders),
+				title = StringResource(R.string.my_heath_pill_reminders),
 				state = ViewState.DISABLED,
 			),
 			contactsButton = ItemState(
-				label = StringResource(R.string.new_titles_alert_contacts),
+				title = StringResource(R.string.new_titles_alert_contacts),
 				state = ViewState.DISABLED,
 			),
 			mapImage = null,
@@ -110,17 +110,17 @@ class MyHealthViewModel(
 		// Reminders follow the "reminders" item of the app config and keep their current state
 		// when the item is absent; contacts depend only on the demo-user flag.
 		viewModelScope.launch(backgroundDispatcher) {
-			getAppConfigUseCase.appConfigFlow
+			getAppConfigUseCase.getAppConfigFlow()
 				.collect { appConfig ->
 					_screenState.update { currentScreenState ->
 						currentScreenState.copy(
 							remindersButton = viewStateHelper.createItemState(
-								data = appConfig.application.items,
-								id = "reminders",
-								defaultViewState = currentScreenState.remindersButton.state
+								configItems = appConfig.application.items,
+								code = "reminders",
+								defaultState = currentScreenState.remindersButton.state
 							),
 							contactsButton =
-								if (userProvider.isDemoUser()) {
+								if (userProvider.isDemoUser) {
 									currentScreenState.contactsButton.copy(state = ViewState.VISIBLE)
 								} else {
 									currentScreenState.contactsButton.copy(state = ViewState.INVISIBLE)
@@ -271,7 +271,7 @@ class MyHealthViewModel(
 						log("Alert worker state: $state")
 						when (state) {
 							"ALARM_ACTIVATED" -> onAlarmActivated()
-							"ALARM_SEND_TO_HUB_ERROR" -> if (!userProvider.isDemoUser()) {
+							"ALARM_SEND_TO_HUB_ERROR" -> if (!userProvider.isDemoUser) {
 								// The channel has no buffer, so trySend here drops the message
 								// unless a collector is waiting at that moment.
 								_sideEffect.trySend(
@@ -308,7 +308,7 @@ class MyHealthViewModel(
 	private fun processAlertClick() {
 		when {
 			// Demo users skip the HEALTH_ALERT access check.
-			userProvider.isDemoUser() -> tryToScheduleAlarm()
+			userProvider.isDemoUser -> tryToScheduleAlarm()
 			AccessPolitics.getInstance().checkAccessPermission(AccessPermission.HEALTH_ALERT) -> tryToScheduleAlarm()
 			else -> _sideEffect.trySend(
 				MyHealthSideEffect.ShowErrorMessage(
@@ -394,7 +394,7 @@ class MyHealthViewModel(
 		if (isMyHeathConfigurationSmartlink()) return
 		val contacts = contactsRepository.getContactListResult()
 			.let { result ->
-				if (result.isFailure()) {
+				if (result.isFailure) {
 					log("Error while loading contacts", result.exception())
 					// A failed contacts load counts as an empty list, so the no-contacts dialog
 					// can still appear.
@@ -556,7 +556,7 @@ class MyHealthViewModel(
 	}
 
 	private fun isMyHeathConfigurationSmartlink() =
-		configurationProvider.getGuiConfiguration().appConfiguration == IGuiConfigurationProvider.AppConfiguration.SMARTLINK
+		configurationProvider.guiConfiguration.appConfiguration == IGuiConfigurationProvider.AppConfiguration.SMARTLINK
 
 	companion object {
 		private const val PREF_KEY_NO_CONTACT_DIALOG_PROCESSED = "PREF_KEY_NO_CONTACT_DIALOG_PROCESSED"

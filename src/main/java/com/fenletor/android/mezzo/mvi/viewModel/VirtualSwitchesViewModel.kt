@@ -146,7 +146,7 @@ class VirtualSwitchesViewModel(
             delay(SET_SWITCH_MIN_DELAY)
             virtualSwitchesSocketRequester.setVirtualSwitch(
                 vs.number,
-                !vs.isOff(),
+                !vs.isOff,
             )
             Result.Success(Unit)
         } catch (e: Throwable) {

@@ -32,7 +32,7 @@ class GetDateTimeUseCase(
         val time = requester.getDateTime()
         // The automatic-time flag is requested only for an activated hub and is false otherwise. A
         // throw from either request gives a Failure.
-        Result.Success(Pair(getOffsetDateTime(time, location), if (hubProvider.isHubActivated()) timeApiRequester.getTime().automaticTime else false))
+        Result.Success(Pair(getOffsetDateTime(time, location), if (hubProvider.isHubActivated) timeApiRequester.getTime().automaticTime else false))
       } catch (error: Throwable) {
         if (error is CancellationException) throw error
         Result.Failure(error)

@@ -117,7 +117,7 @@ class SetDateTimeUseCase (
             requester.setDateTime(SetDateTimeRequest(date, timeZoneValue))
         }
         // The API call runs only for an activated hub; the returned time does not depend on it.
-        if (hubProvider.isHubActivated()){
+        if (hubProvider.isHubActivated){
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
             // Sends local time plus offset, e.g. "…T14:05:00+05:30".
             timeApiRequester.setTime(offsetTime.format(formatter) + offsetString, isAutomatic)

@@ -39,7 +39,7 @@ class SetLocationUseCase(
                 }
             }
             // Only an activated hub gets the time/location update.
-            if(hubProvider.isHubActivated())
+            if(hubProvider.isHubActivated)
                 UnitDeviceApiRequester.setTimeLocation(SetTimeLocationRequest(isAutomatic, latLng.latitude, latLng.longitude))
             Result.Success(SetLocationResult(latLng, offset))
         } catch (e: Throwable) {

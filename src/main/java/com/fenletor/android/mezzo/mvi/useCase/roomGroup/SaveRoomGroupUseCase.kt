@@ -39,7 +39,7 @@ class SaveRoomGroupUseCase(
                 roomGroup.updateDb()
                 // Sphere sync only runs for an activated hub; otherwise the change stays on the
                 // hub and in the local database.
-                if (hubProvider.isHubActivated()) {
+                if (hubProvider.isHubActivated) {
                     saveOnSphere(roomGroup, response.hubSimpleModel.id)
                 }
             }
@@ -63,7 +63,7 @@ class SaveRoomGroupUseCase(
                 )
             } else {
                 roomGroup.updateDb()
-                if (hubProvider.isHubActivated()) {
+                if (hubProvider.isHubActivated) {
                     // The id comes from the hub's response, not from roomGroup.number.
                     saveOnSphere(roomGroup, response.hubSimpleModel.id)
                 }

@@ -54,7 +54,7 @@ class AddTrustedWifiUseCase(
      * connect(), or when the option value is empty. It opens a connection if there is none.
      */
     private fun getHomeWifiSsid(): String? {
-        return if (hubProvider.requireHub().type.isNessCentral) {
+        return if (hubProvider.requireHub().type.isNessCentral()) {
             null
         } else if (
             clientProvider.state == ConnectionState.ONLINE ||

@@ -35,7 +35,7 @@ class DeleteTrustedWifiUseCase(
      * Returns null for Ness Central hubs or an empty value.
      */
     private fun getHomeWifiSsid(): String? {
-        return if (hubProvider.requireHub().type.isNessCentral) {
+        return if (hubProvider.requireHub().type.isNessCentral()) {
             null
         } else {
             poRequester.getPo(ProgramOption.HomeSsid).saveValue().value.takeIf { it.isNotEmpty() }

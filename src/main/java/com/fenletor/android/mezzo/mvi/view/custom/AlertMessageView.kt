@@ -50,15 +50,15 @@ class AlertMessageView @JvmOverloads constructor(
     }
 
     fun setState(state: AlertBtnState) {
-        var text = context.getText(state.text).toString()
+        var text = context.getText(state.textRes).toString()
         // Only full-size text is upper-cased. Locale.ROOT keeps the result the same whatever the
         // device language.
         if (!state.isSmallText) text = text.uppercase(Locale.ROOT)
         binding.alertMessage.text = text
         // This must run before the image below, because setStyleBtn sets its own panic image,
-        // which state.image then replaces.
-        setStyleBtn(state.color, state.isBlackColor)
-        binding.imgAlert.setImageResource(state.image)
+        // which state.iconRes then replaces.
+        setStyleBtn(state.style, state.isBlackColor)
+        binding.imgAlert.setImageResource(state.iconRes)
         rootView.isEnabled = state.isEnabled
     }
 

@@ -333,7 +333,7 @@ class EditWirelessDeviceViewModel(
         viewModelScope.launch(dispatcher) {
             // Each emission writes back the device captured when the fetch finished. Each button
             // state is also re-selected from the new config and the button's current state.
-            appConfigUseCase.appConfigFlow.collect { appConfig ->
+            appConfigUseCase.getAppConfigFlow().collect { appConfig ->
                 _state.update { state ->
                     state.copy(
                         device = device,

@@ -113,7 +113,7 @@ class EditZWaveDeviceViewModel(
     override fun onCleared() {
         super.onCleared()
 
-        if (!deleteDeviceUseCase.isInExcludeMode()) return
+        if (!deleteDeviceUseCase.isInExcludeMode) return
 
         // viewModelScope is already cancelled once onCleared runs, so a separate scope on the same
         // dispatcher is used. That lets the cancel request run after the screen is gone.
@@ -604,7 +604,7 @@ class EditZWaveDeviceViewModel(
 
             // Failures are only reported while exclude mode is still active. Otherwise the dialog
             // is left as it is and no message is shown.
-            if (!deleteDeviceUseCase.isInExcludeMode()) return
+            if (!deleteDeviceUseCase.isInExcludeMode) return
 
             _effect.send(EditZWaveDeviceEffect.DismissDeleteDeviceDialog)
 
@@ -634,7 +634,7 @@ class EditZWaveDeviceViewModel(
 
     private suspend fun cancelDeviceDeleting() {
         // Does nothing unless exclude mode is active, so calling it more than once is harmless.
-        if (!deleteDeviceUseCase.isInExcludeMode()) return
+        if (!deleteDeviceUseCase.isInExcludeMode) return
 
         val result = try {
             deleteDeviceUseCase.cancelIncludeExclude()

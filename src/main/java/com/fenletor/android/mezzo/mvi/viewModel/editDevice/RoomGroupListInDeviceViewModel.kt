@@ -42,8 +42,8 @@ class RoomGroupListInDeviceViewModel(
     private val _screenState = MutableStateFlow(
         RoomGroupListUiState(
             fabState = ViewState.INVISIBLE,
-            roomGroups = listOf(),
-            isLoading = true,
+            itemList = listOf(),
+            isSyncing = true,
         )
     )
     val screenState = _screenState.asStateFlow()
@@ -72,12 +72,12 @@ class RoomGroupListInDeviceViewModel(
                     _screenState.update {
                         // The first emission ends the initial loading state, and each later
                         // emission replaces the whole list.
-                        it.copy(roomGroups = roomGroups, isLoading = false)
+                        it.copy(itemList = roomGroups, isSyncing = false)
                     }
                 }
         }
         viewModelScope.launch(backgroundDispatcher) {
-            appConfigUseCase.appConfigFlow.collect { config ->
+            appConfigUseCase.getAppConfigFlow().collect { config ->
                 if (isGroup) {
                     processConfigForGroup(config)
                 } else {
@@ -113,9 +113,9 @@ class RoomGroupListInDeviceViewModel(
                 is RoomGroupListAction.OnLongItemClick -> _sideEffect.send(
                     RoomGroupListSideEffect.ShowActionDialog(
                         id = action.id,
-                        deviceName = deviceName,
-                        edit = editState == ViewState.VISIBLE,
-                        delete = deleteState == ViewState.VISIBLE,
+                        name = deviceName,
+                        canEdit = editState == ViewState.VISIBLE,
+                        canDelete = deleteState == ViewState.VISIBLE,
                     )
                 )
 
@@ -159,15 +159,15 @@ class RoomGroupListInDeviceViewModel(
     }
 
     private fun syncData() {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isSyncing = true) }
         // Cancellation is rethrown; every other failure is reported as a side effect
         val result = try {
             // blockingAwait holds a background thread until the sync finishes, so isLoading stays
             // true for the whole sync.
             SyncManager
                 .sync(
-                    skipScenes = false,
-                    onlyLoss = true,
+                    false,
+                    true,
                     getSyncDataType(),
                 ).toCompletable().blockingAwait()
             Result.Success(Unit)
@@ -190,7 +190,7 @@ class RoomGroupListInDeviceViewModel(
                 )
             )
         }
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isSyncing = false) }
     }
 
     private fun getSyncDataType(): SyncDataType {

@@ -74,7 +74,7 @@ class SecurityMenuViewModel(
         }
 
         viewModelScope.launch(dispatcher) {
-            getAppConfigUseCase.appConfigFlow.collect { data ->
+            getAppConfigUseCase.getAppConfigFlow().collect { data ->
                 _screenState.update {
                     // Each item is rebuilt from the latest config, with its current state passed
                     // in.

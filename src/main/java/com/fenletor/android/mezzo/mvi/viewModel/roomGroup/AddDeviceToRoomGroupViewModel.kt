@@ -56,7 +56,7 @@ class AddDeviceToRoomGroupViewModel(
 
     private suspend fun addDeviceToRoomGroup(device: DeviceDto) {
         _screenState.update { state ->
-            state.copy(isLoading = true)
+            state.copy(isProgress = true)
         }
         // roomGroupNumber names a room when isGroup is false and a group when it is true.
         val res = if (!isGroup) {
@@ -76,7 +76,7 @@ class AddDeviceToRoomGroupViewModel(
         }
         // Cleared whether the add succeeded or failed.
         _screenState.update { state ->
-            state.copy(isLoading = false)
+            state.copy(isProgress = false)
         }
     }
 }

@@ -77,15 +77,15 @@ class EditRoomGroupViewModel(
     init {
         viewModelScope.launch(backgroundDispatcher) {
             if (isEdit) {
-                _screenState.update { it.copy(isLoading = true) }
+                _screenState.update { it.copy(isProgress = true) }
                 delay(1000)
                 // On failure getRoomGroup has already cleared loading and shown the message, so a
                 // null result simply skips the device load.
                 currentRoomGroup = getRoomGroup()
                 currentRoomGroup?.let { set ->
                     _screenState.update { it.copy(
-                        isLoading = false,
-                        number = set.number
+                        isProgress = false,
+                        roomGroupNumber = set.number
                     ) }
                     // This collect keeps the coroutine running while the flow emits, so each new
                     // list replaces the shown devices. That is why the config collection is
@@ -100,7 +100,7 @@ class EditRoomGroupViewModel(
             }
         }
         viewModelScope.launch(backgroundDispatcher) {
-            appConfigUseCase.appConfigFlow.collect { config ->
+            appConfigUseCase.getAppConfigFlow().collect { config ->
                 if (isGroup) processConfigForGroup(config) else processConfigForRoom(config)
             }
         }
@@ -120,7 +120,7 @@ class EditRoomGroupViewModel(
 
     private suspend fun processSaveClick(name: String) {
         // Clears the previous error before a new attempt.
-        _screenState.update { it.copy(isLoading = true, isError = false) }
+        _screenState.update { it.copy(isProgress = true, isError = false) }
         if (!isEdit) {
             val roomGroup = if (isGroup) Group() else Room()
             roomGroup.name = name
@@ -130,7 +130,7 @@ class EditRoomGroupViewModel(
             val roomGroup = currentRoomGroup
             if (roomGroup == null) {
                 log("Current room/group is null")
-                _screenState.update { it.copy(isLoading = false, isError = true) }
+                _screenState.update { it.copy(isProgress = false, isError = true) }
                 _sideEffect.send(EditRoomGroupSideEffect.ShowMessage(UiText.StringResource(R.string.unknown_error)))
                 return
             }
@@ -149,7 +149,7 @@ class EditRoomGroupViewModel(
             isValid = true
         }.onFailure { e ->
             log("Failed to validate room/group", e)
-            _screenState.update { it.copy(isLoading = false, isError = true) }
+            _screenState.update { it.copy(isProgress = false, isError = true) }
             _sideEffect.send(EditRoomGroupSideEffect.ShowMessage(UiText.fromThrowable(e)))
         }
         return isValid
@@ -164,7 +164,7 @@ class EditRoomGroupViewModel(
             _sideEffect.send(EditRoomGroupSideEffect.ShowMessage(UiText.fromThrowable(e)))
         }
         // Loading ends after either outcome.
-        _screenState.update { it.copy(isLoading = false, isError = true) }
+        _screenState.update { it.copy(isProgress = false, isError = true) }
     }
 
     /**
@@ -176,7 +176,7 @@ class EditRoomGroupViewModel(
             roomGroup = it
         }.onFailure { e ->
             log("Failed to get room/group", e)
-            _screenState.update { it.copy(isLoading = false) }
+            _screenState.update { it.copy(isProgress = false) }
             _sideEffect.send(EditRoomGroupSideEffect.ShowMessage(UiText.fromThrowable(e)))
         }
         return roomGroup
@@ -192,7 +192,7 @@ class EditRoomGroupViewModel(
             _sideEffect.send(EditRoomGroupSideEffect.MoveBack)
         }.onFailure { e ->
             log("Failed create room/group", e)
-            _screenState.update { it.copy(isLoading = false, isError = true) }
+            _screenState.update { it.copy(isProgress = false, isError = true) }
             _sideEffect.send(EditRoomGroupSideEffect.ShowMessage(UiText.StringResource(R.string.unknown_error_2)))
         }
     }

@@ -39,7 +39,7 @@ class RoomGroupContentViewModel(
 ) : ViewModel(), ILoggable {
 
     private val _screenState = MutableStateFlow(
-        RoomGroupContentScreenState(isLoading = true, twrDevices = emptyList(), zWaveDevices = emptyList())
+        RoomGroupContentScreenState(inProgress = true, wirelessDevices = emptyList(), zWaveDevices = emptyList())
     )
     val screenState: StateFlow<RoomGroupContentScreenState> = _screenState.asStateFlow()
 
@@ -67,7 +67,7 @@ class RoomGroupContentViewModel(
                     _sideEffect.send(
                         RoomGroupContentSideEffect.ShowSnackbar(UiText.StringResource(R.string.unknown_error))
                     )
-                    _screenState.update { it.copy(isLoading = false) }
+                    _screenState.update { it.copy(inProgress = false) }
                 }
             }
             // Any failed lookup result is reported to the user as a snackbar.
@@ -96,23 +96,23 @@ class RoomGroupContentViewModel(
         if (isGroup) {
             viewModelScope.launch(backgroundDispatcher) {
                 getDevicesUseCase.getTwrDevicesForGroup(code).collect { twrDeviceList ->
-                    _screenState.update { it.copy(isLoading = false, twrDevices = twrDeviceList) }
+                    _screenState.update { it.copy(inProgress = false, wirelessDevices = twrDeviceList) }
                 }
             }
             viewModelScope.launch(backgroundDispatcher) {
                 getDevicesUseCase.getZWaveDevicesForGroup(code).collect { zWaveDeviceList ->
-                    _screenState.update { it.copy(isLoading = false, zWaveDevices = zWaveDeviceList) }
+                    _screenState.update { it.copy(inProgress = false, zWaveDevices = zWaveDeviceList) }
                 }
             }
         } else {
             viewModelScope.launch(backgroundDispatcher) {
                 getDevicesUseCase.getTwrDevicesForRoom(code).collect { twrDeviceList ->
-                    _screenState.update { it.copy(isLoading = false, twrDevices = twrDeviceList) }
+                    _screenState.update { it.copy(inProgress = false, wirelessDevices = twrDeviceList) }
                 }
             }
             viewModelScope.launch(backgroundDispatcher) {
                 getDevicesUseCase.getZWaveDevicesForRoom(code).collect { zWaveDeviceList ->
-                    _screenState.update { it.copy(isLoading = false, zWaveDevices = zWaveDeviceList) }
+                    _screenState.update { it.copy(inProgress = false, zWaveDevices = zWaveDeviceList) }
                 }
             }
         }

@@ -46,8 +46,8 @@ class RoomGroupListViewModel(
      */
     private val _screenState: MutableStateFlow<RoomGroupListUiState> = MutableStateFlow(RoomGroupListUiState(
         fabState = ViewState.INVISIBLE,
-        rooms = emptyList(),
-        isLoading = true
+        itemList = emptyList(),
+        isSyncing = true
     ))
 
     val screenState: StateFlow<RoomGroupListUiState> = _screenState.asStateFlow()
@@ -76,8 +76,8 @@ class RoomGroupListViewModel(
                 useCase.subscribeToGroups().collect { rooms ->
                     _screenState.update {
                         it.copy(
-                            rooms = rooms,
-                            isLoading = false
+                            itemList = rooms,
+                            isSyncing = false
                         )
                     }
                 }
@@ -85,8 +85,8 @@ class RoomGroupListViewModel(
                 useCase.subscribeToRooms().collect { rooms ->
                     _screenState.update {
                         it.copy(
-                            rooms = rooms,
-                            isLoading = false
+                            itemList = rooms,
+                            isSyncing = false
                         )
                     }
                 }
@@ -117,8 +117,8 @@ class RoomGroupListViewModel(
                 _sideEffect.send(RoomGroupSideEffect.ShowActionDialog(
                     id = action.id,
                     name = action.name,
-                    isEnableEdit = editState == ViewState.VISIBLE,
-                    isEnableDelete = deleteState == ViewState.VISIBLE
+                    canEdit = editState == ViewState.VISIBLE,
+                    canDelete = deleteState == ViewState.VISIBLE
                 ))
             }
             is RoomGroupAction.SyncData -> {
@@ -140,13 +140,13 @@ class RoomGroupListViewModel(
 
     private fun syncData() {
         _screenState.update {
-            it.copy(isLoading = true)
+            it.copy(isSyncing = true)
         }
 
         val result: Result<Unit> = try {
             // Runs on the backgroundDispatcher thread and blocks it until the sync completes or
             // fails.
-            SyncManager.sync(syncInBackground = false, isAppResumed = true, syncType = syncDataType).toCompletable()
+            SyncManager.sync(false, true, syncDataType).toCompletable()
                 .blockingAwait()
             Result.Success(Unit)
         } catch (e: Throwable) {
@@ -174,7 +174,7 @@ class RoomGroupListViewModel(
         // Reached after both success and failure, so the spinner started above is always cleared
         // unless the sync is cancelled.
         _screenState.update {
-            it.copy(isLoading = false)
+            it.copy(isSyncing = false)
         }
     }
 

@@ -25,8 +25,8 @@ abstract class RoomGroupCommonViewHolder(binding: ViewBinding) : RecyclerView.Vi
      * If several groups share the code, the first one decides.
      */
     private fun AppConfigStateHelper.checkIfCallbackEnabledForGroup(config: AccountEntity?, code: String) =
-        selectState(config?.groups?.items?.find { it.code == code }?.state, ViewState.INVISIBLE).isVisible
+        selectState(config?.groups?.items?.find { it.code == code }?.state, ViewState.INVISIBLE).isVisible()
 
     private fun AppConfigStateHelper.checkIfCallbackEnabledForRoom(config: AccountEntity?, code: String) =
-        selectState(config?.rooms?.items?.find { it.code == code }?.state, ViewState.INVISIBLE).isVisible
+        selectState(config?.rooms?.items?.find { it.code == code }?.state, ViewState.INVISIBLE).isVisible()
 }

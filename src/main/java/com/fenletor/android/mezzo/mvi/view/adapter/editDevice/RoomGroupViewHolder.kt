@@ -59,13 +59,13 @@ class RoomGroupViewHolder(
                     // false keeps it off when a key is absent.
                     if (viewStateHelper.isCallbackEnabled(
                             config = account,
-                            type = editType,
-                            default = false
+                            code = editType,
+                            isGroup = false
                         ) &&
                         viewStateHelper.isCallbackEnabled(
                             config = account,
-                            type = deleteType,
-                            default = false
+                            code = deleteType,
+                            isGroup = false
                         )
                     ) {
                         binding.root.setOnLongClickListener {

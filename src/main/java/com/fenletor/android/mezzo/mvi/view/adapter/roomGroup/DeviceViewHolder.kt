@@ -48,10 +48,10 @@ class DeviceViewHolder(
             }
             // "add_device" gates the tap listener and "delete_device" the long-press; both use the
             // same config and current isGroup().
-            if (isCallbackEnabled(viewStateHelper,data,"add_device",isGroup())) {
+            if (viewStateHelper.isCallbackEnabled(data,"add_device",isGroup())) {
                 onAddDiveClick(model)
             }
-            if (isCallbackEnabled(viewStateHelper,data,"delete_device",isGroup())) {
+            if (viewStateHelper.isCallbackEnabled(data,"delete_device",isGroup())) {
 
                 onDeleteDeviceClick(model)
             }

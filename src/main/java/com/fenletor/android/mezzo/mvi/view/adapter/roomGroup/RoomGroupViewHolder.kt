@@ -41,8 +41,8 @@ class RoomGroupViewHolder(private val binding: ItemRoomGroupBinding,
                 isGroup.invoke()
                 // Long click needs both "edit" and "delete" to be enabled; the same false argument
                 // is passed to each check.
-                if (isCallbackEnabled(viewStateHelper, config, "edit", false) &&
-                    isCallbackEnabled(viewStateHelper, config, "delete", false)) {
+                if (viewStateHelper.isCallbackEnabled(config, "edit", false) &&
+                    viewStateHelper.isCallbackEnabled(config, "delete", false)) {
                     binding.root.setOnLongClickListener {
                         onLongClick.invoke(item.id, item.name)
                         // Returning true marks the long click as consumed.

@@ -65,11 +65,11 @@ class RoomGroupListInDeviceFragment : BaseToolbarFragment(R.layout.fragment_room
         onAddClick = {
             viewModel.dispatchAction(RoomGroupListAction.OnAddDeviceClick(roomGroupId = it))
         },
-        onDeleteClick = {
+        onRemoveClick = {
             showDeleteDeviceDialog()
         },
-        onItemLongPress = {
-            viewModel.dispatchAction(RoomGroupListAction.OnLongItemClick(selectedModelCandidateId = it))
+        onLongClick = {
+            viewModel.dispatchAction(RoomGroupListAction.OnLongItemClick(id = it))
         },
         isGroup = { args.isGroup }
     )
@@ -93,14 +93,14 @@ class RoomGroupListInDeviceFragment : BaseToolbarFragment(R.layout.fragment_room
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = listAdapter
                 skeleton = applySkeleton(R.layout.room_group_list_item_skeleton_mask)
-                skeleton?.setMaskColor(
+                skeleton?.maskColor = (
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.grey2
                     )
                 )
-                skeleton?.setMaskCornerRadius(10.dpToPx())
-                skeleton?.setShimmerColor(
+                skeleton?.maskCornerRadius = 10.dpToPx().toFloat()
+                skeleton?.shimmerColor = (
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.grey3
@@ -126,8 +126,8 @@ class RoomGroupListInDeviceFragment : BaseToolbarFragment(R.layout.fragment_room
                         "editRoomGroupArgs" to EditRoomGroupArgs(
                             isGroup = args.isGroup,
                             isEdit = false,
-                            roomGroupId = -1L,
-                            roomGroupName = ""
+                            id = -1L,
+                            name = ""
                         )
                     )
                 )
@@ -261,8 +261,8 @@ class RoomGroupListInDeviceFragment : BaseToolbarFragment(R.layout.fragment_room
                 "editRoomGroupArgs" to EditRoomGroupArgs(
                     isGroup = args.isGroup,
                     isEdit = true,
-                    roomGroupId = id,
-                    roomGroupName = name
+                    id = id,
+                    name = name
                 )
             )
         )

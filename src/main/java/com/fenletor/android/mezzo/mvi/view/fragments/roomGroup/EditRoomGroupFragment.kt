@@ -63,10 +63,11 @@ class EditRoomGroupFragment :  BaseToolbarFragment(R.layout.fragment_edit_room_g
      * the view exists.
      */
     private val deviceListAdapter = DeviceListAdapter(
-        onDeviceLongClick = {
+        onLongClick = {
             viewModel.processAction(EditRoomGroupAction.OnDeviceLongClick(it))
         },
-        getInfoRes = {
+        onClick = null,
+        isGroup = {
             args.editRoomGroupArgs.isGroup
         }
     )
@@ -165,8 +166,8 @@ class EditRoomGroupFragment :  BaseToolbarFragment(R.layout.fragment_edit_room_g
     }
 
 
-    @StringRes
-    override fun getTitleRes() = when {
+    @get:StringRes
+    override val titleRes get() = when {
         args.editRoomGroupArgs.isGroup && args.editRoomGroupArgs.isEdit -> R.string.groups_edit_title
         args.editRoomGroupArgs.isGroup && !args.editRoomGroupArgs.isEdit -> R.string.groups_creation_title
         !args.editRoomGroupArgs.isGroup && args.editRoomGroupArgs.isEdit -> R.string.rooms_edit_title
@@ -186,7 +187,8 @@ class EditRoomGroupFragment :  BaseToolbarFragment(R.layout.fragment_edit_room_g
             viewModel.processAction(EditRoomGroupAction.OnSaveClick(groupName))
             this@EditRoomGroupFragment.hideKeyboard()
         }
-        groupSaveButton.addValidators(
+        addValidators(
+            groupSaveButton,
             EmptyTextValidator(groupNameLayout)
         )
         val (hintRes, emptyMessageRes) = if (args.editRoomGroupArgs.isGroup) {
@@ -232,7 +234,7 @@ class EditRoomGroupFragment :  BaseToolbarFragment(R.layout.fragment_edit_room_g
         // showSkeleton/showOriginal calls in processViewState never hit an uninitialised lateinit.
         skeleton = list.applySkeleton(R.layout.my_devices_skeleton_layout).apply {
             maskColor = ContextCompat.getColor(requireContext(), R.color.grey2)
-            maskCornerRadius = 10.dpToPx()
+            maskCornerRadius = 10.dpToPx().toFloat()
             shimmerColor = ContextCompat.getColor(requireContext(), R.color.grey3)
         }
     }

@@ -53,7 +53,7 @@ class RoomGroupListFragment :
      * the nav controller only when an item is clicked.
      */
     private val listAdapter: RoomGroupListAdapter = RoomGroupListAdapter(
-            onItemClick = { id, name ->
+            onClick = { id, name ->
                 findNavController().safeNavigate(
                     RoomGroupListFragmentDirections.fromRoomGroupListToRoomGroupContent(
                         RoomGroupContentArgs(
@@ -64,18 +64,17 @@ class RoomGroupListFragment :
                     )
                 )
             },
-            onItemLongClick = { id, name -> viewModel.processAction(RoomGroupAction.OnItemLongClick(id, name)) },
-            getIsGroup = { args.isGroup }
+            onLongClick = { id, name -> viewModel.processAction(RoomGroupAction.OnItemLongClick(id, name)) },
+            isGroup = { args.isGroup }
         )
 
     private lateinit var skeleton: Skeleton
 
-    override fun getTitleRes(): Int {
-        return if (args.isGroup) R.string.new_titles_groups else R.string.new_titles_rooms
-    }
+    override val titleRes: Int
+        get() = if (args.isGroup) R.string.new_titles_groups else R.string.new_titles_rooms
 
-    override fun isBackButtonAvailable() = true
-    override fun isHomeButtonAvailable() = true
+    override val isBackButtonAvailable = true
+    override val isHomeButtonAvailable = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -125,7 +124,7 @@ class RoomGroupListFragment :
             //skeleton
             skeleton = rvRoomGroupList.applySkeleton(R.layout.room_group_list_item_skeleton_mask).apply {
                 maskColor = ContextCompat.getColor(requireContext(), R.color.grey2)
-                maskCornerRadius = dpToPx(10)
+                maskCornerRadius = 10.dpToPx().toFloat()
                 shimmerColor = ContextCompat.getColor(requireContext(), R.color.grey3)
             }
         }

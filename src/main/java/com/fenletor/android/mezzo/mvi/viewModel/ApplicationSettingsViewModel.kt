@@ -51,32 +51,32 @@ class ApplicationSettingsViewModel(
     private val _screenState = MutableStateFlow(
         ApplicationSettingsUiState(
             syncAllButton = ItemViewState(
-                label = UiText.StringResource(R.string.settings_mezzo_sync_title),
+                title = UiText.StringResource(R.string.settings_mezzo_sync_title),
                 message = UiText.StringResource(R.string.na),
                 state = ViewState.DISABLED
             ),
             notificationSettingsButton = ItemState(
-                label = UiText.StringResource(R.string.settings_home_notifications),
+                title = UiText.StringResource(R.string.settings_home_notifications),
                 state = ViewState.DISABLED
             ),
             alertContactsButton = ItemState(
-                label = UiText.StringResource(R.string.new_titles_alert_contacts),
+                title = UiText.StringResource(R.string.new_titles_alert_contacts),
                 state = ViewState.INVISIBLE
             ),
             trustedSsidsButton = ItemState(
-                label = UiText.StringResource(R.string.my_network_trusted_wifi),
+                title = UiText.StringResource(R.string.my_network_trusted_wifi),
                 state = ViewState.DISABLED
             ),
             remindersButton = ItemState(
-                label = UiText.StringResource(R.string.settings_home_reminders),
+                title = UiText.StringResource(R.string.settings_home_reminders),
                 state = ViewState.INVISIBLE
             ),
             dataCleansingButton = ItemState(
-                label = UiText.StringResource(R.string.settings_home_data_cleansing),
+                title = UiText.StringResource(R.string.settings_home_data_cleansing),
                 state = ViewState.DISABLED
             ),
             cameraSettingsButton = ItemState(
-                label = UiText.StringResource(R.string.settings_home_camera_app),
+                title = UiText.StringResource(R.string.settings_home_camera_app),
                 state = ViewState.INVISIBLE
             )
         )
@@ -131,52 +131,52 @@ class ApplicationSettingsViewModel(
                     // The current sync message (the formatted time, or the initial n/a text) is
                     // passed in, so rebuilding the item from config does not discard it.
                     val syncAllButton = viewStateHelper.createItemViewState(
-                        items = appConfigEntity.application.items,
-                        id = "sync_all",
-                        label = it.syncAllButton.message,
-                        oldItem = it.syncAllButton.state
+                        configItems = appConfigEntity.application.items,
+                        code = "sync_all",
+                        message = it.syncAllButton.message,
+                        defaultState = it.syncAllButton.state
                     )
 
                     val notificationButton = viewStateHelper.createItemState(
-                        items = appConfigEntity.application.items,
-                        id = "notification_settings",
-                        oldItem = it.notificationSettingsButton.state
+                        configItems = appConfigEntity.application.items,
+                        code = "notification_settings",
+                        defaultState = it.notificationSettingsButton.state
                     )
 
                     // When contacts are turned off in the GUI configuration, the button stays
                     // invisible whatever the app config says.
                     val alertContactsButton = if (configurationProvider.guiConfiguration.isContactsEnabled) {
                         viewStateHelper.createItemState(
-                            items = appConfigEntity.application.items,
-                            id = "alert_contacts",
-                            oldItem = it.alertContactsButton.state
+                            configItems = appConfigEntity.application.items,
+                            code = "alert_contacts",
+                            defaultState = it.alertContactsButton.state
                         )
                     } else {
                         it.alertContactsButton.copy(state = ViewState.INVISIBLE)
                     }
 
                     val trustedSsidsButton = viewStateHelper.createItemState(
-                        items = appConfigEntity.application.items,
-                        id = "trusted_ssids",
-                        oldItem = it.trustedSsidsButton.state
+                        configItems = appConfigEntity.application.items,
+                        code = "trusted_ssids",
+                        defaultState = it.trustedSsidsButton.state
                     )
 
                     val remindersButton = viewStateHelper.createItemState(
-                        items = appConfigEntity.application.items,
-                        id = "reminders",
-                        oldItem = it.remindersButton.state
+                        configItems = appConfigEntity.application.items,
+                        code = "reminders",
+                        defaultState = it.remindersButton.state
                     )
 
                     val dataCleansingButton = viewStateHelper.createItemState(
-                        items = appConfigEntity.application.items,
-                        id = "data_cleansing",
-                        oldItem = it.dataCleansingButton.state
+                        configItems = appConfigEntity.application.items,
+                        code = "data_cleansing",
+                        defaultState = it.dataCleansingButton.state
                     )
 
                     val cameraSettingsButton = viewStateHelper.createItemState(
-                        items = appConfigEntity.application.items,
-                        id = "camera_app_settings",
-                        oldItem = it.cameraSettingsButton.state
+                        configItems = appConfigEntity.application.items,
+                        code = "camera_app_settings",
+                        defaultState = it.cameraSettingsButton.state
                     )
 
                     it.copy(

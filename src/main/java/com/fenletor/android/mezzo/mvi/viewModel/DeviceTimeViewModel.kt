@@ -32,19 +32,19 @@ class DeviceTimeViewModel(
     private val repository: DeviceTimeRepository,
 ) : ViewModel(), ILoggable {
     /**
-     * The "..." placeholders and isDateTimeInAutomaticModeLocal = true hold until the first
+     * The "..." placeholders and isAutomatic = true hold until the first
      * refresh completes. isDateTimeInAutomaticMode is read from hubProvider once, here, and
      * nothing below changes it.
      */
     private val _state = MutableStateFlow(
         DeviceTimeState(
-            isUpdating = false,
-            isDateTimeInAutomaticModeLocal = true,
-            isDateTimeInAutomaticMode = hubProvider.isHubActivated,
-            timeText = "...",
-            addressText = "...",
-            dateText = "...",
-            timeAMPM = "...",
+            isInProgress = false,
+            isAutomatic = true,
+            isSwitchEnabled = hubProvider.isHubActivated,
+            dateTime = "...",
+            address = "...",
+            date = "...",
+            time = "...",
         )
     )
     val state = _state.asStateFlow()
@@ -81,34 +81,34 @@ class DeviceTimeViewModel(
     }
 
     private suspend fun openChangeLocation() {
-        _state.update { it.copy(isUpdating = true) }
+        _state.update { it.copy(isInProgress = true) }
         val latLng = repository.getMezzoLatLng()
         _effect.send(DeviceTimeEffect.OpenChangeLocation(latLng))
-        _state.update { it.copy(isUpdating = false) }
+        _state.update { it.copy(isInProgress = false) }
     }
 
     private suspend fun openChangeDateDialog() {
-        _state.update { it.copy(isUpdating = true) }
+        _state.update { it.copy(isInProgress = true) }
         val currentDateTime = repository.getStoredDateTime()
         val year = currentDateTime.year
         // monthValue 1..12 becomes 0..11, so March is sent as 2.
         val month = currentDateTime.monthValue - 1 // zero-based month
         val day = currentDateTime.dayOfMonth
         _effect.send(DeviceTimeEffect.OpenChangeDateDialog(year, month, day))
-        _state.update { it.copy(isUpdating = false) }
+        _state.update { it.copy(isInProgress = false) }
     }
 
     private suspend fun openChangeTimeDialog() {
-        _state.update { it.copy(isUpdating = true) }
+        _state.update { it.copy(isInProgress = true) }
         val currentDateTime = repository.getStoredDateTime()
         val hour = currentDateTime.hour
         val minute = currentDateTime.minute
         _effect.send(DeviceTimeEffect.OpenChangeTimeDialog(hour, minute))
-        _state.update { it.copy(isUpdating = false) }
+        _state.update { it.copy(isInProgress = false) }
     }
 
     private suspend fun switchDateTimeAutomaticMode() = withContext(backgroundDispatcher) {
-        _state.update { it.copy(isUpdating = true) }
+        _state.update { it.copy(isInProgress = true) }
         val result = repository.switchDeviceTimeAutomaticMode()
         if (result is Result.Success) {
             updateState(result.result)
@@ -121,14 +121,14 @@ class DeviceTimeViewModel(
         // shows the repository's mode rather than the requested one.
         _state.getAndUpdate {
             it.copy(
-                isUpdating = false,
-                isDateTimeInAutomaticModeLocal = repository.isDeviceTimeInAutomaticMode()
+                isInProgress = false,
+                isAutomatic = repository.isDeviceTimeInAutomaticMode()
             )
         }
     }
 
     private suspend fun setTime(hour: Int, minute: Int) {
-        _state.update { it.copy(isUpdating = true) }
+        _state.update { it.copy(isInProgress = true) }
         val result = repository.setTime(hour, minute)
         if (result is Result.Success) {
             updateState(result.result)
@@ -137,11 +137,11 @@ class DeviceTimeViewModel(
             log("Update time error", it)
             _effect.send(DeviceTimeEffect.ShowMessage(UiText.StringResource(R.string.unknown_error)))
         }
-        _state.update { it.copy(isUpdating = false) }
+        _state.update { it.copy(isInProgress = false) }
     }
 
     private suspend fun setDate(year: Int, month: Int, day: Int) {
-        _state.update { it.copy(isUpdating = true) }
+        _state.update { it.copy(isInProgress = true) }
         val result = repository.setDate(year, month, day)
         if (result is Result.Success) {
             updateState(result.result)
@@ -150,37 +150,37 @@ class DeviceTimeViewModel(
             log("Update date error", it)
             _effect.send(DeviceTimeEffect.ShowMessage(UiText.StringResource(R.string.unknown_error)))
         }
-        _state.update { it.copy(isUpdating = false) }
+        _state.update { it.copy(isInProgress = false) }
     }
 
     private suspend fun setAddress(address: SimpleAddress) {
-        _state.update { it.copy(isUpdating = true) }
+        _state.update { it.copy(isInProgress = true) }
         val result = repository.setLocation(LatLng(address.lat, address.lng))
         if (result is Result.Success) {
             val dateTime = result.result
             // The address text changes only when the repository accepted the new location, and the
             // returned time is shown for that location.
-            _state.update { it.copy(addressText = address.fullAddress) }
+            _state.update { it.copy(address = address.fullAddress) }
             updateState(dateTime)
         }
         result.exceptionOrNull()?.let {
             log("Update address error", it)
             _effect.send(DeviceTimeEffect.ShowMessage(UiText.StringResource(R.string.unknown_error)))
         }
-        _state.update { it.copy(isUpdating = false) }
+        _state.update { it.copy(isInProgress = false) }
     }
 
     private suspend fun loadAddress() {
         val result = repository.getAddress()
         if (result is Result.Success) {
             val address = result.result
-            _state.update { it.copy(addressText = address) }
+            _state.update { it.copy(address = address) }
         }
         result.exceptionOrNull()?.let {
             log("Load date & time error", it)
             // On failure the last shown address is replaced by fixed English text, not a string
             // resource.
-            _state.update { it.copy(addressText = "Unknown address") }
+            _state.update { it.copy(address = "Unknown address") }
         }
     }
 
@@ -195,9 +195,9 @@ class DeviceTimeViewModel(
             log("Load date & time error", it)
             _state.update {
                 it.copy(
-                    timeText = "Unknown date & time",
-                    dateText = "Unknown date",
-                    timeAMPM = "Unknown time"
+                    dateTime = "Unknown date & time",
+                    date = "Unknown date",
+                    time = "Unknown time"
                 )
             }
         }
@@ -215,17 +215,17 @@ class DeviceTimeViewModel(
         val time = DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH).format(it)
         _state.update {
             it.copy(
-                timeText = fullDateTime,
-                dateText = date,
-                timeAMPM = time,
-                isDateTimeInAutomaticModeLocal = repository.isDeviceTimeInAutomaticMode()
+                dateTime = fullDateTime,
+                date = date,
+                time = time,
+                isAutomatic = repository.isDeviceTimeInAutomaticMode()
             )
         }
 
     }
 
     private suspend fun refresh() {
-        _state.update { it.copy(isUpdating = true) }
+        _state.update { it.copy(isInProgress = true) }
         withContext(backgroundDispatcher) {
             // Address and date/time load one after the other. A failure in one still lets the
             // other load, because both report errors through Result.
@@ -237,8 +237,8 @@ class DeviceTimeViewModel(
         val isDateTimeInAutomaticMode = repository.isDeviceTimeInAutomaticMode()
         _state.update {
             it.copy(
-                isUpdating = false,
-                isDateTimeInAutomaticModeLocal = isDateTimeInAutomaticMode
+                isInProgress = false,
+                isAutomatic = isDateTimeInAutomaticMode
             )
         }
     }

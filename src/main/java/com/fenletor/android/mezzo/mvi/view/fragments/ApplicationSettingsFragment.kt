@@ -38,8 +38,8 @@ class ApplicationSettingsFragment : BaseDrawerContentFragment() {
     // Reminders are opened whether or not the notification permission is granted.
     private val notificationsPermissionDelegate = NotificationsPermissionDelegate(
         disposableManager = this,
-        onPermissionsGranted = { openReminders() },
-        onPermissionsDenied = { openReminders() }
+        onGrantedCallback = { openReminders() },
+        onDeniedCallback = { openReminders() }
     )
 
     override fun getTitle(): String = getString(R.string.settings_home_app)
@@ -70,30 +70,22 @@ class ApplicationSettingsFragment : BaseDrawerContentFragment() {
                             (activity as? BaseConnectionActivity)?.runSyncAll()
                         },
                         onNotificationSettingsItemClicked = {
-                            safeNavigate(
-                                findNavController(),
-                                ApplicationSettingsFragmentDirections.toNotificationSettingsFragment()
+                            findNavController().safeNavigate(ApplicationSettingsFragmentDirections.toNotificationSettingsFragment()
                             )
                         },
                         onContactsItemClicked = {
-                            safeNavigate(
-                                findNavController(),
-                                ApplicationSettingsFragmentDirections.toContactListFragment()
+                            findNavController().safeNavigate(ApplicationSettingsFragmentDirections.toContactListFragment()
                             )
                         },
                         onRemindersItemClicked = {
                             notificationsPermissionDelegate.checkPermissions(this@ApplicationSettingsFragment)
                         },
                         onTrustedWiFisItemClicked = {
-                            safeNavigate(
-                                findNavController(),
-                                ApplicationSettingsFragmentDirections.toTrustedWifiSettings()
+                            findNavController().safeNavigate(ApplicationSettingsFragmentDirections.toTrustedWifiSettings()
                             )
                         },
                         onCameraSettingsItemClicked = {
-                            safeNavigate(
-                                findNavController(),
-                                ApplicationSettingsFragmentDirections.toCameraSettings(
+                            findNavController().safeNavigate(ApplicationSettingsFragmentDirections.toCameraSettings(
                                     keyBackButtonEnabled = true
                                 )
                             )
@@ -112,9 +104,7 @@ class ApplicationSettingsFragment : BaseDrawerContentFragment() {
      * carries a string resource id (an Int), not resolved text.
      */
     private fun openReminders() {
-        safeNavigate(
-            findNavController(),
-            ApplicationSettingsFragmentDirections.toReminders(), bundleOf(
+        findNavController().safeNavigate(ApplicationSettingsFragmentDirections.toReminders(), bundleOf(
                 "PAGE_TO_OPEN_KEY" to UrlTypes.REMINDERS.url,
                 "PAGE_NAME_KEY" to R.string.titles_reminders,
                 "PAGE_BACK_BUTTON_KEY" to true
@@ -125,17 +115,17 @@ class ApplicationSettingsFragment : BaseDrawerContentFragment() {
 
 @Composable
 internal fun ApplicationSettingsContent(
-    model: ApplicationSettingsViewModel,
-    onAction1: () -> Unit,
-    onAction2: () -> Unit,
-    onAction3: () -> Unit,
-    onAction4: () -> Unit,
-    onAction5: () -> Unit,
-    onAction6: () -> Unit,
-    onAction7: () -> Unit,
+    state: ApplicationSettingsViewModel,
+    onSyncButtonClicked: () -> Unit,
+    onNotificationSettingsItemClicked: () -> Unit,
+    onContactsItemClicked: () -> Unit,
+    onRemindersItemClicked: () -> Unit,
+    onTrustedWiFisItemClicked: () -> Unit,
+    onCameraSettingsItemClicked: () -> Unit,
+    onCleanAppCacheItemClicked: () -> Unit,
 ) {
     // Collects only while the lifecycle is at least STARTED.
-    val state by model.screenState.collectAsStateWithLifecycle()
+    val uiState by state.screenState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     // Held with remember, not rememberSaveable, so the flag resets to false on configuration
     // change.
@@ -146,7 +136,7 @@ internal fun ApplicationSettingsContent(
     LaunchedEffect(Unit) {
         // Keyed on Unit, this collector starts once when the content enters composition and is
         // cancelled when it leaves, so recomposition never restarts it.
-        model.effect.collect {
+        state.effect.collect {
             when (it) {
                 is ApplicationSettingsEffect.ShowProgressDialog -> {
                     showProgressDialog = true
@@ -167,15 +157,15 @@ internal fun ApplicationSettingsContent(
 
     ApplicationSettingsScreen(
         modifier = Modifier,
-        state = state,
+        state = uiState,
         showProgressDialog = showProgressDialog,
         snackbarHostState = snackbarHostState,
-        onAction1 = onAction1,
-        onAction2 = onAction2,
-        onAction3 = onAction3,
-        onAction4 = onAction4,
-        onAction5 = onAction5,
-        onAction6 = onAction6,
-        onAction7 = onAction7,
+        onSyncClick = onSyncButtonClicked,
+        onNotificationsClick = onNotificationSettingsItemClicked,
+        onContactsClick = onContactsItemClicked,
+        onRemindersClick = onRemindersItemClicked,
+        onTrustedSsidClick = onTrustedWiFisItemClicked,
+        onCameraClick = onCameraSettingsItemClicked,
+        onDataCleaningClick = onCleanAppCacheItemClicked,
     )
 }

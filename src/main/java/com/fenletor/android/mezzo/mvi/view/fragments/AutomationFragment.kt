@@ -87,10 +87,10 @@ class AutomationFragment : BaseDrawerContentFragment(R.layout.fragment_menu_auto
 
     }
 
-    override val isHomeButtonAvailable: Boolean
-        get() = true
+    override fun isHomeButtonAvailable(): Boolean =
+        true
 
-    override val title: String
-        get() = getString(R.string.settings_home_automation)
+    override fun getTitle(): String =
+        getString(R.string.settings_home_automation)
 
 }

@@ -162,9 +162,9 @@ class CloudSettingsFragment : BaseDrawerContentFragment(R.layout.fragment_cloud_
         startActivity(intent)
     }
 
-    override val title: String
-        get() = getString(R.string.settings_home_cloud_settings)
+    override fun getTitle(): String =
+        getString(R.string.settings_home_cloud_settings)
 
-    override val isHomeButtonAvailable: Boolean
-        get() = true
+    override fun isHomeButtonAvailable(): Boolean =
+        true
 }

@@ -94,10 +94,10 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
 
     private fun processUiState(uiState: DeviceTimeState) {
         binding.run {
-            deviceTimeItem.text = uiState.dateTime
+            deviceTimeItem.setText(uiState.dateTime)
 
             locationView.run {
-                text = uiState.address
+                setText(uiState.address)
                 // Location, time and date stay disabled while a request is running, so edits
                 // cannot overlap it.
                 isEnabled = !uiState.isInProgress
@@ -107,7 +107,7 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
             }
 
             timeView.run {
-                text = uiState.time
+                setText(uiState.time)
                 // Manual time and date are hidden while automatic mode is on.
                 isVisible = !uiState.isAutomatic
                 isEnabled = !uiState.isInProgress
@@ -117,7 +117,7 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
             }
 
             dateView.run {
-                text = uiState.date
+                setText(uiState.date)
                 isVisible = !uiState.isAutomatic
                 isEnabled = !uiState.isInProgress
                 setOnClickListener {
@@ -130,7 +130,7 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
             swipeRefreshLayout.isRefreshing = uiState.isInProgress
 
             isAutomaticSwitch.run {
-                isChecked = uiState.isAutomatic
+                checked = uiState.isAutomatic
                 isEnabled = uiState.isSwitchEnabled && !uiState.isInProgress
                 // Listeners are re-set on every state because each closure holds the uiState it
                 // was created with, so a click always acts on the latest rendered state.
@@ -141,7 +141,7 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
                         } else {
                             // With the switch not allowed, a click undoes the toggle and shows why
                             // instead of sending an action.
-                            isChecked = false
+                            checked = false
                             showLongSnackbar(binding.root,
                                 R.string.mezzo_time_automatic_only_for_activated)
                         }
@@ -149,7 +149,7 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
                 } else {
                     // While a request is running, a click only restores the current state
                     setOnSwitchClickListener {
-                        isChecked = uiState.isAutomatic
+                        checked = uiState.isAutomatic
                     }
                 }
 

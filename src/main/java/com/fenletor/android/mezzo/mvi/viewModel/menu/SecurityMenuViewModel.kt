@@ -80,30 +80,30 @@ class SecurityMenuViewModel(
                     // in.
                     it.copy(
                         securityRules = appConfigStateHelper.createItemState(
-                            appConfigItems = data.security.items,
-                            itemId = "security_rules",
-                            currentState = it.securityRules.state
+                            configItems = data.security.items,
+                            code = "security_rules",
+                            defaultState = it.securityRules.state
                         ),
                         alarmSettings = appConfigStateHelper.createItemState(
-                            appConfigItems = data.security.items,
-                            itemId = "alarm_report_settings",
-                            currentState = it.alarmSettings.state
+                            configItems = data.security.items,
+                            code = "alarm_report_settings",
+                            defaultState = it.alarmSettings.state
                         ),
                         takeOnBoardSettings = appConfigStateHelper.createItemState(
-                            appConfigItems = data.security.items,
-                            itemId = "take_on_board_settings",
-                            currentState = it.takeOnBoardSettings.state
+                            configItems = data.security.items,
+                            code = "take_on_board_settings",
+                            defaultState = it.takeOnBoardSettings.state
                         ),
                         zonesPanelButton = appConfigStateHelper.createItemState(
-                            appConfigItems = data.security.items,
-                            itemId = "zones_panel",
-                            currentState = it.zonesPanelButton.state
+                            configItems = data.security.items,
+                            code = "zones_panel",
+                            defaultState = it.zonesPanelButton.state
                         ),
                         zonesNumberPanel = appConfigStateHelper.selectState(
-                            newState = data.security.zonesNumberPanel.state,
-                            currentState = it.zonesNumberPanel
+                            dtoState = data.security.zonesNumberPanel.state,
+                            defaultState = it.zonesNumberPanel
                         ),
-                        isNativeProgramOptionsEnabled = data.featureFlags.androidFeatures.isNativeProgramOptionsEnabled()
+                        isNativeProgramOptionsEnabled = data.featureFlags.androidFeatures.isNativeProgramOptionsEnabled
                     )
                 }
 
@@ -130,8 +130,8 @@ class SecurityMenuViewModel(
         _screenState.update {
             it.copy(
                 zonesNumber = data,
-                isValid = isValidInput(data),
-                isModified = isValidInput(data) && data != it.initialZonesNumber
+                isZonesInputValid = isValidInput(data),
+                isSaveEnabled = isValidInput(data) && data != it.initialZonesNumber
             )
         }
     }
@@ -148,7 +148,7 @@ class SecurityMenuViewModel(
     }
 
     private suspend fun setNumberOfZones(number: String) {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isProgress = true) }
         val result = try {
             updateZonesNumberUseCase.setNumberOfZones(number)
             Result.Success(Unit)
@@ -172,7 +172,7 @@ class SecurityMenuViewModel(
             val event = SecurityMenuEffect.ShowMessage(UiText.DynamicString("Error while set number of zones"))
             _effect.send(event)
         }
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isProgress = false) }
     }
 
     private suspend fun runSyncOnSphere() {
@@ -192,7 +192,7 @@ class SecurityMenuViewModel(
     }
 
     private suspend fun refreshZonesNumber() {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isProgress = true) }
         val result = try {
             Result.Success(updateZonesNumberUseCase.refreshZonesNumber())
         } catch (error: Throwable) {
@@ -214,7 +214,7 @@ class SecurityMenuViewModel(
             val event = SecurityMenuEffect.ShowMessage(UiText.StringResource(R.string.security_failed_get_number_of_zones))
             _effect.send(event)
         }
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isProgress = false) }
     }
 
     private fun isValidInput(value: String): Boolean {

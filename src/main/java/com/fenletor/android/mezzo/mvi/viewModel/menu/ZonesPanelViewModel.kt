@@ -66,10 +66,10 @@ class ZonesPanelViewModel(
         // is invalid.
         val filtered = value.filter { it.isDigit() }
         _screenState.update {
-            val isValid = isValidInput(filtered)
+            val isZonesInputValid = isValidInput(filtered)
             // Save is allowed only when the value differs from the one loaded at start.
             val hasChangesToSave = filtered != it.initialZonesNumber
-            it.copy(zonesNumber = filtered, isValid = isValid, canSave = isValid && hasChangesToSave)
+            it.copy(zonesNumber = filtered, isZonesInputValid = isValid, isSaveEnabled = isValid && hasChangesToSave)
         }
     }
 
@@ -84,7 +84,7 @@ class ZonesPanelViewModel(
     }
 
     private suspend fun setNumberOfZones(number: String) {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isProgress = true) }
         val result = try {
             updateZonesNumberUseCase.setNumberOfZones(number)
             Result.Success(Unit)
@@ -107,7 +107,7 @@ class ZonesPanelViewModel(
             _effect.send(ZonesPanelEffect.ShowMessage(UiText.DynamicString("Error while set number of zones")))
         }
         // isLoading stays true until any effect above has been received, because send suspends.
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isProgress = false) }
     }
 
     private suspend fun runSyncOnSphere() {
@@ -126,7 +126,7 @@ class ZonesPanelViewModel(
     }
 
     private suspend fun refreshZonesNumber() {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isProgress = true) }
         val result = try {
             Result.Success(updateZonesNumberUseCase.refreshZonesNumber())
         } catch (e: Throwable) {
@@ -144,7 +144,7 @@ class ZonesPanelViewModel(
                 UiText.StringResource(R.string.security_failed_get_number_of_zones))
             )
         }
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isProgress = false) }
     }
 
 

@@ -19,8 +19,8 @@ import org.koin.core.scope.Scope
 
 class ZWaveSettingsFragment : BaseDrawerContentFragment(), AndroidScopeComponent {
 
-    override val title: String
-        get() = getString(R.string.settings_home_zwave_settings)
+    override fun getTitle(): String =
+        getString(R.string.settings_home_zwave_settings)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -50,8 +50,8 @@ class ZWaveSettingsFragment : BaseDrawerContentFragment(), AndroidScopeComponent
      */
     private val viewModel: ZWaveSettingsViewModel by viewModel()
 
-    override val isBackButtonAvailable: Boolean
-        get() = false
-    override val isHomeButtonAvailable: Boolean
-        get() = true
+    override fun isBackButtonAvailable(): Boolean =
+        false
+    override fun isHomeButtonAvailable(): Boolean =
+        true
 }

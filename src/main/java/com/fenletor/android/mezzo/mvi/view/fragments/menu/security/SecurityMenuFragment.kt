@@ -44,14 +44,14 @@ class SecurityMenuFragment : BaseDrawerContentFragment(), AndroidScopeComponent 
     override val scope: Scope by fragmentScope()
     private val viewModel: SecurityMenuViewModel by viewModel<SecurityMenuViewModel>()
 
-    override val isBackButtonAvailable = false
+    override fun isBackButtonAvailable() = false
     /**
      * Resolved with getString on every read, so it is only valid while the fragment is attached to
      * a context.
      */
-    override val title: String
-        get() = getString(R.string.settings_home_security_rules_settings)
-    override val isHomeButtonAvailable = true
+    override fun getTitle(): String =
+        getString(R.string.settings_home_security_rules_settings)
+    override fun isHomeButtonAvailable() = true
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -128,7 +128,7 @@ class SecurityMenuFragment : BaseDrawerContentFragment(), AndroidScopeComponent 
                         },
                         onSyncAllClick = { onTerminate ->
                             val activity = requireActivity() as? BaseConnectionActivity
-                            activity?.runSyncAll(onFinish = onTerminate)
+                            activity?.runSyncAll(onTerminate = onTerminate)
                         },
                     )
                 }
@@ -140,14 +140,14 @@ class SecurityMenuFragment : BaseDrawerContentFragment(), AndroidScopeComponent 
 @Composable
 internal fun SecurityMenuContent(
     model: SecurityMenuViewModel,
-    onFirstNative: () -> Unit,
-    onFirst: () -> Unit,
-    onSecondNative: () -> Unit,
-    onSecond: () -> Unit,
-    onThirdNative: () -> Unit,
-    onThird: () -> Unit,
-    onFourth: () -> Unit,
-    onTriggerSync: (() -> Unit) -> Unit
+    onSecurityRulesClick: () -> Unit,
+    onSecurityRulesInfoClick: () -> Unit,
+    onTakeOnBoardSettingsClick: () -> Unit,
+    onTakeOnBoardInfoClick: () -> Unit,
+    onAlarmReportingClick: () -> Unit,
+    onArmorIpInfoClick: () -> Unit,
+    onZonesPanelClick: () -> Unit,
+    onSyncAllClick: (() -> Unit) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background show up on return.
@@ -166,22 +166,22 @@ internal fun SecurityMenuContent(
                 }
 
                 is SecurityMenuEffect.TriggerSync -> {
-                    onTriggerSync(it.onTerminate)
+                    onSyncAllClick(it.onTerminate)
                 }
             }
         }
     }
 
     // Handlers are picked again on each recomposition, so a change to isNativeEnabled switches the
-    // first three actions at once. onFourth is the same either way.
+    // first three actions at once. The zones panel action is the same either way.
     SecurityMenuScreen(
         modifier = Modifier,
-        settings = state,
+        state = state,
         snackbarHostState = snackbarHostState,
-        onFirst = if (state.isNativeEnabled) onFirstNative else onFirst,
-        onSecond = if (state.isNativeEnabled) onSecondNative else onSecond,
-        onThird = if (state.isNativeEnabled) onThirdNative else onThird,
-        onFourth = onFourth,
+        onSecurityRulesClick = if (state.isNativeProgramOptionsEnabled) onSecurityRulesClick else onSecurityRulesInfoClick,
+        onTakeOnBoardSettingsClick = if (state.isNativeProgramOptionsEnabled) onTakeOnBoardSettingsClick else onTakeOnBoardInfoClick,
+        onAlarmSettingsClick = if (state.isNativeProgramOptionsEnabled) onAlarmReportingClick else onArmorIpInfoClick,
+        onZonesPanelButtonClick = onZonesPanelClick,
         onZonesNumberChanged = { model.processAction(SecurityMenuAction.ZonesNumberChanged(it)) },
         onSaveZonesNumberClick = { model.processAction(SecurityMenuAction.SaveZonesNumberClicked) }
     )

@@ -62,7 +62,7 @@ class ZonesPanelFragment : BaseToolbarFragment(), AndroidScopeComponent {
             setContent {
                 MezzoTheme {
                     ZonesPanelContent(
-                        model = viewModel,
+                        viewModel = viewModel,
                         onTriggerSync = { terminate ->
                             val activity = requireActivity()
                             if (activity is BaseConnectionActivity) {
@@ -122,12 +122,12 @@ internal fun ZonesPanelContent(
                         .fillMaxSize()
                         .background(colorResource(R.color.main_background))
                         .padding(innerPadding),
-                zonesValue = state.zonesNumber,
-                isSaveEnabled = state.isSaveEnabled,
-                isLoading = state.isProgress,
-                isError = state.zonesNumber.isNotEmpty() && !state.isZonesInputValid,
-                onValueChange = remember(viewModel) { { v -> viewModel.processAction(ZonesPanelAction.ZonesNumberChanged(v)) } },
-                onSave = remember(viewModel) { { viewModel.processAction(ZonesPanelAction.SaveZonesNumberClicked) } }
+                zonesNumber = state.zonesNumber,
+                isSave = state.isSaveEnabled,
+                isProgress = state.isProgress,
+                inputError = state.zonesNumber.isNotEmpty() && !state.isZonesInputValid,
+                onTextChanged = remember(viewModel) { { v -> viewModel.processAction(ZonesPanelAction.ZonesNumberChanged(v)) } },
+                onSaveClick = remember(viewModel) { { viewModel.processAction(ZonesPanelAction.SaveZonesNumberClicked) } }
         )
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentTimersBinding
 import com.fenletor.android.mezzo.mvp.view.fragment.base.BaseActionBarFragment
@@ -34,7 +34,7 @@ class TimersFragment : BaseActionBarFragment(R.layout.fragment_timers), TimersVi
      * The binding comes from `requireView()` and is only valid between `onViewCreated` and
      * `onDestroyView`.
      */
-    private val binding by viewBindingFragment<FragmentTimersBinding> { FragmentTimersBinding.bind(requireView()) }
+    private val binding by viewBinding(FragmentTimersBinding::bind)
     /**
      * Keys are 1-based timer numbers, not list indices. `render` looks them up with `getValue`, so
      * a `timers` list longer than 8 throws `NoSuchElementException`.
@@ -85,13 +85,13 @@ class TimersFragment : BaseActionBarFragment(R.layout.fragment_timers), TimersVi
         if (viewModel.isResetMode) {
             // In reset mode, Back leaves reset mode instead of navigating. Passing null restores
             // the default behaviour.
-            getActionBarController().setBackButtonListener {
+            getActionBarController().backButtonListener = {
                 presenter.changeResetMode()
             }
             getActionBarController().setTitleText(R.string.timers_reset_timers)
             binding.swipeRefreshLayout.isEnabled = false
         } else {
-            getActionBarController().setBackButtonListener(null)
+            getActionBarController().backButtonListener = null
             getActionBarController().setTitleText(R.string.timers_timers)
             binding.swipeRefreshLayout.isEnabled = true
         }
@@ -135,7 +135,7 @@ class TimersFragment : BaseActionBarFragment(R.layout.fragment_timers), TimersVi
     }
 
     override fun showOkWarning(messageRes: Int) {
-        MaterialDialogHelper.showOneBtnDialog(requireContext(), R.string.warning, message = messageRes)
+        MaterialDialogHelper.showOneBtnDialog(requireContext(), R.string.warning, messageRes = messageRes)
     }
 
     override fun showOkCancelWarning(messageRes: Int, onPositive: () -> Unit) {

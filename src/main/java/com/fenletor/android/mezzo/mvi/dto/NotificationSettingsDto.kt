@@ -68,16 +68,16 @@ data class NotificationSettingsDto(
         return UpdateNotificationSettingsRequest(
             pillsReminders = pillsReminders,
             systemOutputs = systemOutputsEvents,
-            sceneActivation = sceneActivationEvents,
+            scene = sceneActivationEvents,
             pirEvent = pirEventReports,
-            zoneSealedUnsealedEvents = zoneSealedUnsealedEvents,
-            zoneAlarmsRestoresEvents = zoneAlarmsRestoresEvents,
-            zoneOtherEvents = zoneOtherEvents,
-            zoneTemperEvents = zoneTemperEvents,
-            powerFailureEvents = powerFailureEvents,
-            batteryFailureEvents = batteryFailureEvents,
-            reportFailureEvents = reportFailureEvents,
-            otherSystemEvents = otherSystemEvents,
+            zoneSealed = zoneSealedUnsealedEvents,
+            zoneAlarms = zoneAlarmsRestoresEvents,
+            otherZone = zoneOtherEvents,
+            zoneTamper = zoneTemperEvents,
+            powerFailure = powerFailureEvents,
+            batteryFailure = batteryFailureEvents,
+            reportFailure = reportFailureEvents,
+            otherSystem = otherSystemEvents,
             armingEvents = armingEvents
         )
     }

@@ -6,6 +6,8 @@ import com.fenletor.android.mezzo.mvi.dto.NotificationSettingsDto
  * settings is non-null, so a value must exist even while loading.
  */
 data class NotificationSettingsScreenState(
-    val isLoading: Boolean,
-    val settings: NotificationSettingsDto
+    val isLoading: Boolean = false,
+    val settings: NotificationSettingsDto = NotificationSettingsDto(
+        false, false, false, false, false, false, false, false, false, false, false, false, false
+    )
 )

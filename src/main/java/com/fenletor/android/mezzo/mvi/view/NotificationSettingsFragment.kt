@@ -10,7 +10,7 @@ import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.mvi.viewModel.NotificationSettingsViewModel
 import com.fenletor.android.mezzo.utils.pushes.NotificationsPermissionDelegate
 import com.fenletor.android.mezzo.utils.rx.general.disposableManager.DisposableManager
-import com.fenletor.android.mezzo.utils.rx.general.disposableManager.default_
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.default
 import com.fenletor.mezzo.sharedAndroidUI.compose.MezzoTheme
 import com.fenletor.mezzo.sharedAndroidUI.view.BaseToolbarFragment
 import org.koin.android.scope.AndroidScopeComponent
@@ -18,7 +18,7 @@ import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 
-class NotificationSettingsFragment : BaseToolbarFragment(), AndroidScopeComponent, DisposableManager by default_() {
+class NotificationSettingsFragment : BaseToolbarFragment(), AndroidScopeComponent, DisposableManager by default() {
 
     override val scope: Scope by fragmentScope()
     override val titleRes = R.string.notification_title

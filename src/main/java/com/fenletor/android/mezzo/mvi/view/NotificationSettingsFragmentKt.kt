@@ -37,11 +37,11 @@ internal fun NotificationSettingsContent(model: NotificationSettingsViewModel) {
     val isNessCentral = model.isNessCentral()
     NotificationSettingsScreen(
         modifier = Modifier,
-        uiModel = state.value,
-        isNessCentral = isNessCentral,
+        state = state.value,
+        hidePillsReminders = isNessCentral,
         snackbarHostState = snackbarHostState,
-        retryAction = { model.dispatchAction(NotificationSettingsAction.Refresh) },
-        confirmAction = { settings ->
+        onRefresh = { model.dispatchAction(NotificationSettingsAction.Refresh) },
+        onSettingsChanged = { settings ->
             model.dispatchAction(NotificationSettingsAction.SaveSettings(settings))
         }
     )

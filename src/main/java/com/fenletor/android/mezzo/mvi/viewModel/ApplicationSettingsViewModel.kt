@@ -131,52 +131,52 @@ class ApplicationSettingsViewModel(
                     // The current sync message (the formatted time, or the initial n/a text) is
                     // passed in, so rebuilding the item from config does not discard it.
                     val syncAllButton = viewStateHelper.createItemViewState(
-                        configItems = appConfigEntity.application.items,
+                        items = appConfigEntity.application.items,
                         code = "sync_all",
                         message = it.syncAllButton.message,
-                        defaultState = it.syncAllButton.state
+                        default = it.syncAllButton.state
                     )
 
                     val notificationButton = viewStateHelper.createItemState(
-                        configItems = appConfigEntity.application.items,
+                        items = appConfigEntity.application.items,
                         code = "notification_settings",
-                        defaultState = it.notificationSettingsButton.state
+                        default = it.notificationSettingsButton.state
                     )
 
                     // When contacts are turned off in the GUI configuration, the button stays
                     // invisible whatever the app config says.
                     val alertContactsButton = if (configurationProvider.guiConfiguration.isContactsEnabled) {
                         viewStateHelper.createItemState(
-                            configItems = appConfigEntity.application.items,
+                            items = appConfigEntity.application.items,
                             code = "alert_contacts",
-                            defaultState = it.alertContactsButton.state
+                            default = it.alertContactsButton.state
                         )
                     } else {
                         it.alertContactsButton.copy(state = ViewState.INVISIBLE)
                     }
 
                     val trustedSsidsButton = viewStateHelper.createItemState(
-                        configItems = appConfigEntity.application.items,
+                        items = appConfigEntity.application.items,
                         code = "trusted_ssids",
-                        defaultState = it.trustedSsidsButton.state
+                        default = it.trustedSsidsButton.state
                     )
 
                     val remindersButton = viewStateHelper.createItemState(
-                        configItems = appConfigEntity.application.items,
+                        items = appConfigEntity.application.items,
                         code = "reminders",
-                        defaultState = it.remindersButton.state
+                        default = it.remindersButton.state
                     )
 
                     val dataCleansingButton = viewStateHelper.createItemState(
-                        configItems = appConfigEntity.application.items,
+                        items = appConfigEntity.application.items,
                         code = "data_cleansing",
-                        defaultState = it.dataCleansingButton.state
+                        default = it.dataCleansingButton.state
                     )
 
                     val cameraSettingsButton = viewStateHelper.createItemState(
-                        configItems = appConfigEntity.application.items,
+                        items = appConfigEntity.application.items,
                         code = "camera_app_settings",
-                        defaultState = it.cameraSettingsButton.state
+                        default = it.cameraSettingsButton.state
                     )
 
                     it.copy(

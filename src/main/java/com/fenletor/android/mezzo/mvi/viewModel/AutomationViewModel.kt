@@ -59,28 +59,28 @@ class AutomationViewModel(
             getAppConfigUseCase.getAppConfigFlow().collect { appConfig ->
                 _screenState.update {
                     // Every button is rebuilt from the same item list, keyed by its lowercase
-                    // title. Each button's previous state is passed in as currentState, so the
+                    // title. Each button's previous state is passed in as default, so the
                     // helper can take the old value into account.
                     it.copy(
                         timersButton = viewStateHelper.createItemState(
                             items = appConfig.automation.items,
-                            title = "timers",
-                            currentState = it.timersButton.state
+                            code = "timers",
+                            default = it.timersButton.state
                         ),
                         geofencesButton = viewStateHelper.createItemState(
                             items = appConfig.automation.items,
-                            title = "geofences",
-                            currentState = it.geofencesButton.state
+                            code = "geofences",
+                            default = it.geofencesButton.state
                         ),
                         roomsButton = viewStateHelper.createItemState(
                             items = appConfig.automation.items,
-                            title = "rooms",
-                            currentState = it.roomsButton.state
+                            code = "rooms",
+                            default = it.roomsButton.state
                         ),
                         groupsButton = viewStateHelper.createItemState(
                             items = appConfig.automation.items,
-                            title = "groups",
-                            currentState = it.groupsButton.state
+                            code = "groups",
+                            default = it.groupsButton.state
                         ),
                     )
                 }

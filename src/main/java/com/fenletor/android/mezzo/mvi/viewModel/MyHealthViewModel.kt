@@ -115,9 +115,9 @@ class MyHealthViewModel(
 					_screenState.update { currentScreenState ->
 						currentScreenState.copy(
 							remindersButton = viewStateHelper.createItemState(
-								configItems = appConfig.application.items,
+								items = appConfig.application.items,
 								code = "reminders",
-								defaultState = currentScreenState.remindersButton.state
+								default = currentScreenState.remindersButton.state
 							),
 							contactsButton =
 								if (userProvider.isDemoUser) {

@@ -37,20 +37,20 @@ class NotificationSettingsViewModel(
     private val _screenState = MutableStateFlow(
         NotificationSettingsScreenState(
             isLoading = false,
-            notificationSettings = NotificationSettingsDto(
-                siren = false,
-                disarm = false,
-                arm = false,
-                panic = false,
-                alarm = false,
-                sensor = false,
-                gateLock = false,
-                lowBattery = false,
-                troubles = false,
-                servicePointEvent = false,
-                supervision = false,
-                doorBell = false,
-                alarmCallOnly = false
+            settings = NotificationSettingsDto(
+                armingEvents = false,
+                pillsReminders = false,
+                systemOutputsEvents = false,
+                sceneActivationEvents = false,
+                pirEventReports = false,
+                zoneSealedUnsealedEvents = false,
+                zoneAlarmsRestoresEvents = false,
+                zoneTemperEvents = false,
+                zoneOtherEvents = false,
+                powerFailureEvents = false,
+                batteryFailureEvents = false,
+                reportFailureEvents = false,
+                otherSystemEvents = false
             )
         )
     )
@@ -77,7 +77,7 @@ class NotificationSettingsViewModel(
                         notificationSettings?.let {
                             _screenState.update {
                                 it.copy(
-                                    notificationSettings = notificationSettings
+                                    settings = notificationSettings
                                 )
                             }
                         } ?: log("Notification settings is missing in DB")
@@ -85,10 +85,10 @@ class NotificationSettingsViewModel(
             }
             // A Success result has no exception, so this runs only when the fetch itself failed.
             notificationSettingsResult.exceptionOrNull()?.let { exception ->
-                log("Got error while fetching notification settings", error = exception)
+                log("Got error while fetching notification settings", exception)
                 _sideEffect.send(
                     NotificationSettingSideEffect.ShowError(
-                        error = UiText.StringResource(R.string.unknown_error)
+                        message = UiText.StringResource(R.string.unknown_error)
                     )
                 )
             }
@@ -132,10 +132,10 @@ class NotificationSettingsViewModel(
         // it.
         _screenState.update { it.copy(isLoading = true) }
         useCase.getNotificationSettingsFromSphere().exceptionOrNull()?.let { exception ->
-            log("Failed to get notification settings", error = exception)
+            log("Failed to get notification settings", exception)
             _sideEffect.send(
                 NotificationSettingSideEffect.ShowError(
-                    error = UiText.StringResource(R.string.get_notification_settings_error)
+                    message = UiText.StringResource(R.string.get_notification_settings_error)
                 )
             )
         }
@@ -153,10 +153,10 @@ class NotificationSettingsViewModel(
             updateSettingsOnSphere(notificationSettings)
         }
         updateResult.exceptionOrNull()?.let { error ->
-            log("Could not update notification settings in DB", error = error)
+            log("Could not update notification settings in DB", error)
             _sideEffect.send(
                 NotificationSettingSideEffect.ShowError(
-                    error = UiText.StringResource(R.string.update_notification_settings_error)
+                    message = UiText.StringResource(R.string.update_notification_settings_error)
                 )
             )
         }
@@ -168,10 +168,10 @@ class NotificationSettingsViewModel(
             log("Notification settings were successfully updated on Sphere")
         }
         updateResult.exceptionOrNull()?.let { error ->
-            log("Could not update notification settings on Sphere", error = error)
+            log("Could not update notification settings on Sphere", error)
             _sideEffect.send(
                 NotificationSettingSideEffect.ShowError(
-                    error = UiText.StringResource(R.string.сannot_update_notification)
+                    message = UiText.StringResource(R.string.сannot_update_notification)
                 )
             )
         }

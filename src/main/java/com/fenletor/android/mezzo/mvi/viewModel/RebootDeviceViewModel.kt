@@ -60,21 +60,21 @@ class RebootDeviceViewModel(
     private val _screenState = MutableStateFlow(
         RebootDeviceUiState(
             isRebootDialogShowing = false,
-            countdownSeconds = 0,
+            restRebootTimerTime = 0,
             rebootDeviceButton = ItemState(
-                text = UiText.StringResource(R.string.my_network_reboot_device),
+                title = UiText.StringResource(R.string.my_network_reboot_device),
                 state = ViewState.DISABLED
             ),
             rebootNetworkButton = ItemState(
-                text = UiText.StringResource(R.string.my_network_reboot_network),
+                title = UiText.StringResource(R.string.my_network_reboot_network),
                 state = ViewState.DISABLED
             ),
             rebootZWaveButton = ItemState(
-                text = UiText.StringResource(R.string.my_network_reboot_zwave),
+                title = UiText.StringResource(R.string.my_network_reboot_zwave),
                 state = ViewState.INVISIBLE
             ),
             rebootTwrButton = ItemState(
-                text = UiText.StringResource(R.string.my_network_reboot_wireless),
+                title = UiText.StringResource(R.string.my_network_reboot_wireless),
                 state = ViewState.INVISIBLE
             )
         )
@@ -173,7 +173,7 @@ class RebootDeviceViewModel(
                     delay(INTERVAL_REBOOT_ROUTER_MILLISECONDS)
 
                     _screenState.update {
-                        it.copy(countdownSeconds = getRebootDelay() - second)
+                        it.copy(restRebootTimerTime = getRebootDelay() - second)
                     }
                 }
             }

@@ -40,7 +40,7 @@ class SoundSettingsViewModel(
      */
     private val _screenState = MutableStateFlow(
         SoundSettingsState(
-            isDataLoading = true,
+            inProgress = true,
             SoundSettingsState.Volume.UNKNOWN,
             SoundSettingsState.ItemData(
                 true,
@@ -69,7 +69,7 @@ class SoundSettingsViewModel(
         viewModelScope.launch(dispatcher) {
             // combine emits only after all four option flows have emitted once. Until then the
             // initial progress state stays on screen. Each emission starts from the current state,
-            // so isDataLoading is left as it is.
+            // so inProgress is left as it is.
             combine(
                 getPoUseCase.getProgramOptionFlow(ProgramOption.VoiceOnArm),
                 getPoUseCase.getProgramOptionFlow(ProgramOption.VoiceOnAlarm),
@@ -111,7 +111,7 @@ class SoundSettingsViewModel(
         _screenState.update { state ->
             state.copy(
                 voiceOnArmData = state.voiceOnArmData.copyItemWithProgress(),
-                isDataLoading = true
+                inProgress = true
             )
         }
         runCatching {
@@ -127,14 +127,14 @@ class SoundSettingsViewModel(
         }
         // The loading flag is cleared on both success and failure. On success the item keeps its
         // progress text until the option flow emits the stored value.
-        _screenState.update { state -> state.copy(isDataLoading = false) }
+        _screenState.update { state -> state.copy(inProgress = false) }
     }
 
     private fun setVoiceOnAlarm(isVoiceOnAlarmEnabled: Boolean) {
         _screenState.update { state ->
             state.copy(
                 voiceOnAlarmData = state.voiceOnAlarmData.copyItemWithProgress(),
-                isDataLoading = true
+                inProgress = true
             )
         }
         runCatching {
@@ -148,14 +148,14 @@ class SoundSettingsViewModel(
                 )
             }
         }
-        _screenState.update { state -> state.copy(isDataLoading = false) }
+        _screenState.update { state -> state.copy(inProgress = false) }
     }
 
     private fun setAllVoices(isAllVoicesEnabled: Boolean) {
         _screenState.update { state ->
             state.copy(
                 allVoicesData = state.allVoicesData.copyItemWithProgress(),
-                isDataLoading = true
+                inProgress = true
             )
         }
         runCatching {
@@ -172,7 +172,7 @@ class SoundSettingsViewModel(
                 )
             }
         }
-        _screenState.update { state -> state.copy(isDataLoading = false) }
+        _screenState.update { state -> state.copy(inProgress = false) }
     }
 
     private fun setVolume(value: Int) {
@@ -182,7 +182,7 @@ class SoundSettingsViewModel(
         _screenState.update { state ->
             state.copy(
                 volume = SoundSettingsState.Volume.UNKNOWN,
-                isDataLoading = true
+                inProgress = true
             )
         }
         runCatching {
@@ -196,11 +196,11 @@ class SoundSettingsViewModel(
                 )
             }
         }
-        _screenState.update { state -> state.copy(isDataLoading = false) }
+        _screenState.update { state -> state.copy(inProgress = false) }
     }
 
     private suspend fun refreshInfo() {
-        _screenState.update { state -> state.copy(isDataLoading = true) }
+        _screenState.update { state -> state.copy(inProgress = true) }
         runCatching {
             refreshUseCase.refresh()
         }.onFailure { t ->
@@ -209,20 +209,20 @@ class SoundSettingsViewModel(
             // back and the error is shown as a message.
             _effect.send(SoundSettingsEffect.ShowMessage(UiText.fromThrowable(t)))
         }
-        _screenState.update { state -> state.copy(isDataLoading = false) }
+        _screenState.update { state -> state.copy(inProgress = false) }
     }
 
     /**
      * Only the text changes. isChecked keeps its current value while the write is in progress.
      */
     private fun SoundSettingsState.ItemData.copyItemWithProgress() =
-        copy(text = UiText.StringResource(R.string.zwave_info_progress))
+        copy(description = UiText.StringResource(R.string.zwave_info_progress))
 
     /**
      * Sets the switch and its enabled or disabled label together.
      */
     private fun SoundSettingsState.ItemData.copyData(isChecked: Boolean) = copy(
-        text = UiText.StringResource(
+        description = UiText.StringResource(
             if (isChecked) R.string.settings_mezzo_voice_state_enabled
             else R.string.settings_mezzo_voice_state_disabled
         ),

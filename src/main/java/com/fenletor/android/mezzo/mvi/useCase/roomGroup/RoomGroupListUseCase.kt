@@ -130,7 +130,7 @@ class RoomGroupListUseCase(
      * are compared after narrowing to Int.
      */
     fun isUsedInScene(setNumber: Long, isGroup: Boolean): Boolean {
-        for (scene in sceneDbInteractor.scenes) {
+        for (scene in sceneDbInteractor.getScenes()) {
             if (!scene.isValid) continue
             for (condition in scene.conditions) {
                 if (isGroup && condition is GroupConditionModel && condition.number == setNumber.toInt()) {

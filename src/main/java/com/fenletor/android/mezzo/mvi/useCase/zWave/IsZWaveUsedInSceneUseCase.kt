@@ -36,20 +36,20 @@ class IsZWaveUsedInSceneUseCase(
      */
     fun isZWaveDeviceUsedInScenes(modelId: Long): Boolean =
         zWaveDeviceDatabase.getZWaveDeviceById(modelId)?.let { zWaveDevice ->
-            sceneDatabase.scenes.filter { scene ->
+            sceneDatabase.getScenes().filter { scene ->
                 val usedInCondition: Boolean =
                     scene.conditions.any { condition ->
                         when (condition) {
-                            is ZWaveChangedConditionModel -> condition.data_2.number == zWaveDevice.deviceNumber
-                            is BasicSensorConditionModel -> condition.data.number == zWaveDevice.deviceNumber
-                            is BinarySensorConditionModel -> condition.data.number == zWaveDevice.deviceNumber
-                            is MultilevelConditionModel -> condition.data.number == zWaveDevice.deviceNumber
-                            is NotificationConditionModel -> condition.data.number == zWaveDevice.deviceNumber
-                            is ZWaveColorConditionModel -> condition.data.number == zWaveDevice.deviceNumber
-                            is ZWaveMultichannelConditionModel -> condition.data.number == zWaveDevice.deviceNumber
-                            is ZWaveSceneControllerConditionModel -> condition.data.number == zWaveDevice.deviceNumber
+                            is ZWaveChangedConditionModel -> condition.data.number == zWaveDevice.deviceNumber.toInt()
+                            is BasicSensorConditionModel -> condition.data.number == zWaveDevice.deviceNumber.toInt()
+                            is BinarySensorConditionModel -> condition.data.number == zWaveDevice.deviceNumber.toInt()
+                            is MultilevelConditionModel -> condition.data.number == zWaveDevice.deviceNumber.toInt()
+                            is NotificationConditionModel -> condition.data.number == zWaveDevice.deviceNumber.toInt()
+                            is ZWaveColorConditionModel -> condition.data.number == zWaveDevice.deviceNumber.toInt()
+                            is ZWaveMultichannelConditionModel -> condition.data.number == zWaveDevice.deviceNumber.toInt()
+                            is ZWaveSceneControllerConditionModel -> condition.data.number == zWaveDevice.deviceNumber.toInt()
                             is DeviceConditionModel -> condition.data.type == 2
-                                    && condition.data.number == zWaveDevice.deviceNumber
+                                    && condition.data.number == zWaveDevice.deviceNumber.toInt()
                             else -> false
                         }
                     }
@@ -58,14 +58,14 @@ class IsZWaveUsedInSceneUseCase(
                 val usedAsAction: Boolean =
                     scene.actions.any { action ->
                         when (action) {
-                            is DeviceDelayActionModel -> action.data.number == zWaveDevice.deviceNumber
-                            is DeviceDelayDurationActionModel -> action.data.number == zWaveDevice.deviceNumber
-                            is DeviceDurationActionModel -> action.data.number == zWaveDevice.deviceNumber
-                            is ToggleZWaveActionModel -> action.data.number == zWaveDevice.deviceNumber
-                            is ToggleZWaveWithDurationActionModel -> action.data.number == zWaveDevice.deviceNumber
-                            is ZWaveColorActionModel -> action.data.number == zWaveDevice.deviceNumber
-                            is ZWaveColorDelayDurationActionModel -> action.data.number == zWaveDevice.deviceNumber
-                            is ZWaveColorDurationActionModel -> action.data.number == zWaveDevice.deviceNumber
+                            is DeviceDelayActionModel -> action.data.number == zWaveDevice.deviceNumber.toInt()
+                            is DeviceDelayDurationActionModel -> action.data.number == zWaveDevice.deviceNumber.toInt()
+                            is DeviceDurationActionModel -> action.data.number == zWaveDevice.deviceNumber.toInt()
+                            is ToggleZWaveActionModel -> action.data.number == zWaveDevice.deviceNumber.toInt()
+                            is ToggleZWaveWithDurationActionModel -> action.data.number == zWaveDevice.deviceNumber.toInt()
+                            is ZWaveColorActionModel -> action.data.number == zWaveDevice.deviceNumber.toInt()
+                            is ZWaveColorDelayDurationActionModel -> action.data.number == zWaveDevice.deviceNumber.toInt()
+                            is ZWaveColorDurationActionModel -> action.data.number == zWaveDevice.deviceNumber.toInt()
                             else -> false
                         }
                     }

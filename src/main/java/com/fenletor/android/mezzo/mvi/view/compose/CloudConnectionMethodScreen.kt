@@ -133,10 +133,10 @@ fun CloudConnectionMethodScreen(
             // The confirmed value comes from the Warning state itself, so confirming applies the
             // choice captured when the warning was raised.
             MezzoTwoButtonDialog(
-                titleRes = R.string.titles_warning,
-                messageRes = R.string.confirmations_change_connection_method,
-                positiveButtonRes = com.fenletor.mezzo.sharedAndroidUI.R.string.dialog_button_ok,
-                negativeButtonRes = com.fenletor.mezzo.sharedAndroidUI.R.string.dialog_button_cancel,
+                titleResId = R.string.titles_warning,
+                textResId = R.string.confirmations_change_connection_method,
+                positiveButtonTextResId = com.fenletor.mezzo.sharedAndroidUI.R.string.dialog_button_ok,
+                negativeButtonTextResId = com.fenletor.mezzo.sharedAndroidUI.R.string.dialog_button_cancel,
                 onPositiveClick = { onConfirmChange(dialogState.value) },
                 onNegativeClick = onDismissWarning
             )
@@ -151,8 +151,8 @@ fun CloudConnectionMethodScreen(
                 0f
             }
             MezzoLinearProgressDialog(
-                titleRes = R.string.device_reboot_progress_dialog_title,
-                subTitleRes = R.string.device_reboot_progress_dialog_subtitle,
+                titleResId = R.string.device_reboot_progress_dialog_title,
+                messageResId = R.string.device_reboot_progress_dialog_subtitle,
                 progress = progress
             )
         }
@@ -205,9 +205,11 @@ private fun CloudConnectionMethodItem(
 private fun CloudConnectionMethodScreenPreview() {
     val state = CloudConnectionMethodState(
         items = listOf(
-            SimpleCheckedItem(1, R.string.cloud_connection_method_local, R.string.cloud_connection_method_local_description, false, true),
-            SimpleCheckedItem(2, R.string.cloud_connection_method_internet, null, true, true)
-        )
+            SimpleCheckedItem(1, R.string.cloud_connection_method_local, R.string.cloud_connection_method_local_description, false),
+            SimpleCheckedItem(2, R.string.cloud_connection_method_internet, null, true)
+        ),
+        isRefreshing = false,
+        dialogState = CloudConnectionDialogState.None
     )
     MezzoTheme(true) {
         CloudConnectionMethodScreen(
@@ -226,9 +228,10 @@ private fun CloudConnectionMethodScreenPreview() {
 private fun CloudConnectionMethodRebootingPreview() {
     val state = CloudConnectionMethodState(
         items = listOf(
-            SimpleCheckedItem(1, R.string.cloud_connection_method_local, R.string.cloud_connection_method_local_description, false, true),
-            SimpleCheckedItem(2, R.string.cloud_connection_method_internet, null, true, true)
+            SimpleCheckedItem(1, R.string.cloud_connection_method_local, R.string.cloud_connection_method_local_description, false),
+            SimpleCheckedItem(2, R.string.cloud_connection_method_internet, null, true)
         ),
+        isRefreshing = false,
         dialogState = CloudConnectionDialogState.Rebooting(15, 30)
     )
     MezzoTheme(true) {
@@ -248,7 +251,9 @@ private fun CloudConnectionMethodRebootingPreview() {
 private fun CloudConnectionMethodLoadingPreview() {
     // Empty item list while refreshing, so only the indicator shows.
     val state = CloudConnectionMethodState(
-        isRefreshing = true
+        items = emptyList(),
+        isRefreshing = true,
+        dialogState = CloudConnectionDialogState.None
     )
     MezzoTheme(true) {
         CloudConnectionMethodScreen(

@@ -99,11 +99,11 @@ class CloudSettingsFragment : BaseDrawerContentFragment(R.layout.fragment_cloud_
 
     private fun showLogOutDialog() {
         MaterialDialogHelper.showTwoBtnDialog(
-            context = requireContext(),
-            titleId = R.string.titles_warning,
-            positiveId = R.string.ok,
-            negativeId = R.string.cancel,
-            messageId = R.string.logout_dialog_text,
+            ctx = requireContext(),
+            title = R.string.titles_warning,
+            btn1text = R.string.ok,
+            btn2text = R.string.cancel,
+            messageRes = R.string.logout_dialog_text,
             {
                 // Runs only from the positive button. Cancel sends nothing to the view model.
                 viewModel.processAction(CloudSettingsAction.ApproveLogout)
@@ -113,11 +113,11 @@ class CloudSettingsFragment : BaseDrawerContentFragment(R.layout.fragment_cloud_
 
     private fun showDeleteAccountDialog() {
         MaterialDialogHelper.showTwoBtnDialog(
-            context = requireContext(),
-            titleId = R.string.confirmations_title_delete_sphere_account,
-            positiveId = R.string.buttons_new_delete,
-            negativeId = R.string.cancel,
-            messageId = R.string.confirmations_delete_sphere_account,
+            ctx = requireContext(),
+            title = R.string.confirmations_title_delete_sphere_account,
+            btn1text = R.string.buttons_new_delete,
+            btn2text = R.string.cancel,
+            messageRes = R.string.confirmations_delete_sphere_account,
             {
                 viewModel.processAction(CloudSettingsAction.ApproveDeleteAccount)
             }
@@ -134,9 +134,9 @@ class CloudSettingsFragment : BaseDrawerContentFragment(R.layout.fragment_cloud_
      */
     private fun showDeleteAccountError(hubSsid: String) {
         MaterialDialogHelper.showOneBtnDialog(
-            context = requireContext(),
-            titleId = R.string.error,
-            messageText = requireContext().getString(R.string.errors_reset_mezzo_first, hubSsid)
+            ctx = requireContext(),
+            title = R.string.error,
+            message = requireContext().getString(R.string.errors_reset_mezzo_first, hubSsid)
         )
     }
 

@@ -80,28 +80,28 @@ class SecurityMenuViewModel(
                     // in.
                     it.copy(
                         securityRules = appConfigStateHelper.createItemState(
-                            configItems = data.security.items,
+                            items = data.security.items,
                             code = "security_rules",
-                            defaultState = it.securityRules.state
+                            default = it.securityRules.state
                         ),
                         alarmSettings = appConfigStateHelper.createItemState(
-                            configItems = data.security.items,
+                            items = data.security.items,
                             code = "alarm_report_settings",
-                            defaultState = it.alarmSettings.state
+                            default = it.alarmSettings.state
                         ),
                         takeOnBoardSettings = appConfigStateHelper.createItemState(
-                            configItems = data.security.items,
+                            items = data.security.items,
                             code = "take_on_board_settings",
-                            defaultState = it.takeOnBoardSettings.state
+                            default = it.takeOnBoardSettings.state
                         ),
                         zonesPanelButton = appConfigStateHelper.createItemState(
-                            configItems = data.security.items,
+                            items = data.security.items,
                             code = "zones_panel",
-                            defaultState = it.zonesPanelButton.state
+                            default = it.zonesPanelButton.state
                         ),
                         zonesNumberPanel = appConfigStateHelper.selectState(
                             dtoState = data.security.zonesNumberPanel.state,
-                            defaultState = it.zonesNumberPanel
+                            default = it.zonesNumberPanel
                         ),
                         isNativeProgramOptionsEnabled = data.featureFlags.androidFeatures.isNativeProgramOptionsEnabled
                     )

@@ -26,19 +26,19 @@ class ExcludeModePresenter(private val requester: IZwaveSocketRequester) : BaseM
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        autoSubscribe(HubManager.hubObservable.switchThread(ioThread, mainThread), consumer = { mezzo ->
+        autoSubscribe(HubManager.hubObservable.switchThread(ioThread, mainThread), onNext = { mezzo ->
             viewState.setZWaveHomeId(mezzo.get().zwaveHomeId)
         })
 
         // The home id read from the hub is stored on the current hub and persisted. A failure is
         // only logged.
         autoSubscribe(Single.fromCallable { requester.getZWaveHomeId() }
-            .subscribeOn(ioThread), consumer = {
+            .subscribeOn(ioThread), onSuccess = {
             HubManager.hub?.apply {
                 zwaveHomeId = it.text
                 updateDb()
             }
-        }, throwable = {
+        }, onError = {
             log("Get zwave home id error", it)
         })
     }
@@ -81,7 +81,7 @@ class ExcludeModePresenter(private val requester: IZwaveSocketRequester) : BaseM
     fun excludeOff() {
         isExcludeOn = false
         autoSubscribe(completable { requester.cancelIncludeExclude() }
-            .switchThread(ioThread, mainThread), throwable = {
+            .switchThread(ioThread, mainThread), onError = {
                 log("excludeOff onError", it)
             })
     }
@@ -95,7 +95,7 @@ class ExcludeModePresenter(private val requester: IZwaveSocketRequester) : BaseM
                 viewState.showProgress(R.string.new_devices_routing_update_started)
             }.doOnTerminate {
                 viewState.hideProgress()
-            }, throwable = {
+            }, onError = {
                 log("networkRoutingUpdate onError", it)
                 viewState.showMessage(it.message)
             })
@@ -108,7 +108,7 @@ class ExcludeModePresenter(private val requester: IZwaveSocketRequester) : BaseM
                 viewState.showProgress(R.string.new_devices_include_controller_started)
             }.doOnTerminate {
                 viewState.hideProgress()
-            }, throwable = {
+            }, onError = {
                 log("networkUpdate error", it)
                 viewState.showMessage(it.message)
             })

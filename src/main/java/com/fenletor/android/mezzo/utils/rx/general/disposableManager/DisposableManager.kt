@@ -91,6 +91,12 @@ interface DisposableManager {
         onError: ((Throwable) -> Unit)? = null,
     ): Disposable = source.autoSubscribe(onNext, onComplete, onError)
 
+    fun <T : Any> autoSubscribe(
+        source: Single<T>,
+        onSuccess: ((T) -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+    ): Disposable = source.autoSubscribe(onSuccess, onError)
+
     fun cancelSubscriptions() {
         // clear() disposes every tracked subscription and scheduled task, but the composite stays
         // usable, so later subscriptions are still tracked.

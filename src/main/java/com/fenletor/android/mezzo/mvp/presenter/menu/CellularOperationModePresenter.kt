@@ -63,7 +63,7 @@ class CellularOperationModePresenter(
             ProgramOptions.PO_CELLULAR_DIALLER.subject.switchThread(ioThread, mainThread),
             { cellularOperationMode ->
                 itemsList.forEachIndexed { i, item ->
-                    itemsList[i] = item.copy(checked = item.code == cellularOperationMode)
+                    itemsList[i] = item.copy(isChecked = item.code == cellularOperationMode)
                 }
                 // Kept so setOperationMode can skip rewriting the same mode.
                 currentMode = cellularOperationMode
@@ -78,7 +78,8 @@ class CellularOperationModePresenter(
             CellularOperationMode.entries.map {
                 SimpleCheckedItem(
                     code = it.code,
-                    text = it.label
+                    name = it.label,
+                    isChecked = false
                 )
             }
         )

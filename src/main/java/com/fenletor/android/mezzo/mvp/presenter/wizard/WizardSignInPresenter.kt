@@ -29,7 +29,7 @@ class WizardSignInPresenter(
 
     private fun checkEndpoints(login: String, password: String) {
         // A failed endpoint check ends the chain, so sign-in is never attempted.
-        switchThread(endpointsInteractor.getEndpointsCheckCompletable(), ioThread, mainThread)
+        endpointsInteractor.getEndpointsCheckCompletable().switchThread(ioThread, mainThread)
                 .autoSubscribe({
                     signIn(login, password)
                     log("checkEndpointsVersion success")
@@ -45,7 +45,7 @@ class WizardSignInPresenter(
     }
 
     private fun signIn(login: String, password: String) {
-        switchThread(authInteractor.getSignInCompletable(login, password), ioThread, mainThread)
+        authInteractor.getSignInCompletable(login, password).switchThread(ioThread, mainThread)
                 .autoSubscribe({
                     log("Success sign in")
                     updateInfo()
@@ -72,7 +72,7 @@ class WizardSignInPresenter(
      * Only a successful refresh opens the main screen.
      */
     private fun updateInfo() {
-        switchThread(authInteractor.getUpdateAccountInfoCompletable(), ioThread, mainThread)
+        authInteractor.getUpdateAccountInfoCompletable().switchThread(ioThread, mainThread)
                 .autoSubscribe(
                         { viewState.openMainScreen() },
                         { err: Throwable ->

@@ -35,8 +35,7 @@ class WizardSignUpPresenter(
     fun signUp() {
         viewState.showProgress(true)
         viewState.clearError()
-        switchThread(
-                authInteractor.getAuthByClientCredentialsCompletable(AuthApiRequester.Scopes.WIZARD),
+        authInteractor.getAuthByClientCredentialsCompletable(AuthApiRequester.Scopes.WIZARD).switchThread(
                 ioThread,
                 mainThread
         ).autoSubscribe({
@@ -57,10 +56,9 @@ class WizardSignUpPresenter(
         // The local copy is non-null for the request and sign-in. The stored credentials below
         // re-read the property instead.
         sphereUser?.let { sphereUser ->
-            switchThread(
-                    single {
+            single {
                         SphereUserApiRequester.signUp(sphereUser)
-                    },
+                    }.switchThread(
                     ioThread,
                     mainThread
             ).autoSubscribe({
@@ -83,7 +81,7 @@ class WizardSignUpPresenter(
     }
 
     private fun signIn(email: String, password: String) {
-        switchThread(authInteractor.getSignInCompletable(email, password), ioThread, mainThread)
+        authInteractor.getSignInCompletable(email, password).switchThread(ioThread, mainThread)
                 .autoSubscribe({
                     log("Sign up success")
                     viewState.finishSignUp(email)

@@ -27,7 +27,7 @@ class ZWaveDeviceWakeUpHelper(private val zwaveEventCatcher: ZWaveEventCatcher) 
         this.listener = listener
         val observable = zwaveEventCatcher.events
             .filter { zwaveEvent -> zwaveEvent.second is ZWaveBatteryEvent && deviceId == zwaveEvent.first }
-        subscription = switchThread(observable, ioThread, mainThread).subscribe {
+        subscription = observable.switchThread(ioThread, mainThread).subscribe {
             onEventReceived()
         }
     }

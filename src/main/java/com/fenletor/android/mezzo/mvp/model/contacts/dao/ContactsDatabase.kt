@@ -25,7 +25,7 @@ internal class ContactsDatabase(private val dispatcher: CoroutineDispatcher) : I
     }
 
     override fun delete(contact: Contact) {
-        contact.delete()
+        cupboard.delete(contact.tableUri, contact)
     }
 
     /**

@@ -52,7 +52,7 @@ internal class ContactsInteractor(
             repository.addOrUpdate(contact)
         } else {
             checkIsContactValid(contact)
-            contact.sphereId = api.add(contact.toRequest()).userContact.id
+            contact.sphereId = api.add(contact.toRequest()).userContact.id.toLong()
             repository.addOrUpdate(contact)
         }
     }
@@ -92,7 +92,7 @@ internal class ContactsInteractor(
             else {
                 // For a non-demo user, sphereId must be set; a null throws NullPointerException
                 // before the server or the db is touched.
-                api.delete(it.sphereId!!)
+                api.delete(it.sphereId!!.toInt())
                 repository.delete(it)
             }
         }

@@ -25,14 +25,23 @@ abstract class BaseActivity : MvpAppCompatActivity(), ILoggable {
     fun <T : Any> autoSubscribe(
         observable: Observable<T>,
         onNext: (T) -> Unit,
-        onError: (Throwable) -> Unit = { log("Subscription error", it) }
+        onError: (Throwable) -> Unit
     ): Disposable = observable.subscribeBy(onError = onError, onNext = onNext).addTo(compositeDisposable)
+
+    /**
+     * Errors are logged; the callback comes last so that it can be passed as a trailing lambda.
+     */
+    fun <T : Any> autoSubscribe(observable: Observable<T>, onNext: (T) -> Unit): Disposable =
+        autoSubscribe(observable, onNext) { log("Subscription error", it) }
 
     fun <T : Any> autoSubscribe(
         single: Single<T>,
         onSuccess: (T) -> Unit,
-        onError: (Throwable) -> Unit = { log("Subscription error", it) }
+        onError: (Throwable) -> Unit
     ): Disposable = single.subscribeBy(onError = onError, onSuccess = onSuccess).addTo(compositeDisposable)
+
+    fun <T : Any> autoSubscribe(single: Single<T>, onSuccess: (T) -> Unit): Disposable =
+        autoSubscribe(single, onSuccess) { log("Subscription error", it) }
 
     fun <T : Any> Observable<T>.autoSubscribe(
         next: (T) -> Unit,

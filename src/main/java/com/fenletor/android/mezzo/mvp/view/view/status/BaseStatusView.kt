@@ -23,7 +23,7 @@ abstract class BaseStatusView(context: Context, attrs: AttributeSet?) : FrameLay
     fun startObserving() {
         // Emissions are moved to the main thread because onStateChanged implementations update
         // views.
-        Client.instance.connectionSubject
+        Client.getInstance().connectionSubject
                 .observeOn(mainThread)
                 .autoSubscribe(onNext = { pair ->
                     // Each emission carries the state of one connection type; the other one is reported as offline

@@ -78,7 +78,7 @@ class GlobalStatusView(context: Context, attrs: AttributeSet) : BaseStatusView(c
         val redTextId = R.string.mezzo_is_off
         // Text and colour follow the client's overall state, not the pair passed to
         // onStateChanged. Nothing is shown while that state is CONNECTING.
-        val status = Client.instance.state
+        val status = Client.getInstance().state
         when (status) {
             ConnectionState.CONNECTING -> {}
             else -> {

@@ -4,7 +4,6 @@ import com.fenletor.android.mezzo.api.requester.counters_checks.ISyncCountersSoc
 import com.fenletor.android.mezzo.api.requester.programOptions.IPoSocketRequester
 import com.fenletor.android.mezzo.utils.ILoggable
 import com.fenletor.android.mezzo.utils.flowable
-import com.fenletor.android.mezzo.utils.joinToString
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
 import com.fenletor.mezzo_core.constants.program_options.PoSyncMode
 import io.reactivex.rxjava3.core.Flowable

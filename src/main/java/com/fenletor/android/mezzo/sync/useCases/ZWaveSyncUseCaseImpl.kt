@@ -31,7 +31,7 @@ internal class ZWaveSyncUseCaseImpl(
     override fun syncNotifications() {
         // Unlike the other steps, notifications also require an activated hub.
         if (hubProvider.isHubActivated && hubProvider.hub?.type?.isMezzo() == true) {
-            EventProcessing.processResponse(apiRequester.notifications)
+            EventProcessing.processResponse(apiRequester.getNotifications())
         }
     }
 

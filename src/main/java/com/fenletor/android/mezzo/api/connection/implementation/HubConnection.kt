@@ -122,7 +122,7 @@ internal class HubConnection(
                     connectionInfo.getHubDevice()
                 }
 
-                else -> HlkSearchHelper.searchAndSaveHub(connectedSsid, true)
+                else -> HlkSearchHelper.searchAndSaveHub(connectedSsid.orEmpty(), true)
             }
                 ?: throw ConnectionFailedException.MezzoNotFoundByHLKException()
     }

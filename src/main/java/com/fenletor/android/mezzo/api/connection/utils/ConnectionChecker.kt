@@ -42,7 +42,7 @@ class ConnectionChecker(
         }
         return try {
             Client.getInstance().perform { context ->
-                endpoint.setMezzoContext(context)
+                endpoint.mezzoContext = context
                 getDeviceInfo(currentHub)
             }
         } catch (e: MezzoCoreError) {
@@ -77,7 +77,7 @@ class ConnectionChecker(
     private fun checkForWizard(): Client.Result {
         return try {
             Client.getInstance().perform { context ->
-                endpoint.setMezzoContext(context)
+                endpoint.mezzoContext = context
                 endpoint.getFwVersion(false)
                 Client.Result.OK
             }

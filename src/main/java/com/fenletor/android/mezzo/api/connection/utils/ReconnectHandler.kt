@@ -31,7 +31,7 @@ object ReconnectHandler : ConnectivityManager.NetworkCallback(), ILoggable, Disp
         .build()
 
     private val connectivityManager: ConnectivityManager
-        get() = NetworkHelper.connectivityManager
+        get() = NetworkHelper.getConnectivityManager()
 
     fun enable() {
         log("enabled")

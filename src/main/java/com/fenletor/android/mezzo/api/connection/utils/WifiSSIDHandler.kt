@@ -20,7 +20,7 @@ object WifiSSIDHandler : ConnectivityManager.NetworkCallback(ConnectivityManager
         private set
 
     private val connectivityManager: ConnectivityManager
-        get() = NetworkHelper.connectivityManager
+        get() = NetworkHelper.getConnectivityManager()
 
     private val networkRequest: NetworkRequest =
             NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()

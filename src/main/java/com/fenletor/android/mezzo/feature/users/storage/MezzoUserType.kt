@@ -6,7 +6,7 @@ import com.fenletor.mezzo.sphereUsers.domain.model.UserType
 /**
  * Maps one to one onto the domain UserType. getBySpec parses the lowercase spec strings.
  */
-internal enum class MezzoUserType {
+enum class MezzoUserType {
     UNKNOWN,
     NO_ACCESS,
     ADMIN,

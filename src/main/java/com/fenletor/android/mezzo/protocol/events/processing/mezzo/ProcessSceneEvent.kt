@@ -85,8 +85,8 @@ fun EventData.processSceneActivatedEvent(storage: SceneDatabase,
                 || condition is TypeConditionModel.ZWaveDevice
         }?.let {
             if (it.isNotEmpty()) {
-                if (!hub.type.isNessCentralOrNessCentralGen2)
-                    EventProcessing.processResponse(zWaveSocketRequester.zWaveDeviceStates)
+                if (!hub.type.isNessCentralOrNessCentralGen2())
+                    EventProcessing.processResponse(zWaveSocketRequester.getZWaveDeviceStates())
             }
         }
     }

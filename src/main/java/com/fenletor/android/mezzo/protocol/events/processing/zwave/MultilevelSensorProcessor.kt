@@ -5,7 +5,7 @@ import com.fenletor.android.mezzo.model.devices.ZWaveDevice
 import com.fenletor.mezzo_core.model.zw.event.ZWaveMultilevelSensorEvent
 import java.time.LocalDateTime
 
-fun ZWaveMultilevelSensorEvent.process(device: ZWaveDevice, time: LocalDateTime) {
+fun ZWaveMultilevelSensorEvent.process(device: ZWaveDevice, time: LocalDateTime?) {
     device.multilevelSensors
         ?.firstOrNull { sensor -> sensor.type.uniqueCode == sensorType }
         ?.apply {

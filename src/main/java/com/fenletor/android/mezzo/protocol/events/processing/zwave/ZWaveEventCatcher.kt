@@ -95,7 +95,7 @@ class ZWaveEventCatcher: ILoggable, DisposableManager by default() {
         return when {
             // A missing parent makes a sub device event resolve to null too.
             parent != null && this is ZWaveSubDeviceStateEvent -> {
-                ZWaveSubDevice.byId(parent.id, this.subDeviceNumber)
+                ZWaveSubDevice.byId(parent.id, this.subDeviceNumber.toLong())
             }
             else -> parent
         }

@@ -133,9 +133,9 @@ class SceneDatabaseImpl(private val backgroundDispatcher: CoroutineDispatcher) :
             WebAction(
                 mezzoId = getMezzoId(),
                 sceneNumber = sceneNumber,
-                actionNumber = it.number,
+                number = it.number,
                 type = it.type,
-                users = it.users.map { user -> user.number },
+                userNumbers = it.users.map { user -> user.number },
                 text = it.text
             ).updateDb()
         }
@@ -151,9 +151,9 @@ class SceneDatabaseImpl(private val backgroundDispatcher: CoroutineDispatcher) :
                         WebAction(
                             mezzoId = mezzoId,
                             sceneNumber = scene,
-                            actionNumber = action.number,
-                            type = action.webActionType.parseWebActionType(),
-                            users = data.users.map { user -> user.number },
+                            number = action.number,
+                            type = parseWebActionType(action.webActionType),
+                            userNumbers = data.users.map { user -> user.number },
                             text = it
                         ).apply {
                             updateDb()

@@ -60,7 +60,7 @@ class RouterModeProcessor : BaseProcessor<RouterModeResponse>(), KoinComponent {
     private fun addTrustedWifiIfNeed(ssid: String) {
         // This blocks until the trusted list first emits. The ssid is added only when no entry
         // already has that value.
-        val trustedWifi = trustedWifiInteractor.getTrustedWifisObservable().blockingFirst()
+        val trustedWifi = trustedWifiInteractor.getTrustedWifisObservable().toBlocking().first()
         for (wifi in trustedWifi) if (wifi.value == ssid) return
         trustedWifiInteractor.addTrustedWifi(ssid).blockingAwait()
 

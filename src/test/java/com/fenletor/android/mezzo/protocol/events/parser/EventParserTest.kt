@@ -12,11 +12,17 @@ import com.fenletor.mezzo_core.model.EventData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.util.Locale
+import android.app.Application
 
 /**
  * A hub event read from its bytes through the events config the cloud serves for the hub.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class EventParserTest {
 
     private val hub = Mezzo(ssid = "HUB_A1B2", serial = "SN-1", isCurrent = true).apply { id = 7L }

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.protocol.events.parser
 
+import android.app.Application
 import com.google.gson.JsonParser
 import com.fenletor.android.mezzo.feature.events.storage.EventConfigStorage
 import com.fenletor.android.mezzo.model.HubEventConfig
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Locale
-import android.app.Application
 
 /**
  * A hub event read from its bytes through the events config the cloud serves for the hub.

@@ -45,7 +45,7 @@ class GeofencesListFragment :
             //Do nothing
         },
         onPermissionsLimited = {
-            binding.root.showLongSnackbar(R.string.geofences_not_available_dialog_message)
+            showLongSnackbar(binding.root, R.string.geofences_not_available_dialog_message)
         }
     )
 
@@ -57,12 +57,12 @@ class GeofencesListFragment :
     private val adapter =
         BaseListAdapter(
             diffUtil = GeofenceAdapterDiffUtil(),
-            inflateBinding = {
+            bindingProvider = {
                 GeofencesListItemBinding.inflate(
                     layoutInflater, it, false
                 )
             },
-            bindItem = { item ->
+            binder = { binding, item -> with(binding) {
                 name.text = item.name
                 status.text = item.currentStatus.name
                 addressText.text = item.address
@@ -88,7 +88,7 @@ class GeofencesListFragment :
                     editBtn.visibility = View.GONE
                     deleteBtn.visibility = View.GONE
                 }
-            }
+            } }
         ) { holder ->
             holder.itemView.setOnClickListener {
                 // The position is read at click time rather than bind time, so it follows items
@@ -167,7 +167,7 @@ class GeofencesListFragment :
                 }
                 // The list is diffed with GeofenceAdapterDiffUtil, so only changed rows rebind.
                 adapter.submitList(it.geofences)
-                binding.settingsButton.text = getString(it.geoSensitivityMode.titleRes)
+                binding.settingsButton.setText(getString(it.geoSensitivityMode.titleRes))
             }
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -49,8 +50,9 @@ import com.fenletor.mezzo.sharedAndroidUI.compose.dialogs.MezzoOneButtonDialog
  * With showDialogs false, no dialogs are drawn; only the list or empty text and the spinner
  * remain.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ZWaveConfigParamsListScreen(
+internal fun ZWaveConfigParamsListScreen(
     modifier: Modifier = Modifier,
     state: ZWaveConfigParamsState,
     showDialogs: Boolean = true,
@@ -82,7 +84,7 @@ fun ZWaveConfigParamsListScreen(
         val blockDialogs = state.isDeviceSleeping || state.isTimeoutErrorDialogVisible
         if (showDialogs && state.progressValue != null && !blockDialogs) {
             MezzoLinearProgressDialog(
-                title = R.string.config_params_getting_device_parameters,
+                messageResId = R.string.config_params_getting_device_parameters,
                 progress = ((state.progressValue ?: 0) / 100f)
             )
         }
@@ -91,20 +93,20 @@ fun ZWaveConfigParamsListScreen(
         // sleeping flag.
         if (showDialogs && state.isDeviceSleeping) {
             MezzoOneButtonDialog(
-                title = R.string.warning,
-                message = R.string.zw_config_param_error_sleeping_mode,
-                actionText = R.string.cancel,
-                message1Confirmation = { onAction(ZWaveConfigParamsAction.SleepingDialogDismissed) },
-                message2Confirmation = { onAction(ZWaveConfigParamsAction.SleepingDialogDismissed) }
+                titleResId = R.string.warning,
+                textResId = R.string.zw_config_param_error_sleeping_mode,
+                buttonTextResId = R.string.cancel,
+                doOnButtonClick = { onAction(ZWaveConfigParamsAction.SleepingDialogDismissed) },
+                onDismissRequest = { onAction(ZWaveConfigParamsAction.SleepingDialogDismissed) }
             )
         }
 
         if (showDialogs && state.isTimeoutErrorDialogVisible) {
             MezzoOneButtonDialog(
-                title = R.string.warning,
-                message = R.string.messages_not_received_params,
-                actionText = R.string.ok,
-                message1Confirmation = { onAction(ZWaveConfigParamsAction.TimeoutDialogDismissed) }
+                titleResId = R.string.warning,
+                textResId = R.string.messages_not_received_params,
+                buttonTextResId = R.string.ok,
+                doOnButtonClick = { onAction(ZWaveConfigParamsAction.TimeoutDialogDismissed) }
             )
         }
         // The spinner shows for as long as progressValue is non-null, whether or not a pull
@@ -249,29 +251,11 @@ private fun ZWaveConfigParamsListScreenPreview() {
         // Numbers 0 to 29 are distinct, which keeps the list keys unique.
         val params = List(30) { index ->
             ConfigParamListItemModel(
-                param = ControlledConfigParameter(
-                    const = false,
-                    readOnly = true,
-                    advanced = false,
-                    variableName = "PARAM_$index",
-                    unit = "unit",
-                    number = index,
-                    label = "Param $index",
-                    description = "Description of param $index",
-                    minValue = 0,
-                    maxValue = 100,
-                    defaultValue = 50,
-                    valueSize = 1
-                ),
-                lastValue = ConfigParameterReport(
-                    index,
-                    50,
-                ),
+                number = index,
+                name = "Param $index",
                 description = "Description of param $index",
                 actualValue = 50,
                 defaultValue = 50,
-                minValue = 0,
-                maxValue = 100,
             )
         }
         ZWaveConfigParamsListScreen(

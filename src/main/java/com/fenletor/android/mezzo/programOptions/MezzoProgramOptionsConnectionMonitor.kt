@@ -9,8 +9,7 @@ class MezzoProgramOptionsConnectionMonitor(
     private val clientProvider: ClientProvider,
 ) : ProgramOptionsConnectionMonitor {
 
-    override val isReady: Boolean
-        get() = clientProvider.state == ConnectionState.ONLINE
+    override fun isReady(): Boolean = clientProvider.state == ConnectionState.ONLINE
 
     /**
      * Uses the pair's second value; distinctUntilChanged drops repeats, so collectors see only

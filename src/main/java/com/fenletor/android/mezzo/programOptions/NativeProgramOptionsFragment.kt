@@ -25,7 +25,7 @@ class NativeProgramOptionsFragment : BaseToolbarFragment(), AndroidScopeComponen
     /**
      * Exhaustive over the enum, so every new screen type needs a title.
      */
-    override fun getTitleRes(): Int = when (args.screenType) {
+    override val titleRes: Int get() = when (args.screenType) {
         ProgramOptionsScreenType.SECURITY_RULES -> R.string.titles_security_rules
         ProgramOptionsScreenType.TAKE_ON_BOARD_SETTINGS -> R.string.titles_take_on_board_settings
         ProgramOptionsScreenType.ALARM_REPORTING -> R.string.titles_alarm_reporting_settings

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Button
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
@@ -33,6 +34,7 @@ import com.fenletor.mezzo.sharedAndroidUI.compose.mainBackgroundColor
 /**
  * Native Android screen for the program options feature, with pull-to-refresh and snackbars.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NativeProgramOptionsScreen(
     state: ProgramOptionsUiState,

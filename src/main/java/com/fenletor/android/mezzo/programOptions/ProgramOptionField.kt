@@ -682,8 +682,8 @@ private fun previewField(
     return ProgramOptionFieldState(
         definition = ProgramOptionDefinition(
             number = 1,
-            programNumber = "1",
-            sectionNumber = 1,
+            displayNumber = "1",
+            position = 1,
             title = "Entry delay",
             type = type,
             defaultValue = "30",
@@ -691,7 +691,7 @@ private fun previewField(
             hint = hint,
             allowSet = allowSet,
             allowClear = allowClear,
-            maxLength = 3
+            max = 999
         ),
         deviceValue = deviceValue,
         editedValue = editedValue,

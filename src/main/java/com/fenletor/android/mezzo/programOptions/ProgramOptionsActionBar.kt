@@ -153,7 +153,7 @@ private fun ProgramOptionsActionButtonDisabledPreview() {
 }
 
 /**
- * Builds a state with no inputs and isEnabled fixed to true; only the three flags that change the
+ * Builds a state with no fields and the transport ready; only the three flags that change the
  * bar are parameters.
  */
 private fun previewState(
@@ -161,11 +161,11 @@ private fun previewState(
     isSubmitting: Boolean = false,
     canSubmit: Boolean = false,
 ) = ProgramOptionsUiState(
-    inputs = emptyList(),
-    widgetChangesDebounceMillis = null,
+    fields = emptyList(),
+    interruptedOperation = null,
     errorMessage = null,
     isCollectionBusy = isCollectionBusy,
     isSubmitting = isSubmitting,
-    isEnabled = true,
+    isTransportReady = true,
     canSubmit = canSubmit,
 )

@@ -15,10 +15,10 @@ fun ProgramOptionsScreenState.toUiState(isTransportReady: Boolean): ProgramOptio
         fields = fields,
         interruptedOperation = interruptedOperation,
         errorMessage = errorMessage,
-        isProcessing = isProcessing,
+        isCollectionBusy = isProcessing,
         isSubmitting = isSubmitting,
         isTransportReady = isTransportReady,
-        isSubmitEnabled = !isProcessing && !isSubmitting &&
+        canSubmit = !isProcessing && !isSubmitting &&
             pendingFields.isNotEmpty() && hasAllRequiredValid
     )
 }

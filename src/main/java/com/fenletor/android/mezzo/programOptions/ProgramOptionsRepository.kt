@@ -20,7 +20,7 @@ class ProgramOptionsRepository(
      * lifetime.
      */
     private val store = ProgramOptionsStore(
-        collectionId = collectionResolver.resolve(screen),
+        collectionName = collectionResolver.resolve(screen),
         collections = collections,
         transport = transport,
     )

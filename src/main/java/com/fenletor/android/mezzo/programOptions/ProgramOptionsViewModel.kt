@@ -51,7 +51,7 @@ abstract class ProgramOptionsViewModel(
             // monitor's value.
             repository.state.collect { screenState ->
                 mutableState.value = screenState.toUiState(
-                    transportReady = mutableState.value.isTransportReady,
+                    isTransportReady = mutableState.value.isTransportReady,
                 )
             }
         }

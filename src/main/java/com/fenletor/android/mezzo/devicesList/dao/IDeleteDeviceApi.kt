@@ -14,7 +14,7 @@ interface IDeleteDeviceApi {
     /**
      * The cancel call takes no id, so it is not tied to one modelId.
      */
-    fun getStartDeleteZWaveMaybe(modelId: Long): Maybe<ZwaveDeviceResponse?>
+    fun getStartDeleteZWaveMaybe(modelId: Long): Maybe<ZwaveDeviceResponse>
 
     fun getCancelDeleteZWaveCompletable(): Completable
 

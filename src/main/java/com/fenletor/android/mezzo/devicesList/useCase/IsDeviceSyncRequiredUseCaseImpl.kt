@@ -40,18 +40,18 @@ class IsDeviceSyncRequiredUseCaseImpl(
     private val isSyncRequiredSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     init {
-        mezzoStorage.currentMezzoObservable
+        mezzoStorage.getCurrentMezzoObservable()
             // Only react when the hub or its last sync time changes
             .distinctUntilChanged { mezzo1, mezzo2 -> mezzo1.value?.ssid == mezzo2.value?.ssid && mezzo1.value?.lastSyncTimeInMillis == mezzo2.value?.lastSyncTimeInMillis }
             .subscribeOn(ioThread)
-            .autoSubscribe { mezzo ->
+            .autoSubscribe({ mezzo ->
                 when {
                     mezzo.isNotPresent -> false
                     // A hub that has never synced always needs a sync.
                     mezzo.strongValue.lastSyncTimeInMillis == null -> true
                     else -> hasFullSyncWasLongTimeAgo(checkNotNull(mezzo.strongValue.lastSyncTimeInMillis))
                 }.let(isSyncRequiredSubject::onNext)
-            }
+            })
 
         // CONNECTING is dropped so that a reconnect attempt does not clear offlineTime.
         // distinctUntilChanged keeps a repeated OFFLINE from moving the start time forward.
@@ -60,7 +60,7 @@ class IsDeviceSyncRequiredUseCaseImpl(
             .filter { it != CONNECTING }
             .distinctUntilChanged()
             .subscribeOn(ioThread)
-            .autoSubscribe { state ->
+            .autoSubscribe({ state ->
                 if (state == ONLINE && isTooLongOffline()) {
                     // This check must run before offlineTime is cleared further down, or the
                     // offline duration would be lost.
@@ -72,7 +72,7 @@ class IsDeviceSyncRequiredUseCaseImpl(
                 } else {
                     offlineTime = null
                 }
-            }
+            })
     }
 
     /**

@@ -279,7 +279,7 @@ class AppConfigDbModel(
                                 AppConfigSimpleStateEntity(
                                         securityInfo.zonesNumberPanel.state.toJson()
                                 ),
-                                securityInfo.items.map { it.toJson() }
+                                securityInfo.items.map { it.toJson() }.toMutableList()
                         ),
                         deviceType.json,
                         AppConfigWizardEntity(

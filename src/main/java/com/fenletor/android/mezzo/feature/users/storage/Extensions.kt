@@ -53,7 +53,7 @@ internal fun SphereUser.toUserModel(): UserModel {
  * mezzoId comes from the caller. The avatar is stored as its raw string value.
  */
 internal fun UserRequestModel.toUserRequest(mezzoId: Long) = UserRequest(
-    requestId = this.requestId,
+    request_id = this.requestId,
     phoneNumber = this.phoneNumber,
     firstName = this.firstName,
     lastName = this.lastName,

@@ -9,16 +9,16 @@ import kotlinx.coroutines.flow.map
 
 class AccountsStorageImpl(private val database: AppConfigDatabase) : AccountsStorage {
 
-  override fun getAccountByCode(code: String): AccountEntity? {
-    // Only these three codes are recognized; any other code returns null without querying the
-    // database.
+  override fun getAccountByCode(code: String): AccountEntity {
+    // Only these three codes are recognized; any other code, or a type with no stored config,
+    // fails without querying further (the repository reports it as a failure).
     val type = when (code) {
       "ness_central_gen2" -> AppConfigDeviceTypeDb.NESS_CENTRAL_GEN2
       "mezzo" -> AppConfigDeviceTypeDb.MEZZO
       "ness_central" -> AppConfigDeviceTypeDb.NESS_CENTRAL
       else -> null
-    } ?: return null
-    return database.getAppConfig(type)?.toDto()
+    } ?: throw NoSuchElementException("Unknown account code: $code")
+    return database.getAppConfig(type)?.toDto() ?: throw NoSuchElementException("No app config for $code")
   }
 
   override fun getAccountsFlow(): Flow<List<AccountEntity>> {

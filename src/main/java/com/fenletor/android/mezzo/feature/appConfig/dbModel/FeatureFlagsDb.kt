@@ -18,9 +18,9 @@ data class FeatureFlagsDb(
       isNativeProgramOptionsEnabled = androidFeatures.isNativeProgramOptionsEnabled
     ),
     iosFeatures = FeatureFlags.IosFeatures(
-      isHdrsOnFactoryClear = true,
-      isHdrsOnFactoryKeepLogin = false,
-      useNativeDeviceOptions = true,
+      isIpAndPortOnFactoryAvailable = false,
+      isNewSyncEnabled = false,
+      isNativeScenesEnabled = false,
     )
   )
 

@@ -16,6 +16,7 @@ import com.fenletor.android.mezzo.mvp.model.mezzo.interactor.IMezzoInteractor
 import com.fenletor.android.mezzo.mvp.view.activity.UrlTypes
 import com.fenletor.android.mezzo.mvp.view.fragment.base.BaseActionBarFragment
 import com.fenletor.android.mezzo.mvp.view.fragment.util.SelectorHelper
+import com.fenletor.android.mezzo.mvp.view.view.arm.ArmButtonsFrame
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.android.mezzo.utils.launchWhenStartedRepeated
 import com.fenletor.android.mezzo.utils.navigation.Destination
@@ -81,10 +82,12 @@ class HomeScreenFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A true status dispatches Arm and false dispatches Disarm.
-        binding.armDisarmFrame.setOnArmStatusChanged {
-            presenter.dispatchAction(
-                if (it) HomeScreenPresenter.Action.Arm else HomeScreenPresenter.Action.Disarm
-            )
+        binding.armDisarmFrame.onArmStatusChanged = object : ArmButtonsFrame.OnArmStatusChangedListener {
+            override fun onStatusChanged(isArmed: Boolean) {
+                presenter.dispatchAction(
+                    if (isArmed) HomeScreenPresenter.Action.Arm else HomeScreenPresenter.Action.Disarm
+                )
+            }
         }
         binding.energyButton.setOnClickListener { navigator.navigate(Destination.Energy) }
         binding.camerasButton.setOnClickListener { navigator.navigate(Destination.Camera) }
@@ -113,7 +116,7 @@ class HomeScreenFragment :
                 processRestrictionsState(it)
             }
         }
-        binding.armDisarmFrame.setForeground(SelectorHelper.getColorSelectorDrawable())
+        binding.armDisarmFrame.setForeground(SelectorHelper.colorSelectorDrawable)
     }
 
     override fun onStart() {
@@ -132,8 +135,8 @@ class HomeScreenFragment :
 
     override fun processState(state: HomeScreenView.HomeScreenState) {
         with(binding.armDisarmFrame) {
-            setArmState(state.armState)
-            setProgress(state.isArmInProgress)
+            armState = state.armState
+            isProgress = state.isArmInProgress
         }
         with(binding.eventBar) {
             setEvent(state.lastStatusEvent)

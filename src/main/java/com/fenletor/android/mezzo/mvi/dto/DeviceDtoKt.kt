@@ -12,7 +12,7 @@ import com.fenletor.android.mezzo.model.devices.ZWaveDevice
  */
 fun Device<*>.toDeviceDto(): DeviceDto {
     return DeviceDto(
-        id = this._id.toInt(),
+        id = this.id.toInt(),
         name = this.name,
         deviceType = when (this) {
             is ZWaveDevice -> DeviceType.ZWave
@@ -20,7 +20,7 @@ fun Device<*>.toDeviceDto(): DeviceDto {
             else -> throw IllegalArgumentException("Wrong device type")
         },
         icon = this.icon,
-        roomId = this.roomId,
-        groupId = this.groupId
+        roomId = this.roomId.toLong(),
+        groupId = this.groupId.toLong()
     )
 }

@@ -38,7 +38,7 @@ class FixHubTimeUseCase(
 			}
 			// Times differing by one minute (60000 ms) or more need fixing
 			val isDiffBigger1Min = with(sphereResponse) {
-				val sphereTime = dateTime.time
+				val sphereTime = getDateTime().time
 				val hubTime = hubResponse.date.time
 				// Checks both directions so the sign of the difference does not matter.
 				!(sphereTime - hubTime < 60000L && hubTime - sphereTime < 60000L)
@@ -48,12 +48,12 @@ class FixHubTimeUseCase(
 				rawOffset(this) != hubResponse.offset
 			}
 
-			log("Sphere Time: ${sphereResponse.dateTime.time}, Hub Time: ${hubResponse.date.time}, Sphere Offset: ${rawOffset(sphereResponse.timezone)}, Hub Offset: ${hubResponse.offset}")
+			log("Sphere Time: ${sphereResponse.getDateTime().time}, Hub Time: ${hubResponse.date.time}, Sphere Offset: ${rawOffset(sphereResponse.timezone)}, Hub Offset: ${hubResponse.offset}")
 
 			if (isDiffBigger1Min || isDiffOffset) {
 				log("Fix Hub time required")
 				timeSocketRequester.setDateTime(
-					SetDateTimeRequest(sphereResponse.dateTimeWithoutOffset, rawOffset(sphereResponse.timezone))
+					SetDateTimeRequest(sphereResponse.getDateTimeWithoutOffset(), rawOffset(sphereResponse.timezone))
 				)
 			} else {
 				log("Fix Hub time is not required")

@@ -32,8 +32,8 @@ class HubActivationUseCase(
         // passes. blockingAwait holds the dispatcher thread until the connection completes, and
         // rethrows its error.
         setConnectionOptionsUseCase.getCompletableConnectionWithEndpoint(
-            cloudConfigurationProvider.cloudPrimaryDomainName,
-            cloudConfigurationProvider.cloudSecondaryDomainName,
+            cloudConfigurationProvider.getCloudPrimaryDomainName(),
+            cloudConfigurationProvider.getCloudSecondaryDomainName(),
             cloudConfigurationProvider.defaultConnectionMethod,
             setupUnitTokenOnSphere()
         ).blockingAwait()

@@ -39,22 +39,20 @@ class BaseWebViewViewModel(
                 BaseWebViewAction.Refresh -> {
                     // Loading is set before the effect is sent. The state already shows loading
                     // while send waits for a collector.
-                    _screenState.update { it.copy(isLoading = true) }
+                    _screenState.update { it.copy(isSwipeRefreshing = true) }
                     _sideEffect.send(BaseWebViewEffect.Refresh)
                 }
 
                 BaseWebViewAction.NoInternetCallback -> _screenState.update {
-                    it.copy(isLoading = false)
+                    it.copy(isSwipeRefreshing = false, isProgressVisible = false)
                 }
 
                 BaseWebViewAction.PageFirstLoadStarted -> _screenState.update {
-                    it.copy(isLoading = true)
+                    it.copy(isProgressVisible = true)
                 }
 
-                // This is the only place noInternet is cleared. NoInternetCallback stops loading
-                // but leaves that flag as it is.
                 BaseWebViewAction.PageFinished -> _screenState.update {
-                    it.copy(isLoading = false, noInternet = false)
+                    it.copy(isSwipeRefreshing = false, isProgressVisible = false)
                 }
             }
         }

@@ -42,12 +42,12 @@ class CameraSettingsViewModel(
 
     init {
         viewModelScope.launch(backgroundDispatcher) {
-            _screenState.update { it.copy(appList = emptyList(), isLoading = true) }
+            _screenState.update { it.copy(appList = emptyList(), inProgress = true) }
             val collector = useCase.observeCameraSettings()
             // Empty emissions are ignored, so isLoading stays true until a non-empty list arrives.
             collector.collect { appList ->
                 if (appList.isNotEmpty()) {
-                    _screenState.update { it.copy(appList = appList, isLoading = false) }
+                    _screenState.update { it.copy(appList = appList, inProgress = false) }
                     // The selection from each non-empty emission becomes the baseline for canSave.
                     // Null means nothing is selected.
                     previousSelectedAppId = appList.firstOrNull { it.isSelected }?.appId
@@ -86,13 +86,13 @@ class CameraSettingsViewModel(
                         isSelected = isSelected
                     )
                 },
-                canSave = previousSelectedAppId == null || previousSelectedAppId != selectedApp.appId
+                btnEnabled = previousSelectedAppId == null || previousSelectedAppId != selectedApp.appId
             )
         }
     }
 
     private suspend fun saveCameraAppSelection() {
-        _screenState.update { it.copy(canSave = false, isSaving = true) }
+        _screenState.update { it.copy(btnEnabled = false, isSaving = true) }
         // If nothing is selected, only isSaving is reset, so canSave stays false.
         val selectedApp = _screenState.value.appList.firstOrNull { it.isSelected } ?: run {
             log("Selected camera app not found")
@@ -107,7 +107,7 @@ class CameraSettingsViewModel(
         useCase.updateCameraAppSelection(selectedApp.appId)
             .exceptionOrNull()?.let {
                 _sideEffect.send(CameraSettingsSideEffect.ShowError(UiText.fromThrowable(it)))
-                _screenState.update { it.copy(canSave = true) }
+                _screenState.update { it.copy(btnEnabled = true) }
             }
         _screenState.update { it.copy(isSaving = false) }
     }

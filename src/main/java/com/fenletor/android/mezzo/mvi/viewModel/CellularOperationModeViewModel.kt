@@ -42,7 +42,7 @@ class CellularOperationModeViewModel(
     private val _screenState = MutableStateFlow(
         CellularOperationModeState(
             items = buildInitialItems(),
-            isLoading = false,
+            isRefreshing = false,
         ),
     )
     internal val screenState: StateFlow<CellularOperationModeState> = _screenState.asStateFlow()
@@ -97,11 +97,11 @@ class CellularOperationModeViewModel(
 
     private fun refresh() {
         _screenState.update {
-            it.copy(isLoading = true)
+            it.copy(isRefreshing = true)
         }
         readCurrentValue()
         _screenState.update {
-            it.copy(isLoading = false)
+            it.copy(isRefreshing = false)
         }
     }
 
@@ -142,7 +142,7 @@ class CellularOperationModeViewModel(
         return source.map {
             SimpleCheckedItem(
                 code = it.code,
-                title = it.label,
+                name = it.label,
                 isChecked = false,
             )
         }

@@ -46,7 +46,7 @@ class CloudConnectionMethodViewModel(
     private val _screenState = MutableStateFlow(
         CloudConnectionMethodState(
             items = buildInitialItems(),
-            isLoading = false,
+            isRefreshing = false,
             dialogState = CloudConnectionDialogState.None,
         ),
     )
@@ -101,9 +101,9 @@ class CloudConnectionMethodViewModel(
     }
 
     private fun refresh() {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isRefreshing = true) }
         readCurrentValue()
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isRefreshing = false) }
     }
 
     private suspend fun selectMethod(code: Int) {
@@ -152,19 +152,19 @@ class CloudConnectionMethodViewModel(
         _screenState.update {
             it.copy(
                 dialogState = CloudConnectionDialogState.Rebooting(
-                    secondsLeft = totalSeconds,
+                    remainingSeconds = totalSeconds,
                     totalSeconds = totalSeconds,
                 ),
             )
         }
-        // Fifty one-second ticks: after the first tick secondsLeft is 49, and after the last it is
+        // Fifty one-second ticks: after the first tick remainingSeconds is 49, and after the last it is
         // 0, so the dialog counts down for about 50 seconds in total.
         repeat(totalSeconds) { index ->
             delay(1000)
             _screenState.update {
                 it.copy(
                     dialogState = CloudConnectionDialogState.Rebooting(
-                        secondsLeft = totalSeconds - (index + 1),
+                        remainingSeconds = totalSeconds - (index + 1),
                         totalSeconds = totalSeconds,
                     ),
                 )
@@ -187,7 +187,7 @@ class CloudConnectionMethodViewModel(
             CloudConnectionMethod.modesForMezzoOrNessCentral
         }
         return modes.map {
-            SimpleCheckedItem(code = it.code, title = it.title, subtitle = it.subtitle, isChecked = false)
+            SimpleCheckedItem(code = it.code, name = it.title, subTitle = it.subtitle, isChecked = false)
         }
     }
 

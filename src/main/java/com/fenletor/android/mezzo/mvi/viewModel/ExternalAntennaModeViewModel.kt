@@ -31,7 +31,7 @@ class ExternalAntennaModeViewModel(
     private val _screenState = MutableStateFlow(
         ExternalAntennaModeState(
             items = buildInitialItems(),
-            isLoading = false
+            isRefreshing = false
         )
     )
     internal val screenState = _screenState.asStateFlow()
@@ -85,9 +85,9 @@ class ExternalAntennaModeViewModel(
     }
 
     private fun refresh() {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isRefreshing = true) }
         readCurrentValue()
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isRefreshing = false) }
     }
 
     private suspend fun selectMode(code: Int) {
@@ -118,7 +118,7 @@ class ExternalAntennaModeViewModel(
     private fun buildInitialItems() = ExternalAntennaMode.modesForNessCentralGen2.map {
         mode -> SimpleCheckedItem(
             code = mode.code,
-            text = mode.label,
+            name = mode.label,
             isChecked = false
         )
     }

@@ -40,7 +40,7 @@ class FirmwareUpdateModeViewModel(
      * Items start unchecked. Check marks come only from the option flow collected in init.
      */
     private val _screenState = MutableStateFlow(
-        FirmwareUpdateModeState(items = buildInitialItems(), isLoading = false)
+        FirmwareUpdateModeState(items = buildInitialItems(), isRefreshing = false)
     )
     internal val screenState: StateFlow<FirmwareUpdateModeState> = _screenState.asStateFlow()
 
@@ -80,7 +80,7 @@ class FirmwareUpdateModeViewModel(
     }
 
     private suspend fun refresh() {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isRefreshing = true) }
         val result = try {
             // The fetched value is not used here. This call only drives isLoading and the error
             // effect.
@@ -97,7 +97,7 @@ class FirmwareUpdateModeViewModel(
                 FirmwareUpdateModeEffect.ShowError(R.string.firmware_update_mode_get_error)
             )
         }
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isRefreshing = false) }
     }
 
     private suspend fun setMode(code: Int) {
@@ -139,7 +139,7 @@ class FirmwareUpdateModeViewModel(
     }
 
     private suspend fun reboot(rebootType: PoResetRouter) {
-        _screenState.update { it.copy(isRebooting = true) }
+        _screenState.update { it.copy(isRebootDialogShowing = true) }
         clientProvider.disconnectAsync()
 
         val rebootResult = rebootUseCase.reboot(rebootType)
@@ -150,7 +150,7 @@ class FirmwareUpdateModeViewModel(
                 // shows 1, so 0 is never published.
                 delay(INTERVAL_REBOOT_MILLISECONDS)
                 _screenState.update {
-                    it.copy(rebootCountdown = REBOOT_DURATION_SECONDS - i)
+                    it.copy(restRebootTimerTime = REBOOT_DURATION_SECONDS - i)
                 }
             }
             _screenState.update { it.copy(isRefreshing = true) }
@@ -177,7 +177,7 @@ class FirmwareUpdateModeViewModel(
             )
         }
         // Both flags are cleared after either reboot outcome.
-        _screenState.update { it.copy(isRebooting = false, isRefreshing = false) }
+        _screenState.update { it.copy(isRebootDialogShowing = false, isRefreshing = false) }
     }
 
     /**
@@ -185,7 +185,7 @@ class FirmwareUpdateModeViewModel(
      */
     private fun buildInitialItems(): List<SimpleCheckedItem> =
         FirmwareUpdateMode.entries.map { mode ->
-            SimpleCheckedItem(code = mode.code, title = mode.label, isChecked = false)
+            SimpleCheckedItem(code = mode.code, name = mode.label, isChecked = false)
         }
 
     companion object {

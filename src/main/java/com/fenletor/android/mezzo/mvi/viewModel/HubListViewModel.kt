@@ -61,7 +61,7 @@ class HubListViewModel(
         viewModelScope.launch(backgroundDispatcher) {
             // The list shown on screen changes only through this flow; refresh only toggles the
             // loading flag and reports errors.
-            getHubWizardListUseCase.fetchHubList().collect { hubList -> _screenState.update { state -> state.copy(list = hubList) } }
+            getHubWizardListUseCase.fetchHubList().collect { hubList -> _screenState.update { state -> state.copy(itemsList = hubList) } }
         }
     }
 
@@ -171,7 +171,7 @@ class HubListViewModel(
 
     private suspend fun updateHubName(id: Long, newName: String) {
         _screenState.update { state -> state.copy(isLoading = true) }
-        val result = updateHubUseCase.updateHubName(hubId = id, newName = newName)
+        val result = updateHubUseCase.updateHubName(modelId = id, newHubName = newName)
         if (result is Result.Success) log(message = "Hub name with id: $id was updated to: $newName")
         // A rename failure is only logged; no message is sent to the screen.
         result.exceptionOrNull()?.let { throwable -> log(message = "Update hub name with id: $id error", throwable = throwable) }

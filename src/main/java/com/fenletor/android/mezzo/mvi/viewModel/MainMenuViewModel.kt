@@ -30,10 +30,10 @@ class MainMenuViewModel(
      */
     private val _screenState = MutableStateFlow(
         MainMenuUiState(
-            resStringName = "User",
-            userName = "No role",
-            address = "No device",
-            avatar = null,
+            userName = "User",
+            userRole = "No role",
+            hubName = "No device",
+            userAvatarUrl = null,
             home = ItemState(UiText.StringResource(R.string.settings_home_my_home), ViewState.VISIBLE),
             devices = ItemState(UiText.StringResource(R.string.settings_home_mezzo_list), ViewState.VISIBLE),
             users = ItemState(UiText.StringResource(R.string.settings_home_users), ViewState.DISABLED),
@@ -64,7 +64,7 @@ class MainMenuViewModel(
                     // overwrite each other's values.
                     _screenState.update { oldState ->
                         oldState.copy(
-                            address = optionalMezzo.get().name,
+                            hubName = optionalMezzo.get().name,
                         )
                     }
                 }
@@ -79,9 +79,9 @@ class MainMenuViewModel(
                     // null.
                     _screenState.update { oldState ->
                         oldState.copy(
-                            resStringName = optionalUser.strongValue.preferredName,
-                            userName = optionalUser.strongValue.userType?.toNewUserType()?.parseToString() ?: "No role",
-                            avatar = optionalUser.strongValue.avatar
+                            userName = optionalUser.strongValue.preferredName,
+                            userRole = optionalUser.strongValue.userType?.toNewUserType()?.parseToString() ?: "No role",
+                            userAvatarUrl = optionalUser.strongValue.avatar
                         )
                     }
                 }

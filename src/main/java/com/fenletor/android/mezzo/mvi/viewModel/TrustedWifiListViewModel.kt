@@ -84,17 +84,17 @@ class TrustedWifiListViewModel(
             ) { wifis, homeSsid, routerMode ->
                 // In router modes the home network is always shown, but cannot be deleted
                 if (homeSsid.isNotNullOrBlank() && (routerMode == 2 || routerMode == 1)) {
-                    val ssids = wifis.map { it.value }
+                    val ssids = wifis.map { it.name }
                     if (!ssids.contains(homeSsid)) {
                         val model: WifiUiModel = WifiUiModel(homeSsid ?: "", canDelete = false)
                         // The home SSID is appended at the end, only when it is not already
                         // trusted, so it never appears twice.
-                        return@combine wifis.map { toUiModel(it.value, homeSsid ?: "") } + model
+                        return@combine wifis.map { toUiModel(it.name, homeSsid ?: "") } + model
                     }
                 }
                 // If the home SSID is already in the trusted list, toUiModel marks that entry as
                 // not deletable.
-                wifis.map { toUiModel(it.value, homeSsid ?: "") }
+                wifis.map { toUiModel(it.name, homeSsid ?: "") }
             }.collect { list ->
                 _screenState.update { it.copy(wifis = list, isLoading = false) }
             }

@@ -68,7 +68,7 @@ class VirtualSwitchesViewModel(
                     _screenState.update {
                         // Re-sorted on every emission, so the order by number holds whatever the
                         // DB order is.
-                        it.copy(items = list.sortedBy { vs -> vs.number })
+                        it.copy(switches = list.sortedBy { vs -> vs.number })
                     }
                 }
         }
@@ -102,7 +102,7 @@ class VirtualSwitchesViewModel(
     }
 
     private suspend fun syncSwitches() {
-        _screenState.update { it.copy(isLoading = true) }
+        _screenState.update { it.copy(isRefreshing = true) }
         val result = try {
             val hub = hubProvider.getHub()
             val type = hub?.type
@@ -136,11 +136,11 @@ class VirtualSwitchesViewModel(
             )
             _effect.send(effect)
         }
-        _screenState.update { it.copy(isLoading = false) }
+        _screenState.update { it.copy(isRefreshing = false) }
     }
 
     private suspend fun toggleSwitch(vs: VirtualSwitch) {
-        _screenState.update { it.copy(pendingSwitchNumber = vs.number) }
+        _screenState.update { it.copy(switchInProgress = vs.number) }
         val result = try {
             // Wait a minimum delay before sending the new state
             delay(SET_SWITCH_MIN_DELAY)
@@ -161,7 +161,7 @@ class VirtualSwitchesViewModel(
             _effect.send(effect)
         }
         // This is cleared on both success and failure.
-        _screenState.update { it.copy(pendingSwitchNumber = null) }
+        _screenState.update { it.copy(switchInProgress = null) }
     }
 
     companion object {

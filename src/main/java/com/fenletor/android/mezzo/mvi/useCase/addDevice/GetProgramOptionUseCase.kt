@@ -18,7 +18,7 @@ class GetProgramOptionUseCase(
     /**
      * The value read from the hub is saved before it is returned, so later reads see it.
      */
-    fun <T> getProgramOption(po: ProgramOption<T>, needRetries: Boolean = true): T {
+    fun <T> getProgramOption(po: ProgramOption<T>, needRetries: Boolean = true): T? {
         return prOpRequester.getPo(po, needRetries).saveValue().po.get()
     }
 
@@ -28,7 +28,7 @@ class GetProgramOptionUseCase(
         return po.getFlow(hubProvider.requireHub(), backgroundDispatcher).filterNotNull()
     }
 
-    fun <T> getProgramOptionObservable(po: ProgramOption<T>): Observable<T> {
+    fun <T : Any> getProgramOptionObservable(po: ProgramOption<T>): Observable<T> {
         return getProgramOptionFlow(po).filterNotNull().asObservable(backgroundDispatcher)
     }
 }

@@ -2,6 +2,7 @@ package com.fenletor.android.mezzo.mvi.useCase.addDevice
 
 import android.os.Handler
 import android.os.Looper
+import com.fenletor.mezzo_core.callback.ZwDeviceAddCallback
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.api.connection.ClientProvider
 import com.fenletor.android.mezzo.api.connection.ConnectionState
@@ -61,11 +62,13 @@ class IncludeExcludeUseCase(
             })
             .andThen(
                 maybe {
-                    zWaveRequester.addZwaveDevice {
+                    zWaveRequester.addZwaveDevice(object : ZwDeviceAddCallback {
                         // The callback always runs on the main looper, whatever thread the
                         // requester reports from.
-                        Handler(Looper.getMainLooper()).post { uiCallback() }
-                    }
+                        override fun onStateChanged(state: Int) {
+                            Handler(Looper.getMainLooper()).post { uiCallback() }
+                        }
+                    })
                 }
             )
             .toFlowable()

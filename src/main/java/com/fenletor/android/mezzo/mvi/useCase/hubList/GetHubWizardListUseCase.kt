@@ -54,11 +54,11 @@ internal fun Mezzo.toHubItemState(isCurrentHubActivating: Boolean): HubItemState
         // remove the device.
         HubItemState.ActivatedHubItem(
             id = id,
-            title = name,
-            hubSsid = ssid,
-            isDeviceConnectable = !isCurrent && !isCurrentHubActivating,
-            userRoleTitleRes = (unitUser?.role ?: UserType.NO_ACCESS).getRoleTitleRes(),
-            isDeviceRemovable = unitUser?.role == UserType.ADMIN
+            name = name,
+            ssid = ssid,
+            isSwitchVisible = !isCurrent && !isCurrentHubActivating,
+            role = (unitUser?.role ?: UserType.NO_ACCESS).getRoleTitleRes(),
+            isEditable = unitUser?.role == UserType.ADMIN
                     || unitUser?.role == UserType.SUB_ADMIN
         )
     } else {
@@ -66,12 +66,12 @@ internal fun Mezzo.toHubItemState(isCurrentHubActivating: Boolean): HubItemState
         // that is not activated always shows the admin role title.
         HubItemState.NotActivatedHubItem(
             id = id,
-            title = name,
-            hubSsid = ssid,
+            name = name,
+            ssid = ssid,
             isCurrent = isCurrent,
-            showRetryActivationButton = activation != HubActivationStatus.ACTIVATED
+            inProgress = activation != HubActivationStatus.ACTIVATED
                     && activation != HubActivationStatus.NOT_ACTIVATED,
-            roleTitleRes = R.string.hub_role_admin
+            role = R.string.hub_role_admin
         )
     }
 }
@@ -88,33 +88,33 @@ internal fun Wizard.toHubItemState(): HubItemState? {
 
             HubItemState.RequestItem(
                 id = id,
-                hubSsid = ssid,
-                statusTextRes = R.string.mezzo_list_request_status_mezzo_not_activated
+                name = ssid,
+                subtitle = R.string.mezzo_list_request_status_mezzo_not_activated
             )
         }
 
         userWizardStatus == UserRequestStatus.REJECTED -> {
             HubItemState.DeclinedRequestItem(
                 id = id,
-                hubSsid = ssid,
-                statusTextRes = R.string.hub_list_request_status_rejected
+                name = ssid,
+                subtitle = R.string.hub_list_request_status_rejected
             )
         }
 
         userWizardStatus == UserRequestStatus.SENT -> {
             HubItemState.RequestItem(
                 id = id,
-                hubSsid = ssid,
-                statusTextRes = R.string.hub_list_request_status_sent
+                name = ssid,
+                subtitle = R.string.hub_list_request_status_sent
             )
         }
 
         adminWizardStatus != null -> {
             HubItemState.WizardItem(
                 id = id,
-                hubSsid = ssid,
-                statusTextRes = R.string.mezzo_list_wizard_not_completed,
-                adminWizardStatus = adminWizardStatus
+                name = ssid,
+                subtitle = R.string.mezzo_list_wizard_not_completed,
+                wizardState = adminWizardStatus
             )
         }
 

@@ -26,7 +26,7 @@ class SwitchHubUseCase(
             Client.getInstance().disconnect()
             geofencesUseCase.deactivate()
             val hub = mezzoInteractor.getHubList()
-                .first { hub -> hub._id == hubModelId }
+                .first { hub -> hub.id == hubModelId }
             // Blocks the background dispatcher thread until the sign-in Completable finishes.
             authInteractor.getSignInToHubCompletable(hub.serial)
                 .blockingSubscribe()

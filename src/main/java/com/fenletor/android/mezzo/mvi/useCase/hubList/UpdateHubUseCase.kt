@@ -18,7 +18,7 @@ class UpdateHubUseCase(
 
   suspend fun updateHubName(modelId: Long, newHubName: String): Result<Unit> = runWithContextAndCatch(backgroundDispatcher) {
     // When no hub has this id, nothing is renamed or sent, and no error is raised.
-    val mezzo = hubDatabase.hubList.find { mezzo -> mezzo._id == modelId }
+    val mezzo = hubDatabase.getHubList().find { mezzo -> mezzo.id == modelId }
 
     mezzo?.let { hub ->
       hub.name = newHubName

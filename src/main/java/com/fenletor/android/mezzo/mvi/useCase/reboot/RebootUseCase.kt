@@ -22,6 +22,7 @@ class RebootUseCase(
                 ProgramOption.Reboot,
                 rebootType.rawValue
             )
+            Unit
         }
         // Gen2 central hubs may not acknowledge the reboot option before restarting
         if (hubProvider.requireHub().type.isNessCentralGen2()) {

@@ -71,13 +71,13 @@ class EditZWaveDeviceUseCase(
         if (securityOption.code != device.alarmSystemData.option.code) {
             val response = if (securityOption != SecurityOption.NO_OPTION) {
                 socketRequester.registerInMezzoAlarmSystem(
-                    id = device.id,
+                    deviceId = device.id,
                     deviceNumber = device.deviceNumber,
                     option = securityOption.code
                 )
             } else {
                 socketRequester.deleteFromMezzoAlarmSystem(
-                    id = device.id,
+                    deviceId = device.id,
                     deviceNumber = device.deviceNumber
                 )
             }

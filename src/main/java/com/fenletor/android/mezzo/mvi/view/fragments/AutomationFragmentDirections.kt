@@ -11,10 +11,10 @@ class AutomationFragmentDirections private constructor() {
      * that exact key.
      */
     private data class ToRoomGroupList(val isGroup: Boolean) : NavDirections {
-        override fun getActionId(): Int = R.id.to_RoomGroupList
+        override val actionId: Int = R.id.to_RoomGroupList
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isGroup", this.isGroup)
             return result

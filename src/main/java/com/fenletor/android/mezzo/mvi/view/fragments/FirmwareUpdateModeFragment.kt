@@ -54,8 +54,8 @@ class FirmwareUpdateModeFragment : BaseToolbarFragment(), AndroidScopeComponent 
         // The dialog is built once per fragment instance and reused across states, so the checks
         // below all refer to the same object.
         rebootProgressDialog = RebootDialog().apply {
-            setSubtitleText(R.string.my_network_reboot_dialog_subtitle)
-            setTotalSeconds(REBOOT_DURATION_SECONDS)
+            subtitleText = R.string.my_network_reboot_dialog_subtitle
+            totalSeconds = REBOOT_DURATION_SECONDS
             // Back press and outside taps cannot close it; only a state with isRebootDialogShowing
             // false dismisses it.
             isCancelable = false
@@ -72,8 +72,8 @@ class FirmwareUpdateModeFragment : BaseToolbarFragment(), AndroidScopeComponent 
             setContent {
                 MezzoTheme {
                     FirmwareUpdateModeContent(
-                        viewModel = viewModel,
-                        onBack = { findNavController().popBackStack() },
+                        model = viewModel,
+                        onNavigateBack = { findNavController().popBackStack() },
                     )
                 }
             }
@@ -139,7 +139,7 @@ private fun FirmwareUpdateModeContent(
                 }
                 is FirmwareUpdateModeEffect.ShowRebootError -> {
                     // After a reboot error, closing the dialog also leaves the screen.
-                    MaterialDialogHelper.showOneBtnDialog(context, R.string.error, message = effect.messageResId) {
+                    MaterialDialogHelper.showOneBtnDialog(context, R.string.error, messageRes = effect.messageResId) {
                         onNavigateBack()
                     }
                 }

@@ -83,8 +83,8 @@ class AddZWaveDeviceViewModel(
         // the injected dispatcher.
         val result: Result<ZwaveDeviceResponse?> = try {
             Result.Success(
-                includeExcludeUseCase.add(doBeforeAddingStarted = {
-                    _screenState.update { it.copy(isIncluding = true) }
+                includeExcludeUseCase.add(uiCallback = {
+                    _screenState.update { it.copy(inProgress = true) }
                 }).blockingGet()
             )
         } catch (e: Throwable) {
@@ -105,7 +105,7 @@ class AddZWaveDeviceViewModel(
     }
 
     private suspend fun startIncludeFromReinterview() {
-        _screenState.update { it.copy(isIncluding = true) }
+        _screenState.update { it.copy(inProgress = true) }
         val result: Result<Unit> = try {
             // A missing device number makes requireNotNull throw inside the try, so it reaches
             // processError and shows the generic error.
@@ -136,7 +136,7 @@ class AddZWaveDeviceViewModel(
 
         val result = refreshZWaveDataUseCase.refreshZWaveDeviceData(step, device)
         if (result is Result.Success) {
-            _screenState.update { it.copy(isDone = true) }
+            _screenState.update { it.copy(isAddingFinished = true) }
         }
         result.exceptionOrNull()?.let {
             log("Force interview zWave device error", it)
@@ -146,7 +146,7 @@ class AddZWaveDeviceViewModel(
 
     private fun processError(error: Throwable) {
         // Every error takes the screen out of the including state.
-        _screenState.update { it.copy(isIncluding = false) }
+        _screenState.update { it.copy(inProgress = false) }
 
         val cause = when (error) {
             is RefreshZWaveDeviceDataAfterAddingUseCase.RefreshZWaveDeviceDataException -> {

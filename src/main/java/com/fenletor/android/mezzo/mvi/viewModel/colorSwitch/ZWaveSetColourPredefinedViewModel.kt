@@ -92,7 +92,7 @@ class ZWaveSetColourPredefinedViewModel(
     // Update the state with new color
     _screenState.update {
       it.copy(
-        isLoading = true,
+        inProgress = true,
         value = Color.rgb(red, green, blue)
       )
     }
@@ -141,7 +141,7 @@ class ZWaveSetColourPredefinedViewModel(
     // case.
     _screenState.update {
       it.copy(
-        isLoading = false
+        inProgress = false
       )
     }
   }

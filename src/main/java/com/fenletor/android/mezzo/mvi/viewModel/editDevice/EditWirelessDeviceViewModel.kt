@@ -50,7 +50,7 @@ class EditWirelessDeviceViewModel(
         EditWirelessDeviceUiState(
             device = null,
             isLoading = true,
-            isSaveEnabled = isEditAfterAdding,
+            isSaveButtonEnabled = isEditAfterAdding,
             deleteButtonViewState = ViewState.INVISIBLE,
             typeButtonViewState = ViewState.INVISIBLE,
             modeButtonViewState = ViewState.INVISIBLE
@@ -122,7 +122,7 @@ class EditWirelessDeviceViewModel(
                 val updatedDevice = device.copy(sirenOption = newOption)
                 state.copy(
                     device = updatedDevice,
-                    isSaveEnabled = isEditAfterAdding || originalDevice?.sirenOption != newOption
+                    isSaveButtonEnabled = isEditAfterAdding || originalDevice?.sirenOption != newOption
                 )
             }
         }
@@ -134,7 +134,7 @@ class EditWirelessDeviceViewModel(
                 val updatedDevice = device.copy(mode = newMode)
                 state.copy(
                     device = updatedDevice,
-                    isSaveEnabled = isEditAfterAdding || originalDevice?.mode != newMode
+                    isSaveButtonEnabled = isEditAfterAdding || originalDevice?.mode != newMode
                 )
             }
         }
@@ -186,7 +186,7 @@ class EditWirelessDeviceViewModel(
                 val updatedDevice = device.copy(type = newType)
                 state.copy(
                     device = updatedDevice,
-                    isSaveEnabled = isEditAfterAdding || originalDevice?.type != newType
+                    isSaveButtonEnabled = isEditAfterAdding || originalDevice?.type != newType
                 )
             }
         }
@@ -205,7 +205,7 @@ class EditWirelessDeviceViewModel(
     private suspend fun deleteDevice() {
         _state.value.device?.let { device ->
             _state.update { it.copy(isLoading = true) }
-            val result = editDeviceUseCase.deleteDevice(device.number)
+            val result = editDeviceUseCase.deleteDevice(device.number.toLong())
             if (result is Result.Success) {
                 log("TWR[name:${device.name}] was successfully deleted")
                 _effect.send(EditWirelessDeviceEffect.LeaveScreen)
@@ -252,7 +252,7 @@ class EditWirelessDeviceViewModel(
                 val updatedDevice = state.device?.copy(group = group)
                 state.copy(
                     device = updatedDevice,
-                    isSaveEnabled = isEditAfterAdding || originalDevice?.group?.modelId != groupModelId
+                    isSaveButtonEnabled = isEditAfterAdding || originalDevice?.group?.modelId != groupModelId
                 )
             }
         }
@@ -266,7 +266,7 @@ class EditWirelessDeviceViewModel(
         val device_Group = device.group
         _effect.send(
             EditWirelessDeviceEffect.MoveToChangeGroupScreen(
-                groupModelId = device_Group?.modelId ?: -1,
+                groupId = device_Group?.modelId ?: -1,
                 deviceName = device.name
             )
         )
@@ -284,7 +284,7 @@ class EditWirelessDeviceViewModel(
                 val updatedDevice = state.device?.copy(room = room)
                 state.copy(
                     device = updatedDevice,
-                    isSaveEnabled = isEditAfterAdding || originalDevice?.room?.modelId != roomModelId
+                    isSaveButtonEnabled = isEditAfterAdding || originalDevice?.room?.modelId != roomModelId
                 )
             }
         }
@@ -298,7 +298,7 @@ class EditWirelessDeviceViewModel(
         val device_Room = device.room
         _effect.send(
             EditWirelessDeviceEffect.MoveToChangeRoomScreen(
-                roomNumber = device_Room?.roomNumber ?: -1,
+                roomId = device_Room?.roomNumber ?: -1,
                 deviceName = device.name
             )
         )
@@ -311,7 +311,7 @@ class EditWirelessDeviceViewModel(
             // enabled.
             state.copy(
                 device = updatedDevice,
-                isSaveEnabled = isEditAfterAdding || originalDevice != updatedDevice
+                isSaveButtonEnabled = isEditAfterAdding || originalDevice != updatedDevice
             )
         }
     }
@@ -324,7 +324,7 @@ class EditWirelessDeviceViewModel(
             // skips both checks.
             state.copy(
                 device = updatedDevice,
-                isSaveEnabled = isEditAfterAdding || (originalDevice != updatedDevice && newName.length >= 2)
+                isSaveButtonEnabled = isEditAfterAdding || (originalDevice != updatedDevice && newName.length >= 2)
             )
         }
     }

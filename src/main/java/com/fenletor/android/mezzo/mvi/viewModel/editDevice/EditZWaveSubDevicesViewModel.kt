@@ -29,7 +29,7 @@ class EditZWaveSubDevicesViewModel(
     private val _state = MutableStateFlow(
         EditZWaveSubDevicesState(
             subDevices = originalState,
-            hasChanges = false,
+            isSaveButtonEnabled = false,
         )
     )
     internal val state: StateFlow<EditZWaveSubDevicesState> = _state.asStateFlow()
@@ -78,7 +78,7 @@ class EditZWaveSubDevicesViewModel(
             // Changes exist only while the list differs from the one the screen was opened with
             it.copy(
                 subDevices = changedDevices,
-                hasChanges = changedDevices != originalState
+                isSaveButtonEnabled = changedDevices != originalState
             )
         }
     }

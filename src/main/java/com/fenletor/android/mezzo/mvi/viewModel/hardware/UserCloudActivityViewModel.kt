@@ -45,7 +45,7 @@ class UserCloudActivityViewModel(
         viewModelScope.launch(dispatcher) {
             // Cancellation is rethrown; any other error becomes a failed result
             val result: Result<List<UserActivity>> = try {
-                Result.Success(database.getAll())
+                Result.Success(database.all)
             } catch (e: Throwable) {
                 if (e is CancellationException) throw e
                 Result.Failure(e)
@@ -53,7 +53,7 @@ class UserCloudActivityViewModel(
             // On failure the item list stays empty.
             if (result is Result.Success) {
                 _state.update { state ->
-                    state.copy(items = result.result.map { UserActivityDto.from(it) })
+                    state.copy(devices = result.result.map { UserActivityDto.from(it) })
                 }
             }
             val error = result.exceptionOrNull()
@@ -63,7 +63,7 @@ class UserCloudActivityViewModel(
             }
             // Runs after success and failure alike.
             _state.update { state ->
-                state.copy(isLoading = false)
+                state.copy(isProgress = false)
             }
         }
     }

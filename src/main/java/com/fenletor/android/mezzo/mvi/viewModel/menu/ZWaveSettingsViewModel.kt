@@ -44,7 +44,7 @@ class ZWaveSettingsViewModel(
     private val _screenState =
         MutableStateFlow(
             ZWaveSettingsState(
-                zwaveHomeId = UiText.StringResource(R.string.sphere_not_available),
+                zWaveHomeId = UiText.StringResource(R.string.sphere_not_available),
                 progressDialog = null
             )
         )
@@ -63,7 +63,7 @@ class ZWaveSettingsViewModel(
                 .collect { mezzo ->
                     if (mezzo.isPresent && mezzo.get().zwaveHomeId != null) {
                         _screenState.update { state ->
-                            state.copy(zwaveHomeId = UiText.DynamicString(requireNotNull(mezzo.get().zwaveHomeId)))
+                            state.copy(zWaveHomeId = UiText.DynamicString(requireNotNull(mezzo.get().zwaveHomeId)))
                         }
                     }
                 }

@@ -15,13 +15,13 @@ class AddWirelessDeviceFragmentDirections private constructor() {
     val deviceModelId: Long,
     val isEditAfterAdding: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_editWirelessDeviceFragmentAfterAdding
+    override val actionId: Int = R.id.to_editWirelessDeviceFragmentAfterAdding
 
     /**
      * A fresh Bundle is built on every call, so changing one returned bundle never affects
      * another.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("deviceModelId", this.deviceModelId)
       result.putBoolean("isEditAfterAdding", this.isEditAfterAdding)

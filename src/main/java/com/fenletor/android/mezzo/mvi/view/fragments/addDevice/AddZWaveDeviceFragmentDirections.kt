@@ -11,9 +11,9 @@ class AddZWaveDeviceFragmentDirections private constructor() {
    */
   private data class ToZWaveGraphEditZWaveDeviceFragment(val deviceModelId: Long = -1) :
       NavDirections {
-    override fun getActionId(): Int = R.id.to_zWaveGraphEditZWaveDeviceFragment
+    override val actionId: Int = R.id.to_zWaveGraphEditZWaveDeviceFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("deviceModelId", this.deviceModelId)
       return result

@@ -65,7 +65,7 @@ class CameraSettingsFragment :
                 skeletonItemsNumber,
                 SkeletonConfig(
                     maskColor = requireContext().getColor(R.color.grey2),
-                    maskCornerRadius = 10.dpToPx(),
+                    maskCornerRadius = 10.dpToPx().toFloat(),
                     showShimmer = true,
                     shimmerColor = requireContext().getColor(R.color.grey3),
                     shimmerDurationInMillis = 1000L,

@@ -31,9 +31,9 @@ import com.fenletor.android.mezzo.mvi.viewModel.CameraSettingsViewModel
  */
 class CameraSettingsTabFragment : BaseTabFragment(R.layout.fragment_camera_settings), AndroidScopeComponent {
     override val scope: Scope by fragmentScope()
-    override val tab: TabBar.HomeTab = TabBar.HomeTab.CAMERA
-    override val title: String
-        get() = getString(R.string.settings_home_camera_settings)
+    override fun getTab(): TabBar.HomeTab = TabBar.HomeTab.CAMERA
+    override fun getTitle(): String =
+        getString(R.string.settings_home_camera_settings)
 
     private val binding: FragmentCameraSettingsBinding by viewBinding(FragmentCameraSettingsBinding::bind)
     private val viewModel: CameraSettingsViewModel by viewModel()
@@ -43,7 +43,7 @@ class CameraSettingsTabFragment : BaseTabFragment(R.layout.fragment_camera_setti
      * view model as an action, and the list changes only through the next state.
      */
     private val listAdapter = CameraAppAdapter(
-        onAppSelected = { cameraApp ->
+        onClickListener = { cameraApp ->
             viewModel.processAction(CameraSettingsAction.AppSelected(cameraApp))
         }
     )
@@ -63,7 +63,7 @@ class CameraSettingsTabFragment : BaseTabFragment(R.layout.fragment_camera_setti
                 skeletonItemsNumber,
                 SkeletonConfig(
                     maskColor = requireContext().getColor(R.color.grey2),
-                    maskCornerRadius = 10.dpToPx(),
+                    maskCornerRadius = 10.dpToPx().toFloat(),
                     showShimmer = true,
                     shimmerColor = requireContext().getColor(R.color.grey3),
                     shimmerDurationInMillis = 1000L,

@@ -20,7 +20,7 @@ class DeleteAccountUseCase(
 			// The returned list is discarded. This call only has to finish before Mezzo.getList() is
 			// read below.
 			unitDeviceRequester.getUnitDevicesList()
-			val securedSsidGroup = Mezzo.getList().filter { it.unitUser?.isAdmin ?: false }
+			val securedSsidGroup = Mezzo.getList().filter { it.unitUser?.isAdmin() ?: false }
 			// Null when the user is admin of no unit. When several units match, the first one in
 			// the list wins.
 			Result.Success(if (securedSsidGroup.isEmpty()) null else securedSsidGroup.first().ssid)

@@ -31,13 +31,13 @@ class GetHubWizardListUseCase(
             // NOT_ACTIVATED.
             val isDetailOfCurrentHubWithoutSerial =
                 hubProvider.getHub() != null && hub?.activation != HubActivationStatus.ACTIVATED && hub?.activation != HubActivationStatus.NOT_ACTIVATED
-            val mezzoHubs = mezzoList.map { toHubItemState(it, isDetailOfCurrentHubWithoutSerial) }
+            val mezzoHubs = mezzoList.map { it.toHubItemState(isDetailOfCurrentHubWithoutSerial) }
             // Drops wizards already listed as hubs. With hubs A and B and wizards A, "" and C, the
             // wizards "" and C remain.
             val wizardsWithoutDuplication = wizards.filter { wizard ->
                 wizard.serial.isBlank() || mezzoList.none { mezzo -> mezzo.serial == wizard.serial }
             }
-            val wizardHubs = wizardsWithoutDuplication.mapNotNull { toHubItemState(it) }
+            val wizardHubs = wizardsWithoutDuplication.mapNotNull { it.toHubItemState() }
             // Hubs come first, followed by the wizards.
             mezzoHubs + wizardHubs
         }
@@ -88,7 +88,7 @@ internal fun Wizard.toHubItemState(): HubItemState? {
 
             HubItemState.RequestItem(
                 id = id,
-                name = ssid,
+                name = ssid.orEmpty(),
                 subtitle = R.string.mezzo_list_request_status_mezzo_not_activated
             )
         }
@@ -96,7 +96,7 @@ internal fun Wizard.toHubItemState(): HubItemState? {
         userWizardStatus == UserRequestStatus.REJECTED -> {
             HubItemState.DeclinedRequestItem(
                 id = id,
-                name = ssid,
+                name = ssid.orEmpty(),
                 subtitle = R.string.hub_list_request_status_rejected
             )
         }
@@ -104,7 +104,7 @@ internal fun Wizard.toHubItemState(): HubItemState? {
         userWizardStatus == UserRequestStatus.SENT -> {
             HubItemState.RequestItem(
                 id = id,
-                name = ssid,
+                name = ssid.orEmpty(),
                 subtitle = R.string.hub_list_request_status_sent
             )
         }
@@ -112,7 +112,7 @@ internal fun Wizard.toHubItemState(): HubItemState? {
         adminWizardStatus != null -> {
             HubItemState.WizardItem(
                 id = id,
-                name = ssid,
+                name = ssid.orEmpty(),
                 subtitle = R.string.mezzo_list_wizard_not_completed,
                 wizardState = adminWizardStatus
             )

@@ -19,7 +19,7 @@ class GetRoomsGroupsUseCase(
     suspend fun getRoomGroupByModelId(modelId: Long, isGroup: Boolean): Result<DeviceSet<*>> {
         return try{
             val deviceSet = withContext(backgroundDispatcher){ if (isGroup) groupStorage.getGroupById(modelId) else roomStorage.getRoomById(modelId)}
-            Result.Success(deviceSet)
+            Result.Success(deviceSet!!)
         } catch (ex: Throwable) {
             // Cancellation is rethrown so the coroutine still stops; every other error is returned
             // as Failure.
@@ -35,7 +35,7 @@ class GetRoomsGroupsUseCase(
             // This lookup runs on the caller's dispatcher, unlike the by-id lookup, which switches
             // to backgroundDispatcher.
             val deviceSet = if (isGroup) groupStorage.getGroupByNumber(number) else roomStorage.getRoomByNumber(number)
-            Result.Success(deviceSet)
+            Result.Success(deviceSet!!)
         } catch (ex: Throwable) {
             when (ex) {
                 is CancellationException -> throw ex

@@ -54,11 +54,11 @@ class RoomGroupListUseCase(
      * does.
      */
     suspend fun subscribeToRooms(): Flow<List<RoomGroupDto>> {
-        return roomStorage.getRoomListFlow().map { list -> list.map { it.toRoomGroupDto() } }
+        return roomStorage.getRoomListFlow().map { list -> list.orEmpty().filterNotNull().map { it.toRoomGroupDto() } }
     }
 
     suspend fun subscribeToGroups(): Flow<List<RoomGroupDto>> {
-        return groupStorage.getGroupListFlow().map { list -> list.map { it.toRoomGroupDto() } }
+        return groupStorage.getGroupListFlow().map { list -> list.orEmpty().filterNotNull().map { it.toRoomGroupDto() } }
     }
 
     suspend fun subscribeToRoomsForDevices(
@@ -66,7 +66,7 @@ class RoomGroupListUseCase(
         deviceName: String?
     ): Flow<List<RoomGroupInDeviceDto>> {
         return roomStorage.getRoomListFlow().map { list ->
-            list.map { it.toRoomGroupInDeviceDto(roomId, deviceName) }
+            list.orEmpty().filterNotNull().map { it.toRoomGroupInDeviceDto(roomId, deviceName) }
         }
     }
 
@@ -75,7 +75,7 @@ class RoomGroupListUseCase(
         deviceName: String?
     ): Flow<List<RoomGroupInDeviceDto>> {
         return groupStorage.getGroupListFlow().map { list ->
-            list.map { it.toRoomGroupInDeviceDto(groupId, deviceName) }
+            list.orEmpty().filterNotNull().map { it.toRoomGroupInDeviceDto(groupId, deviceName) }
         }
     }
 
@@ -108,8 +108,8 @@ class RoomGroupListUseCase(
             deleteRoomGroupForDevices(id = roomOrGroup.number, isGroup = isGroup)
                 .onFailure {
                     log(
-                        msg = "Failed to delete ${if (isGroup) "group" else "room"} for devices, id: $id",
-                        th = it
+                        message = "Failed to delete ${if (isGroup) "group" else "room"} for devices, id: $id",
+                        throwable = it
                     )
 
                     throw Exception(stringProvider.getString(R.string.delete_error_message))
@@ -117,8 +117,8 @@ class RoomGroupListUseCase(
             removeRoomGroup(roomOrGroup, isGroup)
                 .onFailure {
                     log(
-                        msg = "Failed to delete ${if (isGroup) "group" else "room"} from hub, id: $id",
-                        th = it
+                        message = "Failed to delete ${if (isGroup) "group" else "room"} from hub, id: $id",
+                        throwable = it
                     )
                     throw Exception(stringProvider.getString(R.string.delete_error_message))
                 }
@@ -250,14 +250,14 @@ class RoomGroupListUseCase(
         return runWithContextAndCatch(backgroundDispatcher) {
             roomsApi.deleteRoomFromSphere(number)
         }.onSuccess { log("Room was deleted from sphere, number: $number") }
-            .onFailure { log("Failed to delete room from sphere, number: $number", th = it) }
+            .onFailure { log("Failed to delete room from sphere, number: $number", throwable = it) }
     }
 
     private suspend fun deleteGroupFromSphere(number: Int): Result<Unit> {
         return runWithContextAndCatch(backgroundDispatcher) {
             groupsApi.deleteGroupFromSphere(number)
         }.onSuccess { log("Group was deleted from sphere, number: $number") }
-            .onFailure { log("Failed to delete group from sphere, number: $number", th = it) }
+            .onFailure { log("Failed to delete group from sphere, number: $number", throwable = it) }
     }
 
     /**

@@ -27,7 +27,7 @@ class RoomGroupValidateUseCase(
             // Any set that is not a Group is checked against rooms.
             val list = when (roomGroup) {
                 is Group -> groupStorage.fetchAllForCurrentMezzo()
-                else -> roomStorage.fetchAllForCurrentMezzo()
+                else -> roomStorage.fetchAllForCurrentMezzo().filterNotNull()
             }
 
             // Exact, case-sensitive match against every stored entry of the same kind.

@@ -99,7 +99,7 @@ class ZWaveSettingsViewModel(
 
     private suspend fun startExclude() {
         // When offline, only a message is sent and no progress dialog is shown.
-        if (clientProvider.getState() != ConnectionState.ONLINE) {
+        if (clientProvider.state != ConnectionState.ONLINE) {
             _effect.send(ZWaveSettingsEffect.ShowMessage(UiText.StringResource(R.string.exclude_error_hab_is_unavailable)))
             return
         }

@@ -66,7 +66,7 @@ class ZonesPanelViewModel(
         // is invalid.
         val filtered = value.filter { it.isDigit() }
         _screenState.update {
-            val isZonesInputValid = isValidInput(filtered)
+            val isValid = isValidInput(filtered)
             // Save is allowed only when the value differs from the one loaded at start.
             val hasChangesToSave = filtered != it.initialZonesNumber
             it.copy(zonesNumber = filtered, isZonesInputValid = isValid, isSaveEnabled = isValid && hasChangesToSave)

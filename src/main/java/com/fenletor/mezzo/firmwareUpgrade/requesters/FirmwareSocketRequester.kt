@@ -4,7 +4,7 @@ import com.fenletor.mezzo.firmwareUpgrade.responses.CheckFirmwareVersionResponse
 import com.fenletor.mezzo.firmwareUpgrade.responses.FirmwareUpgradeStatusResponse
 import com.fenletor.mezzo.firmwareUpgrade.responses.UpgradeFirmwareResponse
 
-internal interface FirmwareSocketRequester  {
+interface FirmwareSocketRequester  {
     /**
      * This method sends the firmware upgrade command
      * to the firmware upgrade server of the Mezzo

@@ -2,7 +2,7 @@ package com.fenletor.mezzo.firmwareUpgrade.responses
 
 import com.fenletor.mezzo_core.response.firmware.FirmwareUpgradeStatusResponse as CoreFirmwareUpgradeStatusResponse
 
-internal class FirmwareUpgradeStatusResponse(
+class FirmwareUpgradeStatusResponse(
     response: CoreFirmwareUpgradeStatusResponse
 ) : FirmwareUpgradeBaseResponse(response.result) {
     val step: Int = response.step

@@ -179,8 +179,8 @@ internal class DownloadFirmwareWorker(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val notification = createNotify(
                 context = applicationContext,
-                notificationTitle = notificationTitle,
-                notificationText = notificationText
+                title = notificationTitle,
+                message = notificationText
             ).build()
             return ForegroundInfo(
                 NOTIFICATION_ID,
@@ -189,8 +189,8 @@ internal class DownloadFirmwareWorker(
         }
         val notification = createNotify(
             context = applicationContext,
-            notificationTitle = notificationTitle,
-            notificationText = notificationText
+            title = notificationTitle,
+            message = notificationText
         ).build()
         return ForegroundInfo(
             NOTIFICATION_ID,

@@ -61,7 +61,7 @@ class RouterModeProcessor : BaseProcessor<RouterModeResponse>(), KoinComponent {
         // This blocks until the trusted list first emits. The ssid is added only when no entry
         // already has that value.
         val trustedWifi = trustedWifiInteractor.getTrustedWifisObservable().toBlocking().first()
-        for (wifi in trustedWifi) if (wifi.value == ssid) return
+        for (wifi in trustedWifi) if (wifi.name == ssid) return
         trustedWifiInteractor.addTrustedWifi(ssid).blockingAwait()
 
     }

@@ -10,6 +10,7 @@ import com.fenletor.android.mezzo.zwaveDetails.exception.InvalidParameterExcepti
 import com.fenletor.android.mezzo.zwaveDetails.model.api.IZWaveInfoApi
 import com.fenletor.android.mezzo.zwaveDetails.model.dao.IZWaveInfoDatabase
 import com.fenletor.android.mezzo.zwaveDetails.model.repository.ZWaveInfoRepository
+import com.fenletor.mezzo_core.model.zw.event.ZWaveEvent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -30,7 +31,7 @@ class ZWaveInfoRepositoryTest {
         override fun setConfigParameter(request: SetConfigParamsRequest): Completable =
             Completable.fromAction { sent += request }
         override fun getConfigParameter(request: GetConfigParamsRequest) = throw UnsupportedOperationException()
-        override fun subscribeToDeviceEvents(deviceId: Long) = Observable.never<Nothing>()
+        override fun subscribeToDeviceEvents(deviceId: Long): Observable<ZWaveEvent> = Observable.never()
     }
 
     private val database = object : IZWaveInfoDatabase {

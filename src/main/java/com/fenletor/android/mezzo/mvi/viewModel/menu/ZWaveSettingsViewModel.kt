@@ -44,7 +44,7 @@ class ZWaveSettingsViewModel(
     private val _screenState =
         MutableStateFlow(
             ZWaveSettingsState(
-                zwaveHomeId = UiText.StringResource(R.string.sphere_not_available),
+                zWaveHomeId = UiText.StringResource(R.string.sphere_not_available),
                 progressDialog = null
             )
         )
@@ -63,7 +63,7 @@ class ZWaveSettingsViewModel(
                 .collect { mezzo ->
                     if (mezzo.isPresent && mezzo.get().zwaveHomeId != null) {
                         _screenState.update { state ->
-                            state.copy(zwaveHomeId = UiText.DynamicString(requireNotNull(mezzo.get().zwaveHomeId)))
+                            state.copy(zWaveHomeId = UiText.DynamicString(requireNotNull(mezzo.get().zwaveHomeId)))
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class ZWaveSettingsViewModel(
 
     private suspend fun startExclude() {
         // When offline, only a message is sent and no progress dialog is shown.
-        if (clientProvider.getState() != ConnectionState.ONLINE) {
+        if (clientProvider.state != ConnectionState.ONLINE) {
             _effect.send(ZWaveSettingsEffect.ShowMessage(UiText.StringResource(R.string.exclude_error_hab_is_unavailable)))
             return
         }

@@ -18,5 +18,6 @@ data class EditZWaveDeviceUiState(
     val detailsItemViewState: ViewState,
     val multichannelItemViewState: ViewState,
     val securityOptionsItemState: ItemState,
-    val nodeNeighbourUpdateItemViewState: ViewState
+    val nodeNeighbourUpdateItemViewState: ViewState,
+    val hasActualParams: Boolean = false
 )

@@ -48,7 +48,7 @@ class HubListFragment : BaseDrawerContentFragment(R.layout.fragment_hub_list), A
     }
 
     private val listAdapter = HubListAdapter(
-        onSwitchClick = { viewModel.processAction(HubListAction.SwitchHub(it)) },
+        onSwitchClick = { viewModel.dispatchAction(HubListAction.SwitchHub(it)) },
         onEditClick = ::showRenameDialog,
         onItemClick = ::showItemActions
     )
@@ -60,7 +60,7 @@ class HubListFragment : BaseDrawerContentFragment(R.layout.fragment_hub_list), A
         with(binding) {
             hubList.layoutManager = LinearLayoutManager(requireContext())
             hubList.adapter = listAdapter
-            refreshLayout.setOnRefreshListener { viewModel.processAction(HubListAction.Refresh) }
+            refreshLayout.setOnRefreshListener { viewModel.dispatchAction(HubListAction.Refresh) }
             plusButton.setOnClickListener { (activity as? MainActivity)?.showAddMezzoDialog() }
         }
         launchWhenStartedRepeated { viewModel.screenState.collect(::processState) }
@@ -81,7 +81,7 @@ class HubListFragment : BaseDrawerContentFragment(R.layout.fragment_hub_list), A
             is HubListSideEffect.ShowSwitchDialog -> if (effect.show) switchDialog.show() else switchDialog.dismiss()
             is HubListSideEffect.ShowMessage -> binding.root.showLongSnackbar(effect.message.asString(requireContext()))
             HubListSideEffect.StartFullSync -> (activity as? BaseConnectionActivity)?.runSyncAll(
-                onDataSynced = { viewModel.processAction(HubListAction.SyncCompleted) }
+                onDataSynced = { viewModel.dispatchAction(HubListAction.SyncCompleted) }
             )
             is HubListSideEffect.MoveToWizard -> {
                 // The setup wizard goes on from the wizard kept in its repository.
@@ -98,7 +98,7 @@ class HubListFragment : BaseDrawerContentFragment(R.layout.fragment_hub_list), A
             .setView(input)
             .setPositiveButton(R.string.ok) { _, _ ->
                 val newName = input.text.toString().trim()
-                if (newName.isNotEmpty()) viewModel.processAction(HubListAction.ChangeHubName(item.id, newName))
+                if (newName.isNotEmpty()) viewModel.dispatchAction(HubListAction.ChangeHubName(item.id, newName))
             }
             .setNegativeButton(R.string.cancel, null)
             .show()
@@ -120,7 +120,7 @@ class HubListFragment : BaseDrawerContentFragment(R.layout.fragment_hub_list), A
         MaterialAlertDialogBuilder(requireContext(), R.style.Mezzo_MaterialAlertDialog)
             .setTitle(item.name)
             .setItems(actions.map { getString(it.first) }.toTypedArray()) { _, position ->
-                viewModel.processAction(actions[position].second)
+                viewModel.dispatchAction(actions[position].second)
             }
             .setNegativeButton(R.string.cancel, null)
             .show()

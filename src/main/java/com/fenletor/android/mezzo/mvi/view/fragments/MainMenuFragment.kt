@@ -102,7 +102,7 @@ class MainMenuFragment : Fragment(R.layout.main_menu_fragment_layout), AndroidSc
     private fun navigate(action: NavController.() -> Unit) {
         val navHost = requireActivity().supportFragmentManager.findFragmentById(R.id.content) as? NavHostFragment
         navHost?.navController?.action()
-        requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout)?.closeDrawer(GravityCompat.START)
+        requireActivity().findViewById<DrawerLayout>(R.id.drawerLayout)?.closeDrawer(GravityCompat.START)
     }
 
     private fun onConnection(block: () -> Unit) {

@@ -85,7 +85,7 @@ class MyHealthFragment : BaseTabFragment(), AndroidScopeComponent {
 
     override fun getTab(): TabBar.HomeTab = TabBar.HomeTab.HEALTH
 
-    override fun getTitle(): String = getString(R.string.health_button)
+    override fun getTitle(): String = getString(R.string.btn_health)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {

@@ -21,6 +21,7 @@ import com.fenletor.android.mezzo.mvi.mvi.editDevice.SecurityOption
 import com.fenletor.android.mezzo.mvi.mvi.editDevice.ZWaveDeviceDto
 import com.fenletor.android.mezzo.mvi.mvi.editDevice.ZWaveDeviceGroupDto
 import com.fenletor.android.mezzo.mvi.mvi.editDevice.ZWaveDeviceRoomDto
+import com.fenletor.android.mezzo.mvi.mvi.editDevice.ZWaveSubDevicesChangesBundle
 import com.fenletor.android.mezzo.mvi.useCase.roomGroup.GetRoomsGroupsUseCase
 import com.fenletor.android.mezzo.mvi.useCase.zWave.CheckZWaveDeviceStateUseCase
 import com.fenletor.android.mezzo.mvi.useCase.zWave.DeleteZWaveDeviceUseCase
@@ -77,7 +78,7 @@ class EditZWaveDeviceViewModel(
      * This placeholder device, with modelId -1 and number -1, is what the state holds until
      * fetchDevice calls processDevice.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         EditZWaveDeviceUiState(
             device = ZWaveDeviceDto(
                 modelId = -1,
@@ -90,15 +91,15 @@ class EditZWaveDeviceViewModel(
                 subDevices = emptyList()
             ),
             title = stringProvider.getString(R.string.edit_device_title, "Device"),
-            progress = null,
-            isChanged = false,
-            isWaitingWakeUp = false,
-            isInterviewComplete = true,
+            progressDialogToDisplay = null,
+            isSaveButtonEnabled = false,
+            isSleepingModeDialogVisible = false,
+            isInterviewPassed = true,
             false,
-            interviewVisibility = ViewState.INVISIBLE,
-            multichannelVisibility = ViewState.INVISIBLE,
-            securityOptionItem = ItemState(UiText.StringResource(SecurityOption.NO_OPTION.title), ViewState.INVISIBLE),
-            powerVisibility = ViewState.INVISIBLE
+            detailsItemViewState = ViewState.INVISIBLE,
+            multichannelItemViewState = ViewState.INVISIBLE,
+            securityOptionsItemState = ItemState(UiText.StringResource(SecurityOption.NO_OPTION.title), ViewState.INVISIBLE),
+            nodeNeighbourUpdateItemViewState = ViewState.INVISIBLE
         )
     )
     internal val state: StateFlow<EditZWaveDeviceUiState> = _state.asStateFlow()
@@ -144,21 +145,41 @@ class EditZWaveDeviceViewModel(
         // at suspension points.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                is EditZWaveDeviceAction.CancelDeviceDeleting -> cancelDeviceDeleting()
-                is EditZWaveDeviceAction.ChangeGroup -> changeGroup(action.id)
                 is EditZWaveDeviceAction.ChangeIcon -> changeIcon(action.newIcon)
                 is EditZWaveDeviceAction.ChangeName -> changeName(action.newName)
-                is EditZWaveDeviceAction.ChangeRoom -> changeRoom(action.id)
-                is EditZWaveDeviceAction.ChangeSecurityOption -> changeSecurityOption(action.newOption)
+                is EditZWaveDeviceAction.ChangeRoom -> changeRoom(action.roomModelId)
+                is EditZWaveDeviceAction.ChangeGroup -> changeGroup(action.groupModelId)
+                is EditZWaveDeviceAction.ChangeSecurityOption -> changeSecurityOption(action.option)
+                EditZWaveDeviceAction.SaveClicked -> editDevice()
+                EditZWaveDeviceAction.ChangeRoomClicked -> changeRoomClicked()
+                EditZWaveDeviceAction.ChangeGroupClicked -> changeGroupClicked()
+                EditZWaveDeviceAction.RemoveReplaceClicked -> checkDeviceState()
+                EditZWaveDeviceAction.DetailsClicked -> {
+                    // Opening details without a loaded device throws rather than sending an effect.
+                    val device = _state.value.device ?: throw IllegalArgumentException("Required value was null.")
+                    // Send can suspend until the effect is received, so this action finishes only after
+                    // delivery.
+                    _effect.send(EditZWaveDeviceEffect.MoveToDetailsScreen(device.modelId, device.name))
+                }
+                EditZWaveDeviceAction.StartReinterview -> {
+                    startReinterview()
+                }
+                EditZWaveDeviceAction.StopWaitSleepingDevice -> wakeUpHelper.stopWait()
+                // After a replacement the device is fetched again so the state reflects the new node.
+                EditZWaveDeviceAction.DeviceReplacedSuccessfully -> fetchDevice(true)
+                EditZWaveDeviceAction.NodeNeighborUpdateClicked -> updateNodeNeighborRouting()
+                // Both reads use !!, so this throws NullPointerException if no device is loaded yet.
+                EditZWaveDeviceAction.ChangeSubDevicesClicked -> _effect.send(
+                    EditZWaveDeviceEffect.OpenChangeSubDevicesScreen(
+                        _state.value.device!!.modelId, ZWaveSubDevicesChangesBundle(
+                            _state.value.device!!.subDevices
+                        )
+                    )
+                )
                 is EditZWaveDeviceAction.ChangeSubDevices -> changeSubDevices(action.subDevices)
-                is EditZWaveDeviceAction.ChangeRoomClicked -> changeRoomClicked()
-                is EditZWaveDeviceAction.ChangeGroupClicked -> changeGroupClicked()
-                is EditZWaveDeviceAction.CheckDeviceState -> checkDeviceState()
-                is EditZWaveDeviceAction.RemoveAsBadDevice -> removeAsBadDevice()
-                is EditZWaveDeviceAction.DeleteDevice -> deleteDevice()
-                is EditZWaveDeviceAction.EditDevice -> editDevice()
-                is EditZWaveDeviceAction.Reinterview -> startReinterview()
-                is EditZWaveDeviceAction.UpdateNodeNeighbor -> updateNodeNeighborRouting()
+                EditZWaveDeviceAction.RemoveAsBadDevice -> removeAsBadDevice()
+                EditZWaveDeviceAction.DeleteClicked -> deleteDevice()
+                EditZWaveDeviceAction.CancelDeleteClicked -> cancelDeviceDeleting()
             }
         }
     }
@@ -168,8 +189,8 @@ class EditZWaveDeviceViewModel(
         // success the progress dialog is left up and only the success effect is sent.
         _state.update { currentState ->
             currentState.copy(
-                progress = ProgressDialog(R.string.replace_please_wait),
-                isChanged = false
+                progressDialogToDisplay = ProgressDialog(R.string.replace_please_wait),
+                isSaveButtonEnabled = false
             )
         }
 
@@ -192,7 +213,7 @@ class EditZWaveDeviceViewModel(
             _effect.send(EditZWaveDeviceEffect.ShowMessage(errorMessage))
 
             _state.update { currentState ->
-                currentState.copy(progress = null, isChanged = true)
+                currentState.copy(progressDialogToDisplay = null, isSaveButtonEnabled = true)
             }
         }
     }
@@ -278,7 +299,7 @@ class EditZWaveDeviceViewModel(
 
             currentState.copy(
                 device = updatedDevice,
-                securityOptionItem = ItemState(UiText.StringResource(newOption.title), ViewState.VISIBLE)
+                securityOptionsItemState = ItemState(UiText.StringResource(newOption.title), ViewState.VISIBLE)
             )
         }
 
@@ -287,30 +308,30 @@ class EditZWaveDeviceViewModel(
 
     private fun processDevice(device: ZWaveDevice) {
         val isInterviewComplete = device.isInterviewComplete
-        val interviewVisibility = if (device.isInterviewComplete) ViewState.VISIBLE else ViewState.INVISIBLE
+        val detailsItemViewState = if (device.isInterviewComplete) ViewState.VISIBLE else ViewState.INVISIBLE
         val multichannelVisibility =
             if (device.isInterviewComplete && device.isMultichannel) ViewState.VISIBLE else ViewState.INVISIBLE
 
         // The security option is only shown once the interview is complete and alarm data allows
         // adding the device. When the device is not yet added, NO_OPTION is shown.
-        val securityOptionItem = if (device.isInterviewComplete && device.alarmSystemData?.canBeAdded == true) {
+        val securityOptionsItemState = if (device.isInterviewComplete && device.alarmSystemData?.canBeAdded == true) {
             val option =
                 if (device.alarmSystemData?.isAdded == true) SecurityOption.fromWirelessOption(device.alarmSystemData.option)
                 else SecurityOption.NO_OPTION
             ItemState(UiText.StringResource(option.title), ViewState.VISIBLE)
         } else ItemState(UiText.StringResource(R.string.empty), ViewState.INVISIBLE)
         // The power row is hidden for battery-operated devices.
-        val powerVisibility = if (device.isBatteryOperated) ViewState.INVISIBLE else ViewState.VISIBLE
+        val nodeNeighbourUpdateItemViewState = if (device.isBatteryOperated) ViewState.INVISIBLE else ViewState.VISIBLE
 
         _state.update { currentState ->
             currentState.copy(
                 device = device.toDto(),
                 title = stringProvider.getString(R.string.edit_device_title, device.name),
-                isInterviewComplete = isInterviewComplete,
-                interviewVisibility = interviewVisibility,
-                multichannelVisibility = multichannelVisibility,
-                securityOptionItem = securityOptionItem,
-                powerVisibility = powerVisibility
+                isInterviewPassed = isInterviewComplete,
+                detailsItemViewState = interviewVisibility,
+                multichannelItemViewState = multichannelVisibility,
+                securityOptionsItemState = securityOptionItem,
+                nodeNeighbourUpdateItemViewState = powerVisibility
             )
         }
     }
@@ -364,7 +385,7 @@ class EditZWaveDeviceViewModel(
         requireNotNull(state.value.device).let { device ->
             _effect.send(
                 EditZWaveDeviceEffect.MoveToChangeRoomScreen(
-                    roomId = device.room?.number ?: -1L,
+                    roomNumber = device.room?.number ?: -1L,
                     deviceName = device.name
                 )
             )
@@ -375,7 +396,7 @@ class EditZWaveDeviceViewModel(
         requireNotNull(state.value.device).let { device ->
             _effect.send(
                 EditZWaveDeviceEffect.MoveToChangeGroupScreen(
-                    groupId = device.group?.number ?: -1L,
+                    groupNumber = device.group?.number ?: -1L,
                     deviceName = device.name
                 )
             )
@@ -386,7 +407,7 @@ class EditZWaveDeviceViewModel(
         // isEditAfterAdding keeps the screen marked as changed even when the device matches the
         // baseline.
         _state.update { currentState ->
-            currentState.copy(isChanged = originalDevice != state.value.device || isEditAfterAdding)
+            currentState.copy(isSaveButtonEnabled = originalDevice != state.value.device || isEditAfterAdding)
         }
     }
 
@@ -394,7 +415,7 @@ class EditZWaveDeviceViewModel(
         val device = requireNotNull(state.value.device)
 
         _state.update { currentState ->
-            currentState.copy(progress = ProgressDialog(R.string.replace_please_wait))
+            currentState.copy(progressDialogToDisplay = ProgressDialog(R.string.replace_please_wait))
         }
 
         val result = try {
@@ -427,7 +448,7 @@ class EditZWaveDeviceViewModel(
             getRoom(reinterviewedDevice.roomId.toLong())
 
             _state.update { currentState ->
-                currentState.copy(progress = null, isChanged = true)
+                currentState.copy(progressDialogToDisplay = null, isSaveButtonEnabled = true)
             }
         }
 
@@ -436,17 +457,21 @@ class EditZWaveDeviceViewModel(
             if (error is CommandFailedException && error.errorCode == -2039) {
                 // The callback relaunches startReinterview, so this path can repeat for as long as
                 // the same error comes back.
-                wakeUpHelper.waitDeviceWakeUp(device.modelId) { onDeviceWakeUpReInterview() }
+                wakeUpHelper.waitDeviceWakeUp(device.modelId, object : ZWaveDeviceWakeUpHelper.OnDeviceWakeUpListener {
+                    override fun onWakeUp() {
+                        onDeviceWakeUpReInterview()
+                    }
+                })
 
                 _state.update { currentState ->
-                    currentState.copy(progress = null, isWaitingWakeUp = true)
+                    currentState.copy(progressDialogToDisplay = null, isSleepingModeDialogVisible = true)
                 }
             } else {
                 log("Re-interview error", error)
                 val errorMessage = UiText.fromThrowable(error, R.string.unknown_error)
 
                 _state.update { currentState ->
-                    currentState.copy(progress = null)
+                    currentState.copy(progressDialogToDisplay = null)
                 }
                 _effect.send(EditZWaveDeviceEffect.ShowMessage(errorMessage))
             }
@@ -455,7 +480,7 @@ class EditZWaveDeviceViewModel(
 
     private fun onDeviceWakeUpReInterview() = viewModelScope.launch(dispatcher) {
         _state.update { currentState ->
-            currentState.copy(progress = ProgressDialog(R.string.replace_please_wait), isWaitingWakeUp = false)
+            currentState.copy(progressDialogToDisplay = ProgressDialog(R.string.replace_please_wait), isSleepingModeDialogVisible = false)
         }
 
         startReinterview()
@@ -463,7 +488,7 @@ class EditZWaveDeviceViewModel(
 
     private suspend fun checkDeviceState() {
         _state.update { currentState ->
-            currentState.copy(progress = ProgressDialog(R.string.zw_edit_progress_msg_check_state))
+            currentState.copy(progressDialogToDisplay = ProgressDialog(R.string.zw_edit_progress_msg_check_state))
         }
 
         val result = try {
@@ -497,7 +522,7 @@ class EditZWaveDeviceViewModel(
 
         // The progress dialog is cleared on success and on failure alike.
         _state.update { currentState ->
-            currentState.copy(progress = null)
+            currentState.copy(progressDialogToDisplay = null)
         }
     }
 
@@ -510,7 +535,7 @@ class EditZWaveDeviceViewModel(
         }
 
         _state.update { currentState ->
-            currentState.copy(progress = ProgressDialog(R.string.zw_edit_progress_msg_remove))
+            currentState.copy(progressDialogToDisplay = ProgressDialog(R.string.zw_edit_progress_msg_remove))
         }
 
         val result = try {
@@ -524,7 +549,7 @@ class EditZWaveDeviceViewModel(
         // Progress is cleared before MoveBack so the dialog is gone when navigation happens.
         if (result is Result.Success) {
             _state.update { currentState ->
-                currentState.copy(progress = null)
+                currentState.copy(progressDialogToDisplay = null)
             }
 
             _effect.send(EditZWaveDeviceEffect.MoveBack)
@@ -534,7 +559,7 @@ class EditZWaveDeviceViewModel(
             log("Remove failed device error: $error")
 
             _state.update { currentState ->
-                currentState.copy(progress = null)
+                currentState.copy(progressDialogToDisplay = null)
             }
 
             val errorMessage = UiText.fromThrowable(error, R.string.unknown_error)
@@ -544,7 +569,7 @@ class EditZWaveDeviceViewModel(
 
     private suspend fun updateNodeNeighborRouting() {
         _state.update { currentState ->
-            currentState.copy(progress = ProgressDialog(R.string.new_devices_routing_update_started))
+            currentState.copy(progressDialogToDisplay = ProgressDialog(R.string.new_devices_routing_update_started))
         }
 
         val result = try {
@@ -564,7 +589,7 @@ class EditZWaveDeviceViewModel(
         }
 
         _state.update { currentState ->
-            currentState.copy(progress = null)
+            currentState.copy(progressDialogToDisplay = null)
         }
     }
 
@@ -674,31 +699,31 @@ class EditZWaveDeviceViewModel(
 
     private fun ZWaveDeviceDto.toChanges(): EditZWaveDeviceUseCase.ZWaveDeviceChanges {
         return EditZWaveDeviceUseCase.ZWaveDeviceChanges(
-            id = modelId,
+            modelId = modelId,
             name = name,
             iconCode = icon.code,
-            roomId = room?.number ?: 0L,
-            groupId = group?.number ?: 0L,
+            roomNumber = room?.number ?: 0L,
+            groupNumber = group?.number ?: 0L,
             securityOption = securityOption,
-            subDevices = subDevices
+            subDevicesChange = subDevices
         )
     }
 
     private fun ZWaveSubDevice.toDto(): SubDeviceDto {
         // The description is looked up from the sub-device's generic and specific type only.
         val subDeviceDescription = deviceDescriptionProvider.getZWaveDeviceDescription(
-            IZWaveDeviceDescriptionProvider.ZWType(0, zWType.generic, zWType.specific)
+            IZWaveDeviceDescriptionProvider.ZWType(0, zwType.generic, zwType.specific)
         )
         val subDeviceWallPartDrawableId = getIconForWallController(device = this)
-        val subDeviceDefaultName = defaultNameResolver.getZwaveSubDeviceDefaultName(subDeviceNumber, zWType)
+        val subDeviceDefaultName = defaultNameResolver.getZwaveSubDeviceDefaultName(subDeviceNumber, zwType)
 
         return SubDeviceDto(
             name = name,
             id = id,
-            number = subDeviceNumber,
-            description = subDeviceDescription,
+            subDeviceId = subDeviceNumber,
+            type = subDeviceDescription,
             parentId = parentDeviceId,
-            wallPartDrawableId = subDeviceWallPartDrawableId,
+            icon = subDeviceWallPartDrawableId,
             isHidden = isHidden,
             defaultName = subDeviceDefaultName
         )
@@ -718,7 +743,7 @@ class EditZWaveDeviceViewModel(
     private fun fetchDevice(isEditAfterReplacing: Boolean) {
         viewModelScope.launch(dispatcher) {
             _state.update { currentState ->
-                currentState.copy(progress = ProgressDialog(R.string.replace_please_wait))
+                currentState.copy(progressDialogToDisplay = ProgressDialog(R.string.replace_please_wait))
             }
 
             val result = try {
@@ -756,7 +781,7 @@ class EditZWaveDeviceViewModel(
             // This runs on both success and failure. It overrides any isChanged value set by the
             // steps above with the two constructor flags.
             _state.update { currentState ->
-                currentState.copy(progress = null, isChanged = isEditAfterReplacing || isEditAfterAdding)
+                currentState.copy(progressDialogToDisplay = null, isSaveButtonEnabled = isEditAfterReplacing || isEditAfterAdding)
             }
         }
     }

@@ -308,20 +308,20 @@ class EditZWaveDeviceViewModel(
 
     private fun processDevice(device: ZWaveDevice) {
         val isInterviewComplete = device.isInterviewComplete
-        val detailsItemViewState = if (device.isInterviewComplete) ViewState.VISIBLE else ViewState.INVISIBLE
+        val interviewVisibility = if (device.isInterviewComplete) ViewState.VISIBLE else ViewState.INVISIBLE
         val multichannelVisibility =
             if (device.isInterviewComplete && device.isMultichannel) ViewState.VISIBLE else ViewState.INVISIBLE
 
         // The security option is only shown once the interview is complete and alarm data allows
         // adding the device. When the device is not yet added, NO_OPTION is shown.
-        val securityOptionsItemState = if (device.isInterviewComplete && device.alarmSystemData?.canBeAdded == true) {
+        val securityOptionItem = if (device.isInterviewComplete && device.alarmSystemData?.canBeAdded == true) {
             val option =
                 if (device.alarmSystemData?.isAdded == true) SecurityOption.fromWirelessOption(device.alarmSystemData.option)
                 else SecurityOption.NO_OPTION
             ItemState(UiText.StringResource(option.title), ViewState.VISIBLE)
         } else ItemState(UiText.StringResource(R.string.empty), ViewState.INVISIBLE)
         // The power row is hidden for battery-operated devices.
-        val nodeNeighbourUpdateItemViewState = if (device.isBatteryOperated) ViewState.INVISIBLE else ViewState.VISIBLE
+        val powerVisibility = if (device.isBatteryOperated) ViewState.INVISIBLE else ViewState.VISIBLE
 
         _state.update { currentState ->
             currentState.copy(

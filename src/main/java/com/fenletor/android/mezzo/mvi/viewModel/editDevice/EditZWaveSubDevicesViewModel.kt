@@ -45,7 +45,7 @@ class EditZWaveSubDevicesViewModel(
         viewModelScope.launch(dispatcher) {
             when (action) {
                 is EditZWaveSubDevicesAction.ChangeSubDevice -> handleSubDeviceChanges(action)
-                // Save sends the current list even when hasChanges is false.
+                // Save sends the current list even when isSaveButtonEnabled is false.
                 EditZWaveSubDevicesAction.Save -> _effect.send(
                     EditZWaveSubDevicesEffect.SaveSubDevices(
                         ZWaveSubDevicesChangesBundle(
@@ -71,7 +71,7 @@ class EditZWaveSubDevicesViewModel(
                     )
                 } else {
                     // Copies compare equal to the originals, so unchanged entries do not set
-                    // hasChanges.
+                    // isSaveButtonEnabled.
                     subDevice.copy()
                 }
             }

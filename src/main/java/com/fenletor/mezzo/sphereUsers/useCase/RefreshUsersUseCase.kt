@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx3.rxCompletable
 
-internal class RefreshUsersUseCase constructor(
+class RefreshUsersUseCase constructor(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val usersRepository: UsersRepository
 ) {

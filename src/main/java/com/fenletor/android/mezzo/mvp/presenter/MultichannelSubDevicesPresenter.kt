@@ -67,7 +67,7 @@ class MultichannelSubDevicesPresenter(
     }
 
     fun save() {
-        viewState.finish(changes)
+        viewState.finish(ArrayList(changes))
     }
 
     /**

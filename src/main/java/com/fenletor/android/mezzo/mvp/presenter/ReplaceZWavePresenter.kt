@@ -61,7 +61,7 @@ class ReplaceZWavePresenter(
      * A failure here stops the chain, so the sphere update never runs.
      */
     private fun updateZWaveInfo() {
-        useCase.updateZWaveInfoCompletable.switchThread(ioThread, mainThread)
+        useCase.getUpdateZWaveInfoCompletable().switchThread(ioThread, mainThread)
             .autoSubscribe(
                 { updateZWaveInfoOnSphere() },
                 { throwable ->
@@ -76,7 +76,7 @@ class ReplaceZWavePresenter(
     }
 
     private fun updateZWaveInfoOnSphere() {
-        useCase.updateZWaveInfoOnSphereCompletable.switchThread(ioThread, mainThread)
+        useCase.getUpdateZWaveInfoOnSphereCompletable().switchThread(ioThread, mainThread)
             .autoSubscribe(
                 { viewState.render(ReplaceZWaveAction.UpdateZWaveInfoComplete) },
                 { throwable ->
@@ -95,7 +95,7 @@ class ReplaceZWavePresenter(
      * finish is not moved to mainThread.
      */
     private fun cancelIncludeExclude(finish: () -> Unit) {
-        useCase.cancelIncludeExcludeCompletable
+        useCase.getCancelIncludeExcludeCompletable()
             .subscribeOn(ioThread)
             .doOnTerminate(finish)
             .autoSubscribe(onError = {
@@ -121,7 +121,7 @@ class ReplaceZWavePresenter(
         Completable
             .fromCallable { viewState.render(ReplaceZWaveAction.ZWaveInterviewStarted) }
             .switchThread(mainThread, ioThread)
-            .andThen(useCase.deleteOldDeviceDataCompletable)
+            .andThen(useCase.getDeleteOldDeviceDataCompletable())
             .autoSubscribe(
                 onComplete = { log("Delete old device data complete") },
                 onError = { log("Delete old device data error", it) })

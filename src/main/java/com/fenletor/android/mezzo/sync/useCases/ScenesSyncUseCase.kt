@@ -3,7 +3,7 @@ package com.fenletor.android.mezzo.sync.useCases
 /**
  * Syncs hub scenes and web actions, and can reset scene sync progress.
  */
-internal interface ScenesSyncUseCase {
+interface ScenesSyncUseCase {
 
     fun getScenes()
 

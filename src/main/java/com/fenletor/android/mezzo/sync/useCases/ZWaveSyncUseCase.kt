@@ -3,7 +3,7 @@ package com.fenletor.android.mezzo.sync.useCases
 /**
  * Z-Wave device, state and notification sync, plus clearing unfinished device progress.
  */
-internal interface ZWaveSyncUseCase {
+interface ZWaveSyncUseCase {
 
     fun syncZWaveDevices()
 

@@ -71,7 +71,7 @@ class BaseWebViewActivity : BaseActionBarActivity(), WebViewLoadingCallback, And
         binding.swipe.setOnRefreshListener {
             viewModel.processAction(BaseWebViewAction.Refresh)
         }
-        binding.webView.setLoadingCallback(this)
+        binding.webView.loadingCallback = this
         binding.webView.openUrl(url)
         setContentView(binding.root)
 

@@ -87,8 +87,8 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, OnMapClickListener {
     }
 
     private fun initUI() {
-        binding.topLayout.enableEdgeToEdgeSupport(top = true)
-        binding.buttonsLayout.enableEdgeToEdgeSupport(bottom = true)
+        binding.topLayout.enableEdgeToEdgeSupport(disableSetBottomMargin = true)
+        binding.buttonsLayout.enableEdgeToEdgeSupport(disableSetTopMargin = true)
 
         // Buttons
         binding.btnMapClose.setOnClickListener { finish() }
@@ -112,13 +112,13 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, OnMapClickListener {
     }
 
     private val findAddressLauncher by
-        activityForResultLauncher(this) { result ->
+        activityForResultLauncher { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.let { data ->
                     Autocomplete.getPlaceFromIntent(data).latLng?.apply {
                         lifecycleScope.launch {
                             when (val response = addressProvider.getAddress(latitude, longitude)) {
-                                is Result.Error -> {
+                                is Result.Failure -> {
                                 }
 
                                 is Result.Success -> {

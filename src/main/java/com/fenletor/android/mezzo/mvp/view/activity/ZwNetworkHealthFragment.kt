@@ -41,8 +41,8 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
 
     private val adapter: BaseRecyclerViewAdapter<ZWaveDevice, LayoutZwHealthListItemBinding> =
             getAdapter<ZWaveDevice, LayoutZwHealthListItemBinding>(
-                R.layout.layout_zw_health_list_item, { entity, holder ->
-                    holder.binding.device = entity as Device
+                R.layout.layout_zw_health_list_item, { _, entity, holder ->
+                    holder.binding.device = entity as Device<*>
                     holder.binding.imageIcon.setImageResource(entity.getIcon().icon)
                 },
                 {
@@ -52,7 +52,7 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
                 }
             )
 
-    override val title: String get() = getString(R.string.network_health_settings_bad_device_title)
+    override fun getTitle(): String = getString(R.string.network_health_settings_bad_device_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -87,7 +87,7 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
     }
 
     override fun showFailedDevices(devices: List<ZWaveDevice>) {
-        adapter.setItems(devices)
+        adapter.items = devices
         adapter.notifyDataSetChanged()
         with(binding.emptyStateText) {
             // The empty-state text is visible only for an empty list. This replaces any text set
@@ -130,7 +130,7 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
-    override val isBackButtonAvailable: Boolean get() = true
+    override fun isBackButtonAvailable(): Boolean = true
 
-    override val isHomeButtonAvailable: Boolean get() = true
+    override fun isHomeButtonAvailable(): Boolean = true
 }

@@ -69,15 +69,15 @@ open class BaseWebViewTabFragment : BaseDrawerContentFragment(R.layout.activity_
             if (it is ToolbarDelegate) it.setBackButtonEnable(arguments?.getBoolean(PAGE_BACK_BUTTON_KEY) ?: false)
         }
         // Registered before openUrl so callbacks from the first load reach the view model.
-        binding.webView.setLoadingCallback(this)
+        binding.webView.loadingCallback = this
         // Refresh goes through the view model, which answers with a Refresh effect that reloads
         // the page in processEffect.
         binding.swipe.setOnRefreshListener { viewModel.processAction(BaseWebViewAction.Refresh) }
         binding.webView.openUrl(urlToOpen)
         // Collection is bound to the view lifecycle, so binding is touched only while the view
         // exists, and collection restarts on each start.
-        launchWhenStartedRepeated(viewLifecycleOwner) { viewModel.screenState.collect(::processState) }
-        launchWhenStartedRepeated(viewLifecycleOwner) { viewModel.sideEffect.collect(::processEffect) }
+        viewLifecycleOwner.launchWhenStartedRepeated { viewModel.screenState.collect(::processState) }
+        viewLifecycleOwner.launchWhenStartedRepeated { viewModel.sideEffect.collect(::processEffect) }
     }
 
     internal fun processEffect(effect: BaseWebViewEffect) {

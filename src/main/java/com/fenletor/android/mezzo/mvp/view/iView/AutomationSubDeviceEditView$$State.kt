@@ -53,7 +53,7 @@ class `AutomationSubDeviceEditView$$State` : MvpViewState<AutomationSubDeviceEdi
         viewCommands.afterApply(command)
     }
 
-    inner class FinishCommand(val change: MultichannelSubDeviceChange) : ViewCommand<AutomationSubDeviceEditView>("finish", SkipStrategy::class.java) {
+    inner class FinishCommand(val change: MultichannelSubDeviceChange?) : ViewCommand<AutomationSubDeviceEditView>("finish", SkipStrategy::class.java) {
         override fun apply(view: AutomationSubDeviceEditView) {
             view.finish(change)
         }
@@ -62,7 +62,7 @@ class `AutomationSubDeviceEditView$$State` : MvpViewState<AutomationSubDeviceEdi
     /**
      * The skip strategy keeps nothing, so with no view attached this call has no effect.
      */
-    override fun finish(change: MultichannelSubDeviceChange) {
+    override fun finish(change: MultichannelSubDeviceChange?) {
         val command = FinishCommand(change)
         viewCommands.beforeApply(command)
 

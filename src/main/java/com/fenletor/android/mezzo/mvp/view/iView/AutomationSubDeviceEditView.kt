@@ -18,7 +18,7 @@ interface AutomationSubDeviceEditView : MvpView {
      * Never queued: if no view is attached when this is called, the change is lost.
      */
     @StateStrategyType(SkipStrategy::class)
-    fun finish(change: MultichannelSubDeviceChange)
+    fun finish(change: MultichannelSubDeviceChange?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setState(uiState: MultichannelSubDeviceEditState)

@@ -24,7 +24,7 @@ interface IMultichannelSubDevicesView : MvpView {
     @StateStrategyType(SkipStrategy::class)
     fun showError()
     @StateStrategyType(SkipStrategy::class)
-    fun openEditDeviceScreen(id: Long, change: MultichannelSubDeviceChange)
+    fun openEditDeviceScreen(id: Long, change: MultichannelSubDeviceChange?)
     @StateStrategyType(SkipStrategy::class)
     fun finish(changes: ArrayList<MultichannelSubDeviceChange>)
 

@@ -73,7 +73,7 @@ class `IMultichannelSubDevicesView$$State` : MvpViewState<IMultichannelSubDevice
      */
     override fun openEditDeviceScreen(
         id: Long,
-        change: MultichannelSubDeviceChange
+        change: MultichannelSubDeviceChange?
     ) {
         val command = OpenEditDeviceScreenCommand(id, change)
         this.viewCommands.beforeApply(command)
@@ -88,7 +88,7 @@ class `IMultichannelSubDevicesView$$State` : MvpViewState<IMultichannelSubDevice
 
     inner class OpenEditDeviceScreenCommand(
         val id: Long,
-        val change: MultichannelSubDeviceChange
+        val change: MultichannelSubDeviceChange?
     ) : ViewCommand<IMultichannelSubDevicesView>(
         "openEditDeviceScreen", SkipStrategy::class.java
     ) {

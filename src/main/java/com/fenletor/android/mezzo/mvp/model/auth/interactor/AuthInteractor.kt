@@ -62,7 +62,7 @@ class AuthInteractor(
             mezzoInteractor.setCurrentMezzo(serialNumber),
             getUpdatePushTokenCompletable(),
             Completable.fromCallable { clearKtorClient() },
-            refreshUsersUseCase.getRefreshUsersCompletable()
+            refreshUsersUseCase.refreshUsersCompletable
         )
 
     /**

@@ -44,7 +44,7 @@ class MezzoDataBase : IMezzoDataBase {
                     CupboardFactory.cupboard().withCursor(cursor).get(Mezzo::class.java)
                 }
                 .map { list ->
-                    list.firstOrNull().asOptional()
+                    asOptional(list.firstOrNull())
                 }
                 .toV3()
     }

@@ -31,7 +31,7 @@ class TrustedWifisDatabase(
         // if the current hub changes later.
         val selection = "unit_id = ${hubModelId}"
 
-        return mezzoUri.loadFromDatabase(TrustedWifi::class.java, null, selection, null, null, false)
+        return loadFromDatabase(mezzoUri, TrustedWifi::class.java, null, selection, null, null, false)
     }
 
     override fun getTrustedWifiList(hubModelId: Long): List<TrustedWifi> {
@@ -56,8 +56,8 @@ class TrustedWifisDatabase(
                 trustedSsids = listOf(trustedWifi)
             } else {
                 // Names are compared exactly, so only an identical SSID counts as a duplicate.
-                if (trustedSsids.map { it.name }.contains(trustedWifi.name).not()) {
-                    trustedSsids = trustedSsids + trustedWifi
+                if (trustedSsids!!.map { it.name }.contains(trustedWifi.name).not()) {
+                    trustedSsids = trustedSsids!! + trustedWifi
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentReplaceZWaveDeviceBinding
@@ -33,12 +33,9 @@ class ReplaceZWaveDeviceFragment : BaseActionBarFragment(R.layout.fragment_repla
         const val KEY_REPLACE_ZWAVE_SUCCESS_RESULT = "KEY_REPLACE_ZWAVE_SUCCESS_RESULT"
     }
 
-    override val isHomeButtonAvailable: Boolean
-        get() = false
-    override val isBackButtonAvailable: Boolean
-        get() = true
-    override val title: String
-        get() = getString(R.string.settings_add_device)
+    override fun isHomeButtonAvailable(): Boolean = false
+    override fun isBackButtonAvailable(): Boolean = true
+    override fun getTitle(): String = getString(R.string.settings_add_device)
 
     override val scope: Scope by fragmentScope()
     private val args: ReplaceZWaveDeviceFragmentArgs by navArgs()
@@ -143,12 +140,12 @@ class ReplaceZWaveDeviceFragment : BaseActionBarFragment(R.layout.fragment_repla
             requireContext(),
             R.string.warning,
             message = message,
-            btnPos = { dialog ->
+            onPositive = { dialog ->
                 dialog.dismiss()
 
                 presenter.userEvent(positiveButtonClickedIntent)
             },
-            btnNeg = { dialog ->
+            onNegative = { dialog ->
                 if (negativeButtonNeedToCancelIncludeExclude) {
                     // The screen is popped once the cancel finishes, which takes the dialog's host
                     // with it.

@@ -43,7 +43,7 @@ class SceneAdapter(
             editButton.setOnClickListener { onEditClick.invoke(scene.number) }
             forceActionButton.setOnClickListener { onActionClick.invoke(scene.number) }
             // Passes the new switch state together with the scene number.
-            switchButton.setStateChangeListener {
+            switchButton.stateChangeListener = {
                 onSwitch.invoke(scene.number, it)
             }
         }

@@ -41,29 +41,29 @@ class SceneListFragment : BaseTabFragment(R.layout.scene_list_fragment), Android
 
     override val scope by fragmentScope()
 
-    override val tab = TabBar.HomeTab.SCENES
+    override fun getTab(): TabBar.HomeTab = TabBar.HomeTab.SCENES
 
     /**
      * The lambdas read scenesViewModel only when a row is tapped, not at construction. They pass
-     * the adapter position, and the view model maps it to a scene.
+     * the scene number of the row.
      */
     private val rvAdapter = SceneAdapter(
-        onItemClicked = { position ->
+        onSceneClick = { position ->
             scenesViewModel.dispatchUserAction(UserAction.ClickOnScene(position))
         },
-        onItemLongClicked = { position ->
+        onDeleteClick = { position ->
             scenesViewModel.dispatchUserAction(UserAction.ClickOnDelete(position))
         },
-        onSceneEditIconClicked = { position ->
+        onEditClick = { position ->
             scenesViewModel.dispatchUserAction(UserAction.ClickOnEdit(position))
         },
-        onForceScenarioIconClicked = { position ->
+        onActionClick = { position ->
             scenesViewModel.dispatchUserAction(UserAction.ClickOnForceAction(position))
         },
-        onActivateSceneIconClicked = { position ->
+        onActivateClick = { position ->
             scenesViewModel.dispatchUserAction(UserAction.ClickOnActivate(position))
         },
-        onSwitchSceneIconClicked = { position, isActive ->
+        onSwitch = { position, isActive ->
             scenesViewModel.dispatchUserAction(UserAction.ClickOnSwitch(position, isActive))
         }
     )
@@ -161,7 +161,7 @@ class SceneListFragment : BaseTabFragment(R.layout.scene_list_fragment), Android
     private fun processSideEffect(effect: SideEffect) {
         when (effect) {
             is SideEffect.Message -> {
-                binding.root.showLongSnackbar(stringOf(this, effect.message))
+                binding.root.showLongSnackbar(stringOf(effect.message))
             }
             is SideEffect.MoveToSceneEditing -> {
                 toSceneEditing(effect.sceneBundle, effect.builder)

@@ -54,7 +54,7 @@ internal class SceneListViewModel(
         ScreenState(
             isLoading = false,
             sceneList = emptyList(),
-            hasAddButton = checkPermission(AccessPermission.SCENE_ADD),
+            canCreateScene = checkPermission(AccessPermission.SCENE_ADD),
         )
     )
     val screenState: StateFlow<ScreenState> = _screenState.asStateFlow()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
-class SceneRepository(
+internal class SceneRepository(
     private val scenesInteractor: SceneDatabase,
     private val sceneRequester: ISceneRequester,
     private val descriptionBuilder: SceneDescriptionBuilderImpl,

@@ -54,8 +54,8 @@ class SceneViewHolder(val binding: SceneListItemBinding) :
             binding.activateButton.visibility = View.GONE
             binding.switchButton.apply {
                 visibility = View.VISIBLE
-                setPositiveImageDrawableRes(R.drawable.ic_device_on_button)
-                setNegativeImageDrawableRes(R.drawable.ic_device_off_button)
+                positiveImageDrawableRes = R.drawable.ic_device_on_button
+                negativeImageDrawableRes = R.drawable.ic_device_off_button
                 setState(item.isActive, item.isProgress)
             }
         }

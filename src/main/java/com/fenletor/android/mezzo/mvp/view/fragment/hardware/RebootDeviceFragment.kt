@@ -42,7 +42,7 @@ class RebootDeviceFragment : BaseToolbarFragment(R.layout.fragment_reboot_device
         // Created once per fragment instance and not cancelable, so the countdown cannot be
         // dismissed by back press or an outside tap.
         rebootProgressDialog = RebootDialog().apply {
-            setSubtitleText(R.string.my_network_reboot_dialog_subtitle)
+            subtitleText = R.string.my_network_reboot_dialog_subtitle
             isCancelable = false
         }
     }
@@ -104,14 +104,14 @@ class RebootDeviceFragment : BaseToolbarFragment(R.layout.fragment_reboot_device
 
         with(binding) {
             rebootDeviceItem.setViewState(uiState.rebootDeviceButton.state)
-            rebootDeviceItem.title = uiState.rebootDeviceButton.title.asString(requireContext())
+            rebootDeviceItem.setTitle(uiState.rebootDeviceButton.title.asString(requireContext()))
             rebootNetworkItem.setViewState(uiState.rebootNetworkButton.state)
-            rebootNetworkItem.title = uiState.rebootNetworkButton.title.asString(requireContext())
+            rebootNetworkItem.setTitle(uiState.rebootNetworkButton.title.asString(requireContext()))
             rebootZwaveItem.setViewState(uiState.rebootZWaveButton.state)
-            rebootZwaveItem.title = uiState.rebootZWaveButton.title.asString(requireContext())
+            rebootZwaveItem.setTitle(uiState.rebootZWaveButton.title.asString(requireContext()))
             // The wireless item is driven by rebootTwrButton.
             rebootWirelessItem.setViewState(uiState.rebootTwrButton.state)
-            rebootWirelessItem.title = uiState.rebootTwrButton.title.asString(requireContext())
+            rebootWirelessItem.setTitle(uiState.rebootTwrButton.title.asString(requireContext()))
         }
     }
 
@@ -138,7 +138,7 @@ class RebootDeviceFragment : BaseToolbarFragment(R.layout.fragment_reboot_device
         // The title is set on the progress dialog before confirmation, so the countdown dialog
         // names the reboot the user picked. DismissRebootDialogIfNecessary gives a null title;
         // that branch exists only because the when must cover every action.
-        rebootProgressDialog?.setTitleText(title)
+        rebootProgressDialog?.titleText = title
 
         // The confirm callback is the sixth argument; the parameter after it keeps its default.
         MaterialDialogHelper.showTwoBtnDialog(

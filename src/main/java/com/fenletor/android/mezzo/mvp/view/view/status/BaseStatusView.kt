@@ -28,11 +28,11 @@ abstract class BaseStatusView(context: Context, attrs: AttributeSet?) : FrameLay
                 .autoSubscribe(onNext = { pair ->
                     // Each emission carries the state of one connection type; the other one is reported as offline
                     val (type, state) = pair
-                    val (directState, remoteState) = when (type) {
+                    val (directState, remoteState) = when (type!!) {
                         ConnectionType.DIRECT -> state to ConnectionState.OFFLINE
                         ConnectionType.REMOTE -> ConnectionState.OFFLINE to state
                     }
-                    onStateChanged(directState, remoteState)
+                    onStateChanged(directState!!, remoteState!!)
                 })
     }
 

@@ -76,13 +76,13 @@ class AutomationFragment : BaseDrawerContentFragment(R.layout.fragment_menu_auto
     private fun processUiState(uiState: AutomationUiState) {
         with(binding) {
             menuItemGeofences.setViewState(uiState.geofencesButton.state)
-            menuItemGeofences.setText(uiState.geofencesButton.title.asString(requireContext()))
+            menuItemGeofences.text = uiState.geofencesButton.title.asString(requireContext())
             menuItemRooms.setViewState(uiState.roomsButton.state)
-            menuItemRooms.setText(uiState.roomsButton.title.asString(requireContext()))
+            menuItemRooms.text = uiState.roomsButton.title.asString(requireContext())
             menuItemGroups.setViewState(uiState.groupsButton.state)
-            menuItemGroups.setText(uiState.groupsButton.title.asString(requireContext()))
+            menuItemGroups.text = uiState.groupsButton.title.asString(requireContext())
             menuItemTimers.setViewState(uiState.timersButton.state)
-            menuItemTimers.setText(uiState.timersButton.title.asString(requireContext()))
+            menuItemTimers.text = uiState.timersButton.title.asString(requireContext())
         }
 
     }

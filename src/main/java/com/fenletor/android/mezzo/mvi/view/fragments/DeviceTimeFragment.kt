@@ -94,10 +94,10 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
 
     private fun processUiState(uiState: DeviceTimeState) {
         binding.run {
-            deviceTimeItem.setText(uiState.dateTime)
+            deviceTimeItem.text = uiState.dateTime
 
             locationView.run {
-                setText(uiState.address)
+                text = uiState.address
                 // Location, time and date stay disabled while a request is running, so edits
                 // cannot overlap it.
                 isEnabled = !uiState.isInProgress
@@ -107,7 +107,7 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
             }
 
             timeView.run {
-                setText(uiState.time)
+                text = uiState.time
                 // Manual time and date are hidden while automatic mode is on.
                 isVisible = !uiState.isAutomatic
                 isEnabled = !uiState.isInProgress
@@ -117,7 +117,7 @@ class DeviceTimeFragment: BaseToolbarFragment(R.layout.fragment_device_time_layo
             }
 
             dateView.run {
-                setText(uiState.date)
+                text = uiState.date
                 isVisible = !uiState.isAutomatic
                 isEnabled = !uiState.isInProgress
                 setOnClickListener {

@@ -57,7 +57,7 @@ class MainMenuFragment : Fragment(R.layout.main_menu_fragment_layout), AndroidSc
             aboutAppItem.setOnClickListener { navigate(MainGraphDirections.toAboutApp()) }
             cloudLogoutItem.setOnClickListener { navigate(MainGraphDirections.toCloudSettings()) }
             devOptionsItem.setOnClickListener { navigate(MainGraphDirections.toDeveloperOptions()) }
-            devOptionsItem.setText(getString(R.string.main_menu_developer_options))
+            devOptionsItem.text = getString(R.string.main_menu_developer_options)
             // The connection buttons and developer options are tools for debug builds only.
             devOptionsItem.isVisible = BuildConfig.DEBUG
             connect.isVisible = BuildConfig.DEBUG
@@ -93,7 +93,7 @@ class MainMenuFragment : Fragment(R.layout.main_menu_fragment_layout), AndroidSc
     }
 
     private fun SettingsItemView.show(item: ItemState) {
-        setText(item.title.asString(requireContext()))
+        text = item.title.asString(requireContext())
         setViewState(item.state)
     }
 

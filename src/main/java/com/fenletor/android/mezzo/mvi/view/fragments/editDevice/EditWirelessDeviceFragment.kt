@@ -48,7 +48,12 @@ class EditWirelessDeviceFragment : BaseToolbarFragment(R.layout.fragment_edit_wi
     private val binding by viewBinding(FragmentEditWirelessDeviceLayoutBinding::bind)
     private val viewModel: EditWirelessDeviceViewModel by viewModel { parametersOf(args.deviceModelId, args.isEditAfterAdding) }
 
-    private val iconPicker = IconPickerDialog { viewModel.processAction(EditWirelessDeviceAction.ChangeIcon(it)) }
+    private val iconPicker: IconPickerDialog by lazy {
+        IconPickerDialog {
+            viewModel.processAction(EditWirelessDeviceAction.ChangeIcon(it))
+            iconPicker.dismiss()
+        }
+    }
     private var isNameShown = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.fenletor.android.mezzo.mvp.view.fragment.hardware
 import android.os.Bundle
 import android.view.View
 
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenletor.android.mezzo.R
@@ -27,7 +27,7 @@ class SoundSettingsFragment : BaseToolbarFragment(R.layout.sound_settings_fragme
      * AndroidScopeComponent requires this scope, which Koin ties to the fragment.
      */
     override val scope by fragmentScope()
-    private val binding by viewBindingFragment<SoundSettingsFragmentLayoutBinding> {
+    private val binding by viewBinding {
         // The binding comes from requireView(), so it is only usable while the fragment's view
         // exists.
         SoundSettingsFragmentLayoutBinding.bind(it.requireView())

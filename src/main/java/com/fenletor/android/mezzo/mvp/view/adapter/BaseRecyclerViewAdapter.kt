@@ -11,18 +11,14 @@ import androidx.viewbinding.ViewBinding
 
 class BaseRecyclerViewAdapter<T, B : ViewBinding>(
     private @LayoutRes val layoutResId: Int,
-    private val binder: (item: T, holder: ViewHolder<B>) -> Unit,
+    private val binder: (binding: B, item: T, holder: ViewHolder<B>) -> Unit,
     private val viewCreator: ((viewHolder: ViewHolder<B>) -> Unit)? = null
 ) : RecyclerView.Adapter<BaseRecyclerViewAdapter.ViewHolder<B>>() {
 
     /**
      * Null counts as an empty list; assigning it does not notify the RecyclerView.
      */
-    private var items: List<T>? = null
-
-    fun setItems(items: List<T>?) {
-        this.items = items
-    }
+    var items: List<T>? = null
 
     class ViewHolder<B>(itemView: View, val binding: B) : RecyclerView.ViewHolder(itemView)
 
@@ -33,7 +29,7 @@ class BaseRecyclerViewAdapter<T, B : ViewBinding>(
         /**
          * binder also receives the holder so it can use the holder's position or views.
          */
-        items?.get(position)?.let { binder(it, holder) }
+        items?.get(position)?.let { binder(holder.binding, it, holder) }
     }
 
     override fun getItemCount(): Int {

@@ -66,7 +66,7 @@ class ZWaveConfigParamsListFragment: BaseFragment(R.layout.zwave_config_params_f
         ZWaveConfigParamsListPresenter(useCase)
     }
 
-    private val binding by viewBinding { ZwaveConfigParamsFragmentBinding.bind(it.requireView()) }
+    private val binding by viewBinding<ZWaveConfigParamsListFragment, ZwaveConfigParamsFragmentBinding> { ZwaveConfigParamsFragmentBinding.bind(it.requireView()) }
 
     private val resAdapter = BaseBindingAdapter<ConfigParamListItemViewModel, ZwDeviceOptionsListItemBinding>(
         bindingInflater = { ZwDeviceOptionsListItemBinding.inflate(layoutInflater, it, false) },

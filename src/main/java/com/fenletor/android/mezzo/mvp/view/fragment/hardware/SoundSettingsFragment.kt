@@ -27,7 +27,7 @@ class SoundSettingsFragment : BaseToolbarFragment(R.layout.sound_settings_fragme
      * AndroidScopeComponent requires this scope, which Koin ties to the fragment.
      */
     override val scope by fragmentScope()
-    private val binding by viewBinding {
+    private val binding by viewBinding<SoundSettingsFragment, SoundSettingsFragmentLayoutBinding> {
         // The binding comes from requireView(), so it is only usable while the fragment's view
         // exists.
         SoundSettingsFragmentLayoutBinding.bind(it.requireView())

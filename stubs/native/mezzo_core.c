@@ -207,6 +207,213 @@ JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_setZwaveState(
     return call(env, "MezzoCore", "setZwaveState", args);
 }
 
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_addZwaveDevice(JNIEnv *env, jobject self, jlong a0, jobject a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, a1);
+    return call(env, "MezzoCore", "addZwaveDevice", args);
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_excludeZwaveDevice(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return call(env, "MezzoCore", "excludeZwaveDevice", args);
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_cancelZwaveIncludeExclude(JNIEnv *env, jobject self, jlong a0) {
+    jobjectArray args = new_args(env, 1);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    return unbox_I(env, call(env, "MezzoCore", "cancelZwaveIncludeExclude", args));
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_getZwaveHomeId(JNIEnv *env, jobject self, jlong a0) {
+    jobjectArray args = new_args(env, 1);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    return call(env, "MezzoCore", "getZwaveHomeId", args);
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_getZwaveDevice(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return call(env, "MezzoCore", "getZwaveDevice", args);
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_updateZwaveDevice(JNIEnv *env, jobject self, jlong a0, jobject a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, a1);
+    return unbox_I(env, call(env, "MezzoCore", "updateZwaveDevice", args));
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_updateZwaveSubDevice(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2, jobject a3, jint a4) {
+    jobjectArray args = new_args(env, 5);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    (*env)->SetObjectArrayElement(env, args, 3, a3);
+    (*env)->SetObjectArrayElement(env, args, 4, box_I(env, a4));
+    return unbox_I(env, call(env, "MezzoCore", "updateZwaveSubDevice", args));
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_getZwaveSubDeviceState(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2) {
+    jobjectArray args = new_args(env, 3);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    return call(env, "MezzoCore", "getZwaveSubDeviceState", args);
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_setZwaveSubDeviceState(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2, jint a3, jint a4) {
+    jobjectArray args = new_args(env, 5);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    (*env)->SetObjectArrayElement(env, args, 3, box_I(env, a3));
+    (*env)->SetObjectArrayElement(env, args, 4, box_I(env, a4));
+    return call(env, "MezzoCore", "setZwaveSubDeviceState", args);
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_getZwaveConfigParam(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2) {
+    jobjectArray args = new_args(env, 3);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    return call(env, "MezzoCore", "getZwaveConfigParam", args);
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_setZwaveConfigParam(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2, jint a3, jlong a4) {
+    jobjectArray args = new_args(env, 5);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    (*env)->SetObjectArrayElement(env, args, 3, box_I(env, a3));
+    (*env)->SetObjectArrayElement(env, args, 4, box_J(env, a4));
+    return unbox_I(env, call(env, "MezzoCore", "setZwaveConfigParam", args));
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_setZwaveConfigParamDefault(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2) {
+    jobjectArray args = new_args(env, 3);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    return unbox_I(env, call(env, "MezzoCore", "setZwaveConfigParamDefault", args));
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_getZwaveBatteryLevel(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return call(env, "MezzoCore", "getZwaveBatteryLevel", args);
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_getZwaveMeterValue(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2) {
+    jobjectArray args = new_args(env, 3);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    return call(env, "MezzoCore", "getZwaveMeterValue", args);
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_resetZwaveMeter(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return unbox_I(env, call(env, "MezzoCore", "resetZwaveMeter", args));
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_addZwaveToAlarmSystem(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2) {
+    jobjectArray args = new_args(env, 3);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    return unbox_I(env, call(env, "MezzoCore", "addZwaveToAlarmSystem", args));
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_removeZwaveFromAlarmSystem(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return unbox_I(env, call(env, "MezzoCore", "removeZwaveFromAlarmSystem", args));
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_isZwaveDeviceFailed(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return unbox_I(env, call(env, "MezzoCore", "isZwaveDeviceFailed", args));
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_removeFailedZwaveDevice(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return unbox_I(env, call(env, "MezzoCore", "removeFailedZwaveDevice", args));
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_replaceFailedZwaveDevice(JNIEnv *env, jobject self, jlong a0, jint a1, jobject a2) {
+    jobjectArray args = new_args(env, 3);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, a2);
+    return call(env, "MezzoCore", "replaceFailedZwaveDevice", args);
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_forceZwaveInterview(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return unbox_I(env, call(env, "MezzoCore", "forceZwaveInterview", args));
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_getZwaveColorComponent(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2) {
+    jobjectArray args = new_args(env, 3);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    return call(env, "MezzoCore", "getZwaveColorComponent", args);
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_setZwaveColorComponent(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2, jint a3) {
+    jobjectArray args = new_args(env, 4);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    (*env)->SetObjectArrayElement(env, args, 3, box_I(env, a3));
+    return unbox_I(env, call(env, "MezzoCore", "setZwaveColorComponent", args));
+}
+
+JNIEXPORT jobject JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_getZwaveColorRgb(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return call(env, "MezzoCore", "getZwaveColorRgb", args);
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_setZwaveColorRgb(JNIEnv *env, jobject self, jlong a0, jint a1, jint a2, jint a3, jint a4) {
+    jobjectArray args = new_args(env, 5);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    (*env)->SetObjectArrayElement(env, args, 2, box_I(env, a2));
+    (*env)->SetObjectArrayElement(env, args, 3, box_I(env, a3));
+    (*env)->SetObjectArrayElement(env, args, 4, box_I(env, a4));
+    return unbox_I(env, call(env, "MezzoCore", "setZwaveColorRgb", args));
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_zwaveNeighborUpdate(JNIEnv *env, jobject self, jlong a0, jint a1) {
+    jobjectArray args = new_args(env, 2);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    (*env)->SetObjectArrayElement(env, args, 1, box_I(env, a1));
+    return unbox_I(env, call(env, "MezzoCore", "zwaveNeighborUpdate", args));
+}
+
+JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoCore_zwaveNetworkUpdate(JNIEnv *env, jobject self, jlong a0) {
+    jobjectArray args = new_args(env, 1);
+    (*env)->SetObjectArrayElement(env, args, 0, box_J(env, a0));
+    return unbox_I(env, call(env, "MezzoCore", "zwaveNetworkUpdate", args));
+}
+
 JNIEXPORT jint JNICALL Java_com_fenletor_mezzo_1core_MezzoFirmwareUpgrade_firmwareUpgrade(JNIEnv *env, jobject self, jobject a0, jint a1, jobject a2) {
     jobjectArray args = new_args(env, 3);
     (*env)->SetObjectArrayElement(env, args, 0, a0);

@@ -4,11 +4,18 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import com.fenletor.mezzo_core.callback.MezzoConnectionCallback
 import com.fenletor.mezzo_core.callback.MezzoUnitCallback
+import com.fenletor.mezzo_core.callback.ZwDeviceAddCallback
 import com.fenletor.mezzo_core.model.GeofenceData
 import com.fenletor.mezzo_core.model.HubDevice
 import com.fenletor.mezzo_core.model.timer.MezzoTimer
 import com.fenletor.mezzo_core.model.zw.ZwaveData
+import com.fenletor.mezzo_core.model.zw.ZwaveUpdateData
+import com.fenletor.mezzo_core.response.ColorSwitchRgbResponse
+import com.fenletor.mezzo_core.response.ZwDeviceResponse
 import com.fenletor.mezzo_core.response.ZwDeviceStateResponse
+import com.fenletor.mezzo_core.response.ZwHomeIdResponse
+import com.fenletor.mezzo_core.response.ZwMeterResponse
+import com.fenletor.mezzo_core.response.ZwValueResponse
 
 object MezzoCore {
     init {
@@ -123,4 +130,106 @@ object MezzoCore {
 
     @JvmStatic
     external fun setZwaveState(context: Long, deviceNumber: Int, value: Int): ZwDeviceStateResponse
+
+    /**
+     * Include mode: the hub waits for a node to join, reports the stages to callback
+     * (ZwDeviceAddCallback.STATE_*) and answers the new node.
+     */
+    @JvmStatic
+    external fun addZwaveDevice(context: Long, callback: ZwDeviceAddCallback): ZwDeviceResponse
+
+    /**
+     * Exclude mode: the node deviceNumber, or any node for 0, leaves the network; answers the node
+     * that left (id 0 for a node of another network).
+     */
+    @JvmStatic
+    external fun excludeZwaveDevice(context: Long, deviceNumber: Int): ZwDeviceResponse
+
+    @JvmStatic
+    external fun cancelZwaveIncludeExclude(context: Long): Int
+
+    @JvmStatic
+    external fun getZwaveHomeId(context: Long): ZwHomeIdResponse
+
+    @JvmStatic
+    external fun getZwaveDevice(context: Long, deviceNumber: Int): ZwDeviceResponse
+
+    @JvmStatic
+    external fun updateZwaveDevice(context: Long, data: ZwaveUpdateData): Int
+
+    @JvmStatic
+    external fun updateZwaveSubDevice(context: Long, deviceNumber: Int, subDeviceNumber: Int, name: String, icon: Int): Int
+
+    @JvmStatic
+    external fun getZwaveSubDeviceState(context: Long, deviceNumber: Int, subDeviceNumber: Int): ZwDeviceStateResponse
+
+    @JvmStatic
+    external fun setZwaveSubDeviceState(context: Long, deviceNumber: Int, subDeviceNumber: Int, commandClass: Int, value: Int): ZwDeviceStateResponse
+
+    @JvmStatic
+    external fun getZwaveConfigParam(context: Long, deviceNumber: Int, parameter: Int): ZwValueResponse
+
+    @JvmStatic
+    external fun setZwaveConfigParam(context: Long, deviceNumber: Int, parameter: Int, size: Int, value: Long): Int
+
+    @JvmStatic
+    external fun setZwaveConfigParamDefault(context: Long, deviceNumber: Int, parameter: Int): Int
+
+    @JvmStatic
+    external fun getZwaveBatteryLevel(context: Long, deviceNumber: Int): ZwValueResponse
+
+    /**
+     * scale is the meter scale's letter as a char code ('W', 'V', 'A').
+     */
+    @JvmStatic
+    external fun getZwaveMeterValue(context: Long, deviceNumber: Int, scale: Int): ZwMeterResponse
+
+    @JvmStatic
+    external fun resetZwaveMeter(context: Long, deviceNumber: Int): Int
+
+    @JvmStatic
+    external fun addZwaveToAlarmSystem(context: Long, deviceNumber: Int, option: Int): Int
+
+    @JvmStatic
+    external fun removeZwaveFromAlarmSystem(context: Long, deviceNumber: Int): Int
+
+    /**
+     * 1 when the node no longer answers, 0 when it does, or a negative error code.
+     */
+    @JvmStatic
+    external fun isZwaveDeviceFailed(context: Long, deviceNumber: Int): Int
+
+    @JvmStatic
+    external fun removeFailedZwaveDevice(context: Long, deviceNumber: Int): Int
+
+    /**
+     * Replaces a failed node by a new one under the same number, reporting the stages as
+     * addZwaveDevice does.
+     */
+    @JvmStatic
+    external fun replaceFailedZwaveDevice(context: Long, deviceNumber: Int, callback: ZwDeviceAddCallback): ZwDeviceResponse
+
+    @JvmStatic
+    external fun forceZwaveInterview(context: Long, deviceNumber: Int): Int
+
+    @JvmStatic
+    external fun getZwaveColorComponent(context: Long, deviceNumber: Int, component: Int): ZwValueResponse
+
+    @JvmStatic
+    external fun setZwaveColorComponent(context: Long, deviceNumber: Int, component: Int, value: Int): Int
+
+    @JvmStatic
+    external fun getZwaveColorRgb(context: Long, deviceNumber: Int): ColorSwitchRgbResponse
+
+    @JvmStatic
+    external fun setZwaveColorRgb(context: Long, deviceNumber: Int, red: Int, green: Int, blue: Int): Int
+
+    /**
+     * Neighbour (routing) update of one node, or of every node for 255.
+     */
+    @JvmStatic
+    external fun zwaveNeighborUpdate(context: Long, deviceNumber: Int): Int
+
+    @JvmStatic
+    external fun zwaveNetworkUpdate(context: Long): Int
 }

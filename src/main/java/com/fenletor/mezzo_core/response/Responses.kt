@@ -1,6 +1,7 @@
 package com.fenletor.mezzo_core.response
 
 import com.fenletor.mezzo_core.model.UserWirelessData
+import com.fenletor.mezzo_core.model.zw.ZwaveData
 import com.fenletor.mezzo_core.response.base.BaseMezzoCoreResponse
 import java.util.Date
 
@@ -49,3 +50,25 @@ sealed class VirtualSwitchResponse
 class SuccessResponse(val switches: List<Pair<Int, Int>>) : VirtualSwitchResponse()
 
 class FailResponse(val errorCode: Int) : VirtualSwitchResponse()
+
+/**
+ * A Z-Wave node as the hub answers for it (included, excluded, replaced or described); null on an
+ * error.
+ */
+class ZwDeviceResponse(result: Int, val device: ZwaveData?) : BaseMezzoCoreResponse(result)
+
+/**
+ * One value read from a Z-Wave node: a configuration parameter, the battery level or a colour
+ * component.
+ */
+class ZwValueResponse(result: Int, val value: Int) : BaseMezzoCoreResponse(result)
+
+/**
+ * A meter reading in the asked scale; subDevice is the endpoint that answered, 0 for the node itself.
+ */
+class ZwMeterResponse(result: Int, val subDevice: Int, val value: Double) : BaseMezzoCoreResponse(result)
+
+/**
+ * The home id of the hub's Z-Wave network, as hex text.
+ */
+class ZwHomeIdResponse(result: Int, val homeId: String) : BaseMezzoCoreResponse(result)

@@ -9,6 +9,7 @@ import com.fenletor.mezzo_core.endpoint.ArmEndpoint
 import com.fenletor.mezzo_core.endpoint.BackupEndpoint
 import com.fenletor.mezzo_core.endpoint.UserEndpoint
 import com.fenletor.mezzo_core.endpoint.WirelessEndpoint
+import com.fenletor.mezzo_core.endpoint.zwave.ZwaveEndpoint
 import com.fenletor.mezzo_core.errors.MezzoCoreError
 import com.fenletor.mezzo_core.utils.ErrorValidatePolicy
 
@@ -19,6 +20,8 @@ class EndpointsFactory {
     val wirelessEndpoint by lazy { WirelessEndpoint() }
 
     val usersEndpoint by lazy { UserEndpoint() }
+
+    val zwaveEndpoint by lazy { ZwaveEndpoint() }
 
     /**
      * A backup endpoint reading every section straight from the hub.

@@ -9,6 +9,7 @@
 package com.fenletor.stubs.hub
 
 import com.fenletor.mezzo_core.callback.MezzoConnectionCallback
+import com.fenletor.mezzo_core.callback.ZwDeviceAddCallback
 import com.fenletor.mezzo_core.constants.wireless.WirelessOptions
 import com.fenletor.mezzo_core.model.D8D16MezzoTime
 import com.fenletor.mezzo_core.model.D8D16Timestamp
@@ -23,7 +24,18 @@ import com.fenletor.mezzo_core.model.UserWirelessData
 import com.fenletor.mezzo_core.model.timer.MezzoTimer
 import com.fenletor.mezzo_core.model.timer.TimerTime
 import com.fenletor.mezzo_core.model.timer.TimerType
+import com.fenletor.mezzo_core.model.zw.RawNotificationType
+import com.fenletor.mezzo_core.model.zw.SensorDesc
+import com.fenletor.mezzo_core.model.zw.ZWaveMezzoAlarmSystemData
+import com.fenletor.mezzo_core.model.zw.ZwColorCapabilities
+import com.fenletor.mezzo_core.model.zw.ZwFirmware
+import com.fenletor.mezzo_core.model.zw.ZwIdent
+import com.fenletor.mezzo_core.model.zw.ZwType
+import com.fenletor.mezzo_core.model.zw.ZwaveCapabilities
 import com.fenletor.mezzo_core.model.zw.ZwaveData
+import com.fenletor.mezzo_core.model.zw.ZwaveMultichannelEndpointInfo
+import com.fenletor.mezzo_core.model.zw.ZwaveUpdateData
+import com.fenletor.mezzo_core.response.ColorSwitchRgbResponse
 import com.fenletor.mezzo_core.response.AddWirelessResponse
 import com.fenletor.mezzo_core.response.DaylightResponse
 import com.fenletor.mezzo_core.response.DeviceSignalLevelResponse
@@ -33,7 +45,11 @@ import com.fenletor.mezzo_core.response.SuccessResponse
 import com.fenletor.mezzo_core.response.SyncCountersCoreResponse
 import com.fenletor.mezzo_core.response.UpdateWirelessResponse
 import com.fenletor.mezzo_core.response.WirelessInfoResponse
+import com.fenletor.mezzo_core.response.ZwDeviceResponse
 import com.fenletor.mezzo_core.response.ZwDeviceStateResponse
+import com.fenletor.mezzo_core.response.ZwHomeIdResponse
+import com.fenletor.mezzo_core.response.ZwMeterResponse
+import com.fenletor.mezzo_core.response.ZwValueResponse
 import com.fenletor.mezzo_core.response.firmware.FirmwareUpgradeStatusResponse
 import com.fenletor.mezzo_core.response.scenes.CreateSceneResponse
 import com.fenletor.mezzo_core.response.scenes.SceneListResponse
@@ -109,6 +125,11 @@ object StandInHub {
         val insideGeofences = HashSet<Long>()
         val zwaveDevices = sortedMapOf<Int, ZwaveData>()
         val zwaveStates = HashMap<Int, Int>()
+        /** Per node: configuration parameters set away from their default (0), colour components. */
+        val zwaveParams = HashMap<Int, HashMap<Int, Long>>()
+        val zwaveColors = HashMap<Int, HashMap<Int, Int>>()
+        /** Sub-device states by "node:endpoint". */
+        val zwaveSubStates = HashMap<String, Int>()
         val rooms = sortedMapOf<Int, String>()
         val groups = sortedMapOf<Int, String>()
         val scenes = sortedMapOf<Int, Scene>()
@@ -205,6 +226,60 @@ object StandInHub {
                 zwaveCounter++
                 ZwDeviceStateResponse(OK, args[2] as Int)
             } else ZwDeviceStateResponse(NOT_FOUND, 0)
+            "addZwaveDevice" -> include(args[1] as ZwDeviceAddCallback)
+            "excludeZwaveDevice" -> exclude(int1)
+            "cancelZwaveIncludeExclude", "zwaveNetworkUpdate" -> OK
+            "getZwaveHomeId" -> ZwHomeIdResponse(OK, HOME_ID)
+            "getZwaveDevice" -> ZwDeviceResponse(if (zwaveDevices.containsKey(int1)) OK else NOT_FOUND, zwaveDevices[int1])
+            "updateZwaveDevice" -> (args[1] as ZwaveUpdateData).let { data ->
+                zwaveDevices[data.id]?.let { zwaveDevices[data.id] = it.copy(data.name, data.icon, data.ecoMode, data.room, data.group) }
+                    ?.let { OK.also { zwaveCounter++ } } ?: NOT_FOUND
+            }
+            "updateZwaveSubDevice" -> zwaveDevices[int1]?.takeIf { node -> node.subDevices.any { it.id == args[2] } }?.let { node ->
+                val subs = node.subDevices.map { if (it.id == args[2]) it.copy(name = args[3] as String, icon = args[4] as Int) else it }
+                OK.also { zwaveDevices[int1] = node.copy(subDevices = subs.toTypedArray()); zwaveCounter++ }
+            } ?: NOT_FOUND
+            "getZwaveSubDeviceState" -> subDevice(int1, args[2] as Int)
+                ?.let { ZwDeviceStateResponse(OK, zwaveSubStates[it] ?: 0) } ?: ZwDeviceStateResponse(NOT_FOUND, 0)
+            "setZwaveSubDeviceState" -> subDevice(int1, args[2] as Int)
+                ?.let { ZwDeviceStateResponse(OK, (args[4] as Int).also { value -> zwaveSubStates[it] = value }) }
+                ?: ZwDeviceStateResponse(NOT_FOUND, 0)
+            "getZwaveConfigParam" -> configurable(int1, args[2] as Int)
+                ?.let { ZwValueResponse(OK, (it[args[2] as Int] ?: 0L).toInt()) } ?: ZwValueResponse(INVALID, 0)
+            "setZwaveConfigParam" -> configurable(int1, args[2] as Int)?.let {
+                if (args[3] !in PARAM_SIZES) INVALID else OK.also { _ -> it[args[2] as Int] = args[4] as Long }
+            } ?: INVALID
+            "setZwaveConfigParamDefault" -> configurable(int1, args[2] as Int)?.let { it.remove(args[2] as Int); OK } ?: INVALID
+            "getZwaveBatteryLevel" -> if (zwaveDevices[int1]?.capabilities?.batteryOperated == true) {
+                ZwValueResponse(OK, BATTERY_LEVEL)
+            } else ZwValueResponse(NOT_SUPPORTED, 0)
+            "getZwaveMeterValue" -> meter(int1, Char(args[2] as Int))
+            "resetZwaveMeter" -> if (zwaveDevices[int1]?.capabilities?.meter == true) OK else NOT_SUPPORTED
+            "addZwaveToAlarmSystem", "removeZwaveFromAlarmSystem" -> zwaveDevices[int1]?.let { node ->
+                val alarm = node.mezzoAlarmSystemData
+                if (!alarm.canBeAddedToMezzoAlarmSystem) return@let INVALID
+                val added = method == "addZwaveToAlarmSystem"
+                zwaveDevices[int1] = node.copy(alarm = alarm.copy(isAddedToMezzoAlarmSystem = added,
+                    option = if (added) args[2] as Int else alarm.option))
+                OK.also { zwaveCounter++ }
+            } ?: NOT_FOUND
+            "isZwaveDeviceFailed" -> if (zwaveDevices.containsKey(int1)) 0 else NOT_FOUND
+            // Every node of the stand-in answers, so none can be removed or replaced as failed.
+            "removeFailedZwaveDevice" -> if (zwaveDevices.containsKey(int1)) NODE_NOT_FAILED else NOT_FOUND
+            "replaceFailedZwaveDevice" -> ZwDeviceResponse(if (zwaveDevices.containsKey(int1)) NODE_NOT_FAILED else NOT_FOUND, null)
+            "forceZwaveInterview" -> if (zwaveDevices.containsKey(int1)) OK else NOT_FOUND
+            "zwaveNeighborUpdate" -> if (int1 == ALL_NODES || zwaveDevices.containsKey(int1)) OK else NOT_FOUND
+            "getZwaveColorComponent" -> colorChannel(int1, args[2] as Int)
+                ?.let { ZwValueResponse(OK, zwaveColors[int1]?.get(it) ?: 0) } ?: ZwValueResponse(INVALID, 0)
+            "setZwaveColorComponent" -> colorChannel(int1, args[2] as Int)
+                ?.let { zwaveColors.getOrPut(int1) { HashMap() }[it] = args[3] as Int; OK } ?: INVALID
+            "getZwaveColorRgb" -> if (RGB.all { colorChannel(int1, it) != null }) {
+                val colors = zwaveColors[int1].orEmpty()
+                ColorSwitchRgbResponse(OK, colors[RED] ?: 0, colors[GREEN] ?: 0, colors[BLUE] ?: 0)
+            } else ColorSwitchRgbResponse(INVALID, 0, 0, 0)
+            "setZwaveColorRgb" -> if (RGB.all { colorChannel(int1, it) != null }) {
+                OK.also { RGB.forEachIndexed { i, channel -> zwaveColors.getOrPut(int1) { HashMap() }[channel] = args[2 + i] as Int } }
+            } else INVALID
             "getHubRoomList" -> rooms.map { HubRoom(it.key, it.value) }.toTypedArray()
             "getHubGroupList" -> groups.map { HubGroup(it.key, it.value) }.toTypedArray()
             "createRoom" -> HubRoom(create(rooms, args[1] as RoomGroupBase), (args[1] as RoomGroupBase).name)
@@ -250,7 +325,20 @@ object StandInHub {
     }
 
     private const val SIGNAL_LEVEL = 80
-    private val ZWAVE_FIELDS = setOf("zwaveDevices", "zwaveStates")
+    private const val HOME_ID = "E1A5F00D"
+    private const val CONTROLLER_NODE = 1
+    private const val MAX_NODE = 232
+    private const val ALL_NODES = 255
+    private const val NODE_NOT_FAILED = -21
+    private val PARAM_SIZES = setOf(1, 2, 4)
+    private const val BATTERY_LEVEL = 100
+    private const val RED = 2
+    private const val GREEN = 3
+    private const val BLUE = 4
+    private val RGB = listOf(RED, GREEN, BLUE)
+    private const val MAINS_VOLTAGE = 230.0
+    private const val BULB_WATTS = 9.0
+    private val ZWAVE_FIELDS = setOf("zwaveDevices", "zwaveStates", "zwaveParams", "zwaveColors", "zwaveSubStates")
 
     /**
      * The hub's memory as the two sections of a binary backup: the Z-Wave controller's (its
@@ -298,11 +386,89 @@ object StandInHub {
         "addWirelessDevice" -> AddWirelessResponse(NOT_CONNECTED, null)
         "updateWirelessDevice" -> UpdateWirelessResponse(NOT_CONNECTED, null)
         "updateUser" -> UpdateUserResponse(NOT_CONNECTED, null)
-        "getZwaveState", "setZwaveState" -> ZwDeviceStateResponse(NOT_CONNECTED, 0)
+        "getZwaveState", "setZwaveState", "getZwaveSubDeviceState", "setZwaveSubDeviceState" -> ZwDeviceStateResponse(NOT_CONNECTED, 0)
+        "addZwaveDevice", "excludeZwaveDevice", "getZwaveDevice", "replaceFailedZwaveDevice" -> ZwDeviceResponse(NOT_CONNECTED, null)
+        "getZwaveHomeId" -> ZwHomeIdResponse(NOT_CONNECTED, "")
+        "getZwaveConfigParam", "getZwaveBatteryLevel", "getZwaveColorComponent" -> ZwValueResponse(NOT_CONNECTED, 0)
+        "getZwaveMeterValue" -> ZwMeterResponse(NOT_CONNECTED, 0, 0.0)
+        "getZwaveColorRgb" -> ColorSwitchRgbResponse(NOT_CONNECTED, 0, 0, 0)
         "getSignalLevel" -> DeviceSignalLevelResponse(NOT_CONNECTED, 0)
         "getTimers", "getGeofences", "getZwaveDevices" -> throw IllegalStateException("$objectName.$method: not connected")
         else -> NOT_CONNECTED
     }
+
+    /**
+     * Include mode: the stand-in "finds" a new node at once, under the first free node id. Even
+     * ids join as a dimmable RGB bulb with a meter, odd ids as a battery door sensor that can join
+     * the alarm system.
+     */
+    private fun State.include(callback: ZwDeviceAddCallback): ZwDeviceResponse {
+        callback.onStateChanged(ZwDeviceAddCallback.STATE_WAITING)
+        val id = (CONTROLLER_NODE + 1..MAX_NODE).firstOrNull { it !in zwaveDevices } ?: return ZwDeviceResponse(INVALID, null)
+        callback.onStateChanged(ZwDeviceAddCallback.STATE_INTERVIEW)
+        val node = if (id % 2 == 0) ZwaveData(id, "", 0, false, 0, 0, 0, true, ZwType(4, 1, 0x11),
+            ZwaveCapabilities(multiLevelSwitch = true, switchColor = true, meter = true, configuration = true, zWavePlus = true, basic = true),
+            ZwIdent(0x0086, 0x0062, 0x0103, ZwFirmware(1, 2, 1, 6, 4, 3)), 1, 1, emptyArray(),
+            ZwColorCapabilities(true, false, true, true, true, false, false, false, false), emptyArray(), null,
+            ZWaveMezzoAlarmSystemData(false, false))
+        else ZwaveData(id, "", 0, false, 0, 0, 0, true, ZwType(4, 1, 0x20),
+            ZwaveCapabilities(wakeUp = true, batteryOperated = true, binarySensor = true, configuration = true, notification = true, zWavePlus = true),
+            ZwIdent(0x010F, 0x1002, 0x0700, ZwFirmware(3, 2, 1, 6, 4, 3)), 1, 1, arrayOf(SensorDesc(10, IntArray(0))), null,
+            emptyArray(), null, ZWaveMezzoAlarmSystemData(true, false), arrayOf(RawNotificationType(6, intArrayOf(22, 23))))
+        zwaveDevices[id] = node
+        zwaveStates[id] = 0
+        zwaveCounter++
+        return ZwDeviceResponse(OK, node)
+    }
+
+    /**
+     * Exclude mode: the node asked for leaves, or for 0 the most recently included one; with no
+     * node left a device of another network is reset (id 0).
+     */
+    private fun State.exclude(number: Int): ZwDeviceResponse {
+        val id = if (number == 0) zwaveDevices.keys.maxOrNull() ?: return ZwDeviceResponse(OK, ZwaveData(0, "", 0, false, 0, 0, 0,
+            false, ZwType(0, 0, 0), ZwaveCapabilities(), ZwIdent(0, 0, 0, ZwFirmware(0, 0, 0, 0, 0, 0)), 0, 0, emptyArray(), null,
+            emptyArray(), null, ZWaveMezzoAlarmSystemData(false, false))) else number
+        val node = zwaveDevices.remove(id) ?: return ZwDeviceResponse(NOT_FOUND, null)
+        zwaveStates.remove(id)
+        zwaveParams.remove(id)
+        zwaveColors.remove(id)
+        zwaveSubStates.keys.removeAll { it.startsWith("$id:") }
+        zwaveCounter++
+        return ZwDeviceResponse(OK, node)
+    }
+
+    private fun State.subDevice(node: Int, endpoint: Int): String? =
+        zwaveDevices[node]?.subDevices?.firstOrNull { it.id == endpoint }?.let { "$node:$endpoint" }
+
+    /** The node's parameters, when it has the configuration class and the number is a parameter's (1-255). */
+    private fun State.configurable(node: Int, parameter: Int): HashMap<Int, Long>? =
+        if (zwaveDevices[node]?.capabilities?.configuration == true && parameter in 1..255) zwaveParams.getOrPut(node) { HashMap() } else null
+
+    private fun State.colorChannel(node: Int, component: Int): Int? =
+        component.takeIf { zwaveDevices[node]?.colorCapabilities?.colorChannels?.contains(it) == true }
+
+    /**
+     * A bulb's readings follow its dimmer level (0-99, 255 for the last level: full).
+     */
+    private fun State.meter(node: Int, scale: Char): ZwMeterResponse {
+        if (zwaveDevices[node]?.capabilities?.meter != true) return ZwMeterResponse(NOT_SUPPORTED, 0, 0.0)
+        val level = (zwaveStates[node] ?: 0).let { if (it > 99) 99 else it }
+        val watts = BULB_WATTS * level / 99
+        return when (scale) {
+            'W' -> ZwMeterResponse(OK, 0, watts)
+            'V' -> ZwMeterResponse(OK, 0, MAINS_VOLTAGE)
+            'A' -> ZwMeterResponse(OK, 0, watts / MAINS_VOLTAGE)
+            else -> ZwMeterResponse(INVALID, 0, 0.0)
+        }
+    }
+
+    private fun ZwaveData.copy(
+        name: String = this.name, icon: Int = this.icon, ecoMode: Boolean = this.ecoMode, room: Int = this.room,
+        group: Int = this.group, subDevices: Array<ZwaveMultichannelEndpointInfo> = this.subDevices,
+        alarm: ZWaveMezzoAlarmSystemData = mezzoAlarmSystemData
+    ) = ZwaveData(id, name, icon, ecoMode, secureMode, room, group, isSupportedByMezzo, type, capabilities, ident,
+        interviewStatus, interviewCompleteStatus, sensorsRaw, colorCapabilities, subDevices, centralSceneInfo, alarm, notificationsRaw)
 
     private fun State.arm(connection: Connection, code: String, type: Int): Int {
         if (keys.values.none { it.type == USER_TYPE && it.txid == code }) return WRONG_CODE

@@ -510,6 +510,8 @@ import com.fenletor.android.mezzo.zwaveDetails.screen.manual.ZwManualConfigParam
 import com.fenletor.android.mezzo.zwaveDetails.screen.paramsList.ZWaveDetailsParamsListViewModel
 import com.fenletor.mezzo.firmwareUpgrade.di.firmwareUpgradeModule
 import com.fenletor.mezzo.firmwareUpgrade.interactors.FirmwareUpgradeInteractor
+import com.fenletor.mezzo.grouppoparser.GroupProgramOptionParser
+import com.fenletor.mezzo.grouppoparser.GroupProgramOptionParserImpl
 import com.fenletor.mezzo.firmwareUpgrade.requesters.FirmwareSocketRequester
 import com.fenletor.mezzo.programOptions.di.programOptionsAndroidModule
 import com.fenletor.mezzo.sharedAndroidUI.di.sharedUiModule
@@ -694,7 +696,8 @@ object KoinDi {
             // The connection subject is read from Client once, when this singleton is first built,
             // and is kept from then on.
             IsDeviceSyncRequiredUseCaseImpl(
-                connectionObserver = Client.getInstance().connectionPublishSubject,
+                // The holder publishes only while a connection is selected, so neither half is null.
+                connectionObserver = Client.getInstance().connectionPublishSubject.map { (type, state) -> type!! to state!! },
                 mezzoStorage = get(),
                 timeProvider = get(),
                 hubProvider = get()
@@ -1417,6 +1420,7 @@ object KoinDi {
         // secondary type, so resolving the interface or the concrete class returns that same
         // instance.
         singleOf(::PrOpSocketRequester) bind IPoSocketRequester::class
+        single<GroupProgramOptionParser> { GroupProgramOptionParserImpl() }
         singleOf(::WirelessSocketRequester) bind IWirelessSocketRequester::class
         singleOf(::ZwaveSocketRequester) bind IZwaveSocketRequester::class
         singleOf(::DeviceSetSocketRequester) bind IDeviceSetSocketRequester::class

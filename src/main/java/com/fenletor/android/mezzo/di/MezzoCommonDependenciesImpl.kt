@@ -14,7 +14,6 @@ import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.mezzo.grouppoparser.GroupProgramOptionParser
 import com.fenletor.mezzo.programOptions.data.dataSource.local.ProgramOptionsStorage
 import com.fenletor.mezzo.programOptions.data.dataSource.remote.ProgramOptionsApi
-import com.fenletor.mezzo.sharedAndroidUI.strings.StringProvider
 import com.fenletor.mezzo.sharedCore.storage.MezzoStorage
 import com.fenletor.mezzo.sphere.data.dataSource.local.AccountsStorage
 import com.fenletor.mezzo.sphereUsers.data.dataSource.local.UserRequestsStorage
@@ -54,7 +53,7 @@ object MezzoCommonDependenciesImpl : MezzoCommonDependencies, KoinComponent {
         MezzoStorageImpl(get<CoroutineDispatcher>(), get<HubProvider>())
 
     override fun provideMezzoErrorsApi(): ProgramOptionsApi =
-        PrOpSocketRequester(get<GroupProgramOptionParser>(), get<StringProvider>())
+        PrOpSocketRequester(get<GroupProgramOptionParser>())
 
     override fun provideProgramOptionsStorage(): ProgramOptionsStorage =
         ProgramOptionsStorageImpl(get<CoroutineDispatcher>())

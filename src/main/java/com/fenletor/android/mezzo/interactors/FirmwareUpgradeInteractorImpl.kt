@@ -57,9 +57,9 @@ class FirmwareUpgradeInteractorImpl(
         // Only the first attachment is used; any others are ignored.
         val attachment = firmwareAttachmentList.attachments.first()
         return@withContext FirmwareFileInfo(
-            url = attachment.url,
-            name = attachment.fileName,
-            version = attachment.versionCode
+            fileUrl = attachment.url,
+            fileName = attachment.fileName,
+            versionName = attachment.versionCode
         )
     }
 

@@ -44,6 +44,11 @@ public abstract class DbModel<T extends DbModel> implements Serializable {
         MezzoApplicationKt.getCupboard().put(getTableUri(), getEntityClass().cast(this));
     }
 
+    /** Deletes the model's row by its id. */
+    public void delete() {
+        MezzoApplicationKt.getCupboard().delete(getTableUri(), this);
+    }
+
     public static <T> T byId(Uri uri, long id, Class<T> clazz) {
         return MezzoApplicationKt.getCupboard().get(ContentUris.withAppendedId(uri, id), clazz);
     }

@@ -49,6 +49,12 @@ fun showLongSnackbar (view: View, message: String){
 fun View.showLongSnackbar(text: String) = showLongSnackbar(this, text)
 
 /**
+ * show auto-dismiss long snackbar on this view
+ */
+@JvmName("showLongSnackbarOn")
+fun View.showLongSnackbar(@StringRes resId: Int) = showLongSnackbar(this, resId)
+
+/**
  * show long snackbar with custom dismiss behaviour
  */
 fun showHighSnackbar(
@@ -75,6 +81,12 @@ fun showHighSnackbar(
         show()
     }
 }
+
+/**
+ * show snackbar with custom dismiss behaviour on this view
+ */
+@JvmName("showHighSnackbarOn")
+fun View.showHighSnackbar(@StringRes resId: Int, snackbarLength: Int) = showHighSnackbar(this, resId, snackbarLength)
 
 /***
  * long messages will be displayed in extended view

@@ -78,7 +78,7 @@ data class SecurityTWRSupportedType(val notificationType: Int, val commandClass:
 /**
  * The alarm inputs a Z-Wave device can act as in the hub's alarm system.
  */
-data class SecurityTWRInfo(val supportedTypes: Array<SecurityTWRSupportedType>?)
+data class SecurityTWRInfo(val wirelessType: Int, val supportedTypes: Array<SecurityTWRSupportedType>?)
 
 data class ZWaveMezzoAlarmSystemData(
     val canBeAddedToMezzoAlarmSystem: Boolean,

@@ -46,10 +46,8 @@ data class NewScene(
         null
     )
 
-    override val entityClass: Class<NewScene>
-        get() = NewScene::class.java
-    override val tableUri: Uri
-        get() = MezzoContentProvider.CONTENT_URI_NEW_SCENES
+    override fun getEntityClass(): Class<NewScene> = NewScene::class.java
+    override fun getTableUri(): Uri = MezzoContentProvider.CONTENT_URI_NEW_SCENES
 
     /**
      * Returns scene info, conditions JSON and actions JSON in that order, all from one Gson;

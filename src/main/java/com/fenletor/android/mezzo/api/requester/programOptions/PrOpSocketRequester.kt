@@ -14,8 +14,10 @@ import com.fenletor.android.mezzo.api.response.base.BaseNotEventResponse
 import com.fenletor.android.mezzo.hub_activity.UserActivityHandler
 import com.fenletor.android.mezzo.model.types.ActivitySource
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
-import com.fenletor.mezzo.grouppoparser.GroupProgramOptionParserImpl
+import com.fenletor.mezzo.grouppoparser.GroupProgramOptionParser
 import com.fenletor.mezzo.grouppoparser.GroupProgramOptionsEnum
+import com.fenletor.mezzo.programOptions.data.dataSource.remote.ProgramOptionsApi
+import com.fenletor.mezzo.programOptions.domain.model.MezzoError
 import com.fenletor.mezzo_core.MezzoProgramOptions
 
 /**
@@ -23,9 +25,13 @@ import com.fenletor.mezzo_core.MezzoProgramOptions
  * recorded as a hub activity; a failed write is a ProgramOptionSetFailedException, or a
  * ProgramOptionSetTimeoutException when the hub took the native timeout to refuse it.
  */
-class PrOpSocketRequester : IPoSocketRequester {
+class PrOpSocketRequester(
+    private val groupPoParser: GroupProgramOptionParser
+) : IPoSocketRequester, ProgramOptionsApi {
 
-    private val groupPoParser = GroupProgramOptionParserImpl()
+    /** The hub keeps its error codes in one option, as consecutive two-character codes. */
+    override fun getErrors(): List<MezzoError> =
+        getPo(ProgramOption.MezzoErrors, true).value.chunked(2).map { MezzoError(it) }
 
     override fun setRouterSettings(request: ChangeRouterModeRequest): RouterModeResponse {
         request.ssid?.let { setPo(ProgramOption.HomeSsid, it) }

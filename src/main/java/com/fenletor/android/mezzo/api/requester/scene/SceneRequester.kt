@@ -17,6 +17,8 @@ import com.fenletor.android.mezzo.api.response.json.entitiesOrder.SphereSortedEn
 import com.fenletor.android.mezzo.api.response.json.scene.WebActionsJsonResponse
 import com.fenletor.android.mezzo.model.WebAction
 import com.fenletor.android.mezzo.scenes.element.WebSceneAction
+import com.fenletor.android.mezzo.scenes.model.ActionModel
+import com.fenletor.android.mezzo.scenes.model.ConditionModel
 import com.fenletor.android.mezzo.scenes.model.NewScene
 import com.fenletor.android.mezzo.scenes.model.SceneBuilder
 import com.fenletor.android.mezzo.scenes.serialization.getSceneGson
@@ -196,8 +198,9 @@ class SceneRequester(
 
     private fun updateSceneOnSphere(newScene: NewScene) {
         val gson = getSceneGson()
-        val conditions = newScene.conditions.map { gson.toJson(it) }
-        val actions = newScene.actions.map { gson.toJson(it) }
+        // Through the model interfaces, so the scene adapters write each element's "type".
+        val conditions = newScene.conditions.map { gson.toJson(it, ConditionModel::class.java) }
+        val actions = newScene.actions.map { gson.toJson(it, ActionModel::class.java) }
         val putSceneRequest = PutSceneRequest(newScene.number, newScene.name, conditions, actions)
         // Sphere failures are only logged, so the hub change already made stands.
         try {

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.fenletor.android.mezzo.timers.screen.list
 
 import android.os.Bundle

@@ -240,8 +240,14 @@ private fun indexedScalesOf(vararg pairs: MultilevelSensorTypeScale): List<Multi
 // Function forms of the type and scale properties, as the Kotlin callers name them.
 fun MultilevelSensorType.getSensorName(): String = sensorName
 
+@JvmName("sensorNameOf")
+fun getSensorName(type: MultilevelSensorType): String = type.sensorName
+
 fun MultilevelSensorType.getIconRes(): Int = iconRes
 
 fun MultilevelSensorTypeScale.getAbbreviation(): String = abbreviation
+
+@JvmName("abbreviationOf")
+fun getAbbreviation(scale: MultilevelSensorTypeScale): String = scale.abbreviation
 
 fun getScaleName(scale: MultilevelSensorTypeScale): String = scale.scaleName

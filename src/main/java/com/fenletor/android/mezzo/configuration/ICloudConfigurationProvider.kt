@@ -1,5 +1,7 @@
 package com.fenletor.android.mezzo.configuration
 
+import com.fenletor.mezzo_core.constants.program_options.PoCloudConnectionValue
+
 interface ICloudConfigurationProvider {
     val cloudUrl: String
     val cloudWebSocketUrl: String
@@ -12,4 +14,8 @@ interface ICloudConfigurationProvider {
     fun getCloudSecondaryDomainName(): String
     fun getUnitUdpIp(): String
     fun getUnitUdpPort(): String
+
+    /** The method a newly activated hub reaches the cloud by: TCP to the primary and secondary domains. */
+    val defaultConnectionMethod: PoCloudConnectionValue
+        get() = PoCloudConnectionValue.TCP_ETHERNET_CELLULAR
 }

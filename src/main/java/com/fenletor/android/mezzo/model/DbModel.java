@@ -1,6 +1,7 @@
 package com.fenletor.android.mezzo.model;
 
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -42,6 +43,11 @@ public abstract class DbModel<T extends DbModel> implements Serializable {
      */
     public void updateDb() {
         MezzoApplicationKt.getCupboard().put(getTableUri(), getEntityClass().cast(this));
+    }
+
+    /** The model's columns as cupboard writes them. */
+    public ContentValues buildContentValues() {
+        return CupboardFactory.cupboard().withEntity(getEntityClass()).toContentValues(getEntityClass().cast(this));
     }
 
     /** Deletes the model's row by its id. */

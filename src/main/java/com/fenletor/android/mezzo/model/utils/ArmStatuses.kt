@@ -17,6 +17,10 @@ data class ArmStatuses(
     var isDayZoneSelect: Boolean
 ) : Serializable {
 
+    /** The function form of [isHomeArmed] for Kotlin callers. */
+    @JvmName("isHomeArmedNow")
+    fun isHomeArmed(): Boolean = isHomeArmed
+
     companion object {
 
         /**

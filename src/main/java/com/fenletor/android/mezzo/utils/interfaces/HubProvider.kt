@@ -27,4 +27,9 @@ interface HubProvider {
 
     val isHubActivated: Boolean
         get() = hub?.isActivated ?: false
+
+    /** The function form of [isHubActivated] for Kotlin callers. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isHubActivatedNow")
+    fun isHubActivated(): Boolean = isHubActivated
 }

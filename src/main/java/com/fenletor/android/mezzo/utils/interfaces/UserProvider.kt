@@ -34,4 +34,9 @@ interface UserProvider {
      */
     val isDemoUser: Boolean
         get() = sphereUser?.email == "demo@demo.example"
+
+    /** The function form of [isDemoUser] for Kotlin callers. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("isDemoUserNow")
+    fun isDemoUser(): Boolean = isDemoUser
 }

@@ -46,15 +46,15 @@ class WirelessOptionChooserActivity : BaseActionBarActivity() {
         val adapter = initAdapter(value)
         // With no type the list is empty, so no click can reach the lookup below.
         val options = value?.options?.toList() ?: listOf()
-        adapter.setItems(options)
+        adapter.items = options
         binding.enumList.adapter = adapter
         setContentView(binding.root)
     }
 
     private fun initAdapter(wirelessType: WirelessType?): BaseRecyclerViewAdapter<WirelessOption, LayoutWirelessOptionItemBinding> =
-        getAdapter(R.layout.layout_wireless_option_item, { item, holder ->
+        getAdapter(R.layout.layout_wireless_option_item, { _, item, holder ->
             with(holder.binding) {
-                wirelessOptionsName.setText(item.desc)
+                wirelessOptionsName.setText(item!!.desc)
                 wirelessOptionsDescription.setText(item.detailedDescription)
             }
         }, { holder ->

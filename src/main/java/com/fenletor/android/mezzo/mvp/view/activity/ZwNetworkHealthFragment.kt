@@ -41,7 +41,7 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
 
     private val adapter: BaseRecyclerViewAdapter<ZWaveDevice, LayoutZwHealthListItemBinding> =
             getAdapter<ZWaveDevice, LayoutZwHealthListItemBinding>(
-                R.layout.layout_zw_health_list_item, { entity, holder ->
+                R.layout.layout_zw_health_list_item, { _, entity, holder ->
                     holder.binding.device = entity as Device<*>
                     holder.binding.imageIcon.setImageResource(entity.getIcon().icon)
                 },
@@ -87,7 +87,7 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
     }
 
     override fun showFailedDevices(devices: List<ZWaveDevice>) {
-        adapter.setItems(devices)
+        adapter.items = devices
         adapter.notifyDataSetChanged()
         with(binding.emptyStateText) {
             // The empty-state text is visible only for an empty list. This replaces any text set

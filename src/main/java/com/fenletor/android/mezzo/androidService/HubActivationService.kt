@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.androidService
 
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo

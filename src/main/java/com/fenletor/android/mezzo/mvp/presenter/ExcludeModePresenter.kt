@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.mvp.presenter
 
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.api.connection.ConnectionState

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.mvp.presenter
 
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import com.fenletor.android.mezzo.mvp.model.subdevices.entities.SubDeviceDto
 import com.fenletor.android.mezzo.mvp.model.subdevices.interactor.IMultichannelSubDevicesInteractor
 import com.fenletor.android.mezzo.mvp.presenter.base.BaseMvpPresenter

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.mvp.presenter
 
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import com.fenletor.android.mezzo.configuration.IEndpointsInteractor
 import com.fenletor.android.mezzo.feature.appConfig.useCases.GetAppConfigUseCase
 import com.fenletor.android.mezzo.feature.appConfig.useCases.RefreshAppConfigUseCase

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.scenes.screens
 
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log

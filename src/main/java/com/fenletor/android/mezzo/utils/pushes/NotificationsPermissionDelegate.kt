@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.utils.pushes
 
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import android.Manifest
 import android.content.Context
 import android.os.Build

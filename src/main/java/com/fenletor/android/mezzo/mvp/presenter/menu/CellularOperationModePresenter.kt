@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.mvp.presenter.menu
 
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import com.fenletor.android.mezzo.mvp.model.menu.CellularOperationMode
 import com.fenletor.android.mezzo.mvp.model.menu.SimpleCheckedItem
 import com.fenletor.android.mezzo.mvp.presenter.base.BaseMvpPresenter

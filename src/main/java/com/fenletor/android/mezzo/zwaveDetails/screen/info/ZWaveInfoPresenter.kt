@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.zwaveDetails.screen.info
 
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import coil.request.ImageRequest
 import com.fenletor.android.mezzo.appContext
 import com.fenletor.android.mezzo.graphics.coil.ICoil

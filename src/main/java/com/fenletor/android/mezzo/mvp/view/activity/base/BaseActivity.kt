@@ -43,6 +43,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), ILoggable {
     fun <T : Any> autoSubscribe(single: Single<T>, onSuccess: (T) -> Unit): Disposable =
         autoSubscribe(single, onSuccess) { log("Subscription error", it) }
 
+    @JvmName("autoSubscribeReceiver")
     fun <T : Any> Observable<T>.autoSubscribe(
         next: (T) -> Unit,
         error: (Throwable) -> Unit = { log("Subscription error", it) }

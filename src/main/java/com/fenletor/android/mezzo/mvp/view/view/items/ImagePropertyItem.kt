@@ -20,6 +20,11 @@ abstract class ImagePropertyItem(context: Context, attrs: AttributeSet) : Simple
 	protected var rightIconView: ImageView? = null
 
 	/**
+	 * The item's icon: the left one unless a subclass names another.
+	 */
+	protected open fun getIconView(): ImageView? = leftIconView
+
+	/**
 	 * Does nothing until initRightIconView has run.
 	 */
 	fun setRightIcon(resId: Int) {

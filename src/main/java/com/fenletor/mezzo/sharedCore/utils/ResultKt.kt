@@ -35,6 +35,9 @@ suspend fun <T> runWithContextAndCatch(
     }
 }
 
+suspend fun <T> CoroutineContext.runWithContextAndCatch(block: suspend CoroutineScope.() -> T): Result<T> =
+    runWithContextAndCatch(this, block)
+
 inline fun <T> Result<T>.onFailure(action: (Throwable) -> Unit): Result<T> {
     exceptionOrNull()?.let(action)
     return this

@@ -36,7 +36,7 @@ data class Wizard(
      * Derived on every read from ssid and serial, so copy() with a new ssid or serial changes it.
      */
     val deviceType: WizardDeviceType
-        get() = WizardDeviceType.from(ssid = ssid,serial = serial)
+        get() = WizardDeviceType.from(deviceSsid = ssid,deviceSerial = serial)
 
     /**
      * Not a data class, so equality is by reference: two Wizards with equal id values still

@@ -31,12 +31,12 @@ interface WizardInteractor {
     fun onRequestApproved(wizard: Wizard)
     fun updateWizardType(type: Wizard.WizardFlow)
     /**
-     * port and factoryUnitToken may be absent; ssid, serial and ip are always required.
+     * ip, port and factoryUnitToken may be absent; ssid and serial are always required.
      */
     fun updateInitialData(
             ssid: String,
             serial: String,
-            ip: String,
+            ip: String?,
             port: Int?,
             factoryUnitToken: String?)
     fun updateLocationOnSphere(location: Location)

@@ -37,8 +37,8 @@ internal class AddressFragment : BaseWizardFragment(R.layout.fragment_address_la
 	 */
 	override val actionBarData: ActionBarData = ActionBarData(
 			titleRes = R.string.new_wizard_title_device_location,
-			navIconRes = R.drawable.ic_back_button,
-			navigationOnClick = {findNavController().popBackStack(R.id.devices_search_fragment, inclusive = false)},
+			navigationIconRes = R.drawable.ic_back_button,
+			onBackPressed = {findNavController().popBackStack(R.id.devices_search_fragment, inclusive = false)},
 		)
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,9 +68,9 @@ internal class AddressFragment : BaseWizardFragment(R.layout.fragment_address_la
 			}
 	
 			nextButton.enableEdgeToEdgeSupport(
-				left = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-				right = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-				bottom = resources.getDimensionPixelSize(R.dimen.wizard_margin_big)
+				additionalLeftMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+				additionalRightMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+				additionalBottomMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_big)
 			)
 
 			nextButton.setOnClickListener {
@@ -80,12 +80,12 @@ internal class AddressFragment : BaseWizardFragment(R.layout.fragment_address_la
 
 		// Each flow needs its own coroutine because collect suspends until cancelled, so a second
 		// collect in the same block would never run.
-		launchWhenStartedRepeated(this) {
+		launchWhenStartedRepeated {
 			viewModel.screenState
 				.collect(::processState)
 		}
 		
-		launchWhenStartedRepeated(this) {
+		launchWhenStartedRepeated {
 			viewModel.sideEffect
 				.collect(::processEffect)
 		}
@@ -110,8 +110,8 @@ internal class AddressFragment : BaseWizardFragment(R.layout.fragment_address_la
 		// pass, so the map can be loaded at the view's size.
 		viewModel.processAction(
 			AddressAction.LoadLocation(
-				requiredHeight = binding.mapImage.measuredHeight,
-				requiredWidth = binding.mapImage.measuredWidth,
+				imageHeight = binding.mapImage.measuredHeight,
+				imageWidth = binding.mapImage.measuredWidth,
 			)
 		)
 	}
@@ -124,7 +124,7 @@ internal class AddressFragment : BaseWizardFragment(R.layout.fragment_address_la
 			nextButton.isEnabled = state.isNextButtonEnabled
 
 			// The skeleton placeholder stays until the required data has arrived.
-			if(state.isNecessaryDataReceived) {
+			if(state.isNecessaryDataReceived()) {
 				skeletonLayout.showOriginal()
 			} else {
 				skeletonLayout.showSkeleton()
@@ -174,8 +174,8 @@ internal class AddressFragment : BaseWizardFragment(R.layout.fragment_address_la
 				// Retry reuses the map view's current measured size.
 				viewModel.processAction(
 					AddressAction.LoadLocation(
-						requiredHeight = binding.mapImage.measuredHeight,
-						requiredWidth = binding.mapImage.measuredWidth,
+						imageHeight = binding.mapImage.measuredHeight,
+						imageWidth = binding.mapImage.measuredWidth,
 					)
 				)
 			}

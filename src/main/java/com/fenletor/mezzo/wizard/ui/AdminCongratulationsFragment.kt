@@ -40,7 +40,7 @@ internal class AdminCongratulationsFragment :
 
     override val actionBarData =
         ActionBarData(
-            title = R.string.new_wizard_title_congratulations,
+            titleRes = R.string.new_wizard_title_congratulations,
         )
 
     override fun onViewCreated(
@@ -52,7 +52,7 @@ internal class AdminCongratulationsFragment :
         binding.nextButton.enableEdgeToEdgeSupport(
             resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
             resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-            additionalBottomPadding = resources.getDimensionPixelSize(R.dimen.wizard_margin_big),
+            additionalBottomMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_big),
         )
 
         binding.nextButton.setOnClickListener { viewModel.processAction(CongratulationsAction.NextButtonPressed) }

@@ -15,7 +15,7 @@ import com.fenletor.mezzo.wizard.R
 import com.fenletor.mezzo.wizard.databinding.DialogEnterWifiAndPasswordManuallyLayoutBinding
 
 class EnterWifiAndPasswordManuallyBottomSheetDialog : BottomSheetDialogFragment(R.layout.dialog_enter_wifi_and_password_manually_layout) {
-    private val binding by viewBinding { DialogEnterWifiAndPasswordManuallyLayoutBinding.bind(requireView())}
+    private val binding by viewBinding(DialogEnterWifiAndPasswordManuallyLayoutBinding::bind)
 
     companion object {
 

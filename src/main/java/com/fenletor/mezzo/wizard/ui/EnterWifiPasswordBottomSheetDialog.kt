@@ -14,7 +14,7 @@ import com.fenletor.mezzo.wizard.databinding.DialogEnterWifiPasswordLayoutBindin
 
 class EnterWifiPasswordBottomSheetDialog : BottomSheetDialogFragment(R.layout.dialog_enter_wifi_password_layout) {
 
-    private val binding by viewBinding { DialogEnterWifiPasswordLayoutBinding.bind(requireView()) }
+    private val binding by viewBinding(DialogEnterWifiPasswordLayoutBinding::bind)
 
     companion object {
         /**

@@ -23,21 +23,21 @@ class HelpFragment :
     BaseWizardFragment(R.layout.fragment_help_layout) {
 
     override val actionBarData: ActionBarData = ActionBarData(
-        titleResId = R.string.new_wizard_title_help,
-        navigationButtonIcon = R.drawable.ic_back_button,
-        navigationButtonClickListener = {
+        titleRes = R.string.new_wizard_title_help,
+        navigationIconRes = R.drawable.ic_back_button,
+        onBackPressed = {
             findNavController().popBackStack()
         }
     )
 
-    private val binding: FragmentHelpLayoutBinding by viewBinding { FragmentHelpLayoutBinding.bind(requireView()) }
+    private val binding: FragmentHelpLayoutBinding by viewBinding(FragmentHelpLayoutBinding::bind)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.searchAgainButton.enableEdgeToEdgeSupport(
-            start = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-            end = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-            bottom = resources.getDimensionPixelSize(R.dimen.wizard_margin_big),
+            additionalLeftMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+            additionalRightMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+            additionalBottomMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_big),
         )
 
         binding.searchAgainButton.setOnClickListener {

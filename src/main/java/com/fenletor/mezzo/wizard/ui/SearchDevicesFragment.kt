@@ -42,9 +42,9 @@ internal class SearchDevicesFragment : BaseWizardFragment(R.layout.fragment_sear
      * below this property. Reading it directly in this initializer would not work.
      */
     override val actionBarData: ActionBarData = ActionBarData(
-        title = R.string.new_wizard_title_add_device,
-        iconResource = R.drawable.ic_back_button,
-        navigationHandler = {
+        titleRes = R.string.new_wizard_title_add_device,
+        navigationIconRes = R.drawable.ic_back_button,
+        onBackPressed = {
             viewModel.processAction(SearchDevicesAction.LeaveWizard)
         },
         menuProvider = object : MenuProvider {
@@ -85,9 +85,9 @@ internal class SearchDevicesFragment : BaseWizardFragment(R.layout.fragment_sear
             devicesRecycler.layoutManager = LinearLayoutManager(requireContext())
             devicesRecycler.adapter = listAdapter
             scanQrCodeButton.enableEdgeToEdgeSupport(
-                leftMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-                bottomMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-                topMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_big))
+                additionalLeftMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+                additionalBottomMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+                additionalTopMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_big))
             scanQrCodeButton.setOnClickListener {
                 findNavController().navigate(SearchDevicesFragmentDirections.toQrScanFragment())
             }
@@ -116,7 +116,7 @@ internal class SearchDevicesFragment : BaseWizardFragment(R.layout.fragment_sear
             }
 
             is SearchDevicesEffect.ShowMessage -> {
-                binding.root.showHighAndLongSnackbar(effect.message.asString(requireContext()))
+                showHighAndLongSnackbar(binding.root, effect.message.asString(requireContext()))
             }
 
             SearchDevicesEffect.LeaveWizard -> {

@@ -62,9 +62,9 @@ internal class SelectHomeWifiFragment : BaseWizardFragment(R.layout.fragment_sel
     override val scope: Scope by fragmentScope()
 
     override val actionBarData = ActionBarData(
-        titleResId = R.string.new_wizard_title_manual_wifi_select,
-        navigationIconResId = R.drawable.ic_back_button,
-        navigationOnClick = { findNavController().popBackStack(R.id.devices_search_fragment, false) },
+        titleRes = R.string.new_wizard_title_manual_wifi_select,
+        navigationIconRes = R.drawable.ic_back_button,
+        onBackPressed = { findNavController().popBackStack(R.id.devices_search_fragment, false) },
         menuProvider = object : MenuProvider {
 
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -111,9 +111,9 @@ internal class SelectHomeWifiFragment : BaseWizardFragment(R.layout.fragment_sel
      */
     private val listAdapter = WifiListAdapter { wifi ->
         EnterWifiPasswordBottomSheetDialog.show(
-            ssid = wifi.wifiSsid,
+            wifiSsid = wifi.wifiSsid,
             is5g = wifi is SelectHomeWifiState.BaseWiFiState.RealWiFi.FiveGhzWiFi,
-            manager = childFragmentManager
+            fragmentManager = childFragmentManager
         )
     }
 
@@ -158,17 +158,16 @@ internal class SelectHomeWifiFragment : BaseWizardFragment(R.layout.fragment_sel
             adapter = listAdapter
 
             enableEdgeToEdgeSupport(
-                paddingBottom = true,
             )
         }
 
         // Both flows are collected only while the fragment is started and resume on restart.
-        launchWhenStartedRepeated(this) {
+        launchWhenStartedRepeated {
             viewModel.screenState.collect { args ->
                 processState(args)
             }
         }
-        launchWhenStartedRepeated(this) {
+        launchWhenStartedRepeated {
             viewModel.sideEffect.collect { sideEffect ->
                 processEffect(sideEffect)
             }

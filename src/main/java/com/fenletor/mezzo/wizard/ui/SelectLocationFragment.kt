@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -72,9 +72,9 @@ class SelectLocationFragment : BaseWizardFragment(R.layout.fragment_select_locat
             }
         })
         binding.doneButton.enableEdgeToEdgeSupport(
-            bottomMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-            leftMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-            rightMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_big)
+            additionalBottomMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+            additionalLeftMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+            additionalRightMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_big)
         )
         binding.doneButton.setOnClickListener {
             viewModel.processAction(SelectLocationAction.SaveLocation)

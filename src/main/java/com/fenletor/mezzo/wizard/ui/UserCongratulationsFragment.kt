@@ -37,9 +37,9 @@ class UserCongratulationsFragment :
     // Extra padding keeps the finish button clear of the system bars when content is drawn edge to
     // edge.
     binding.finishButton.enableEdgeToEdgeSupport(
-      verticalPaddingEnd = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-      horizontalPadding = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
-      paddingBottom = resources.getDimensionPixelSize(R.dimen.wizard_margin_big)
+      additionalBottomMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+      additionalLeftMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_extra_large),
+      additionalRightMargin = resources.getDimensionPixelSize(R.dimen.wizard_margin_big)
     )
     binding.finishButton.setOnClickListener { viewModel.processAction(UserCongratulationsAction.Finish) }
     // State and effects need separate coroutines because collect suspends for as long as the flow

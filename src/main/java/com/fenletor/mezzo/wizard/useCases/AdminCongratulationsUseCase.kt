@@ -14,7 +14,7 @@ class AdminCongratulationsUseCase constructor(
      * An unknown provisioned state counts as not provisioned.
      */
     val isWizardProvisioned: Boolean
-        get() = wizardInteractor.isWizardProvisioned ?: false
+        get() = wizardInteractor.isWizardProvisioned() ?: false
 
     val userName: String?
         get() = wizardInteractor.userName
@@ -27,7 +27,7 @@ class AdminCongratulationsUseCase constructor(
     // Fills in missing ip, port or factory unit token from Sphere, keeping the current values as fallback
     suspend fun refreshConnectionDataIfNecessary(): Result<Unit> {
         return runWithContextAndCatch(backgroundDispatcher) {
-            with(wizardInteractor.getCurrentWizard()) {
+            with(wizardInteractor.currentWizard) {
                 // Sphere is queried only when a serial exists and at least one connection field is
                 // missing.
                 if (serial != null && (ip == null || port == null || factoryUnitToken == null)) {

@@ -28,7 +28,7 @@ class DeviceLocationUseCase(
      * otherwise the current location is requested and checked after CHECK_LOCATION_TIME.
      */
     suspend fun loadAndGetLocation(): Result<Location> = runWithContextAndCatch(backgroundDispatcher) {
-        deviceLocation = wizardInteractor.deviceLocation
+        deviceLocation = wizardInteractor.deviceLocation ?: Wizard.DEFAULT_LOCATION
         // A stored value equal to the default or to 0.0, 0.0 counts as unset, and only then is a
         // fresh fix requested.
         if (deviceLocation == Wizard.DEFAULT_LOCATION || deviceLocation == Location(0.0, 0.0)

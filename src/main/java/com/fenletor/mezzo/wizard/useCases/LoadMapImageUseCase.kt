@@ -3,7 +3,7 @@ package com.fenletor.mezzo.wizard.useCases
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.appcompat.content.res.AppCompatResources
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import com.fenletor.mezzo.sharedCore.utils.Result
 import com.fenletor.mezzo.sharedCore.utils.runWithContextAndCatch
@@ -30,7 +30,7 @@ internal class LoadMapImageUseCase(
             .build()
         // A new image loader is built on every call. A load that yields no drawable falls through
         // to the bundled image.
-        var res = ImageLoaders.create(context).execute(request).drawable
+        var res = ImageLoader(context).execute(request).drawable
         if (res == null) {
             // This can itself return null, which is why the result type is Drawable?.
             res = AppCompatResources.getDrawable(context, R.drawable.unknown_map)

@@ -30,7 +30,7 @@ internal class ScanQrCodeUseCase(
      * Neither suspending nor moved onto backgroundDispatcher: runs on the caller's thread, and
      * exceptions reach the caller directly.
      */
-    fun getWizardForRestore(deviceSsid: String, deviceSerial: String): Wizard {
+    fun getWizardForRestore(deviceSsid: String, deviceSerial: String): Wizard? {
         return wizardInteractor.getWizardForRestore(deviceSsid, deviceSerial)
     }
 }

@@ -37,8 +37,8 @@ internal class SearchDevicesUseCase(
     /**
      * Restore lookup uses the device's ssid and serial, the same keys ScanQrCodeUseCase passes.
      */
-    fun getWizardForRestore(device: Device): Wizard =
-        wizardInteractor.getWizardForRestore(device.ssid, device.serial)
+    fun getWizardForRestore(device: Device): Wizard? =
+        device.serial?.let { wizardInteractor.getWizardForRestore(device.ssid, it) }
 
 
     /**

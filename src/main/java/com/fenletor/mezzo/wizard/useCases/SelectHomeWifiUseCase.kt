@@ -13,7 +13,7 @@ internal class SelectHomeWifiUseCase(
 ) {
     fun getWizardSsid(): String = wizardInteractor.currentWizard.ssid
 
-    fun getDeviceType(): WizardDeviceType = wizardInteractor.deviceType
+    fun getDeviceType(): WizardDeviceType = wizardInteractor.deviceType ?: WizardDeviceType.UNKNOWN
 
     suspend fun searchForWifis(): Result<List<WiFi>> =
         backgroundDispatcher.runWithContextAndCatch {

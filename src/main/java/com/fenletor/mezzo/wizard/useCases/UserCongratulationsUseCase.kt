@@ -17,7 +17,7 @@ internal class UserCongratulationsUseCase(
      */
     suspend fun getInfo(): Result<UserFlowUiData?> =
         backgroundDispatcher.runWithContextAndCatch {
-            wizardInteractor.getUserFlowUiData()
+            wizardInteractor.userFlowUiData
         }
 
     suspend fun startUserRequestService(): Result<Unit> =

@@ -53,7 +53,7 @@ class AddressViewModel internal constructor(
                 AddressAction.UpdateLocationOnSphere -> updateLocationOnSphere()
                 AddressAction.NavigateToSelectLocationScreen -> {
                     _sideEffect.send(
-                        AddressEffect.NavigateToSelectLocationScreen(locationUseCase.getDeviceLocation())
+                        AddressEffect.NavigateToSelectLocationScreen(locationUseCase.deviceLocation)
                     )
                 }
             }
@@ -81,10 +81,10 @@ class AddressViewModel internal constructor(
                     _sideEffect.send(AddressEffect.ShowDefaultLocationDialog)
                 }
 
-                if (_screenState.value.isNecessaryDataReceived) {
+                if (_screenState.value.isNecessaryDataReceived()) {
                     _screenState.update {
                         it.copy(
-                            isNecessaryDataReceived = true
+                            isNextButtonEnabled = true
                         )
                     }
                 }
@@ -102,13 +102,13 @@ class AddressViewModel internal constructor(
         val dateTimeResult = dateTimeUseCase.getTimeDate(coordinate)
         if (dateTimeResult is Result.Success) {
             dateTimeResult.result.let { dateTime ->
-                _screenState.update { it.copy(dateAndTime = dateTime) }
+                _screenState.update { it.copy(timeDate = dateTime) }
             }
         }
         dateTimeResult.exceptionOrNull()?.let {
             Logger.e("Failure to load Device date and time", it)
             // A fixed text replaces any earlier date so the field never stays stale.
-            _screenState.update { it.copy(dateAndTime = "Unknown date and time") }
+            _screenState.update { it.copy(timeDate = "Unknown date and time") }
         }
     }
 
@@ -151,7 +151,7 @@ class AddressViewModel internal constructor(
     private suspend fun updateLocationOnSphere() {
         // The flag stays false while the cloud update runs. It is restored only on failure,
         // because success leaves the screen.
-        _screenState.update { it.copy(isNecessaryDataReceived = false) }
+        _screenState.update { it.copy(isNextButtonEnabled = false) }
         val result = locationUseCase.updateLocationOnSphere()
 
         if (result is Result.Success) {
@@ -164,7 +164,7 @@ class AddressViewModel internal constructor(
                 it
             )
             _sideEffect.send(AddressEffect.ShowMessage(UiText.DynamicString("Failure to update Device location on Cloud")))
-            _screenState.update { it.copy(isNecessaryDataReceived = true) }
+            _screenState.update { it.copy(isNextButtonEnabled = true) }
         }
     }
 }

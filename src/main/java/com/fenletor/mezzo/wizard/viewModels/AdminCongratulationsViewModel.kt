@@ -27,9 +27,9 @@ class AdminCongratulationsViewModel(
      * and only the error path turns loading back off.
      */
     private val _screenState = MutableStateFlow(CongratulationsState(
-        isError = true,
-        needToShowPinTip = false,
-        isLoading = false,
+        isNextButtonEnabled = true,
+        isPinTipShowing = false,
+        isProgressShowing = false,
     ))
     internal val screenState = _screenState.asStateFlow()
 
@@ -48,8 +48,8 @@ class AdminCongratulationsViewModel(
         // updateState with userName and pin tip flag
         _screenState.update { state ->
             state.copy(
-                userName = useCase.getUserName(),
-                needToShowPinTip = useCase.needToShowPinTip
+                userName = useCase.userName ?: "User",
+                isPinTipShowing = useCase.needToShowPinTip
             )
         }
     }
@@ -70,13 +70,13 @@ class AdminCongratulationsViewModel(
     }
 
     private suspend fun refreshConnectionDataIfNecessary() {
-        _screenState.update { state -> state.copy(isLoading = true, isError = false) }
+        _screenState.update { state -> state.copy(isProgressShowing = true, isNextButtonEnabled = false) }
         val result = useCase.refreshConnectionDataIfNecessary()
         if (result is Result.Success) {
             Logger.i("Connection data was refreshed")
             // A provisioned wizard goes straight to hub sign-in. Otherwise the full chain runs:
             // admin on hub, date/time/location, admin on Sphere, sign-in, then finish.
-            if (useCase.isWizardProvisioned()) signInToHub()
+            if (useCase.isWizardProvisioned) signInToHub()
             else updateAdminOnHub()
         }
         val error = result.exceptionOrNull()
@@ -87,7 +87,7 @@ class AdminCongratulationsViewModel(
     }
 
     private suspend fun updateAdminOnHub() {
-        _screenState.update { state -> state.copy(isLoading = true, isError = false) }
+        _screenState.update { state -> state.copy(isProgressShowing = true, isNextButtonEnabled = false) }
         val result = useCase.updateAdminOnHub()
         if (result is Result.Success) {
             Logger.i("Admin was updated on Hub")
@@ -101,7 +101,7 @@ class AdminCongratulationsViewModel(
     }
 
     private suspend fun updateHubDateTimeLocation() {
-        _screenState.update { state -> state.copy(isLoading = true, isError = false) }
+        _screenState.update { state -> state.copy(isProgressShowing = true, isNextButtonEnabled = false) }
         val result = useCase.updateHubTimeLocation()
         if (result is Result.Success) {
             Logger.i("Time location was updated")
@@ -116,7 +116,7 @@ class AdminCongratulationsViewModel(
 
 
     private suspend fun updateAdminOnSphere() {
-        _screenState.update { state -> state.copy(isLoading = true, isError = false) }
+        _screenState.update { state -> state.copy(isProgressShowing = true, isNextButtonEnabled = false) }
         val result = useCase.updateAdminOnSphere()
         if (result is Result.Success) {
             Logger.i("Admin was updated on Sphere")
@@ -130,7 +130,7 @@ class AdminCongratulationsViewModel(
     }
 
     private suspend fun signInToHub() {
-        _screenState.update { state -> state.copy(isLoading = true, isError = false) }
+        _screenState.update { state -> state.copy(isProgressShowing = true, isNextButtonEnabled = false) }
         val result = useCase.signInToHub()
         if (result is Result.Success) {
             Logger.i("Access token Unit User was updated")
@@ -144,7 +144,7 @@ class AdminCongratulationsViewModel(
     }
 
     private suspend fun finishWizard() {
-        _screenState.update { state -> state.copy(isLoading = true, isError = false) }
+        _screenState.update { state -> state.copy(isProgressShowing = true, isNextButtonEnabled = false) }
         val result = useCase.finishWizard()
         if (result is Result.Success) {
             Logger.i("Sync Mezzo devices with Sphere completed")
@@ -161,7 +161,7 @@ class AdminCongratulationsViewModel(
      * A failure here is only logged, and the chain goes on to runSyncAll regardless.
      */
     private suspend fun addTrustedWifi() {
-        _screenState.update { state -> state.copy(isLoading = true, isError = false) }
+        _screenState.update { state -> state.copy(isProgressShowing = true, isNextButtonEnabled = false) }
         val error = useCase.addTrustedWifi().exceptionOrNull()
         if (error != null) {
             // log about error
@@ -175,7 +175,7 @@ class AdminCongratulationsViewModel(
      * LeaveWizard is sent even when sync fails, so it always follows a successful finishWizard.
      */
     private suspend fun runSyncAll() {
-        _screenState.update { state -> state.copy(isLoading = true, isError = false) }
+        _screenState.update { state -> state.copy(isProgressShowing = true, isNextButtonEnabled = false) }
         val error = useCase.runSyncAll().exceptionOrNull()
         if (error != null) {
             // log about error
@@ -192,7 +192,7 @@ class AdminCongratulationsViewModel(
      * step instead of restarting it.
      */
     private suspend fun removeProgressAndShowErrorDialog(action: CongratulationsAction) {
-        _screenState.update { state -> state.copy(isLoading = false, isError = true) }
-        _sideEffect.send(CongratulationsEffect.ShowErrorDialog(action = action))
+        _screenState.update { state -> state.copy(isProgressShowing = false, isNextButtonEnabled = true) }
+        _sideEffect.send(CongratulationsEffect.ShowErrorDialog(actionToRetry = action))
     }
 }

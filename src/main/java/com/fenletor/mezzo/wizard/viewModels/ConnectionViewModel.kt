@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import co.touchlab.kermit.Logger
 import com.fenletor.mezzo.sharedAndroidUI.strings.UiText
 import com.fenletor.mezzo.sharedCore.utils.Result
+import com.fenletor.mezzo.sharedCore.utils.onFailure
+import com.fenletor.mezzo.sharedCore.utils.onSuccess
 import com.fenletor.mezzo.wizard.R
 import com.fenletor.mezzo.wizard.errors.AdminOnHubAlreadyExistError
 import com.fenletor.mezzo.wizard.errors.AdminOnSphereAlreadyExistError
@@ -71,10 +73,10 @@ class ConnectionViewModel(
 
     private suspend fun startWizardFlow() {
         useCase.startWizardFlow().onSuccess {
-            Logger.i("Is Wizard provisioned:${it.value}")
+            Logger.i("Is Wizard provisioned:${it.isProvisioned}")
             // A provisioned wizard goes straight to sign-in; otherwise a unit device is created on
             // Sphere first.
-            if (it.value) provisionedWizardSignIn() else createUnitDeviceOnSphere()
+            if (it.isProvisioned) provisionedWizardSignIn() else createUnitDeviceOnSphere()
         }.onFailure {
             when (it) {
                 is AdminOnSphereAlreadyExistError -> {
@@ -101,8 +103,8 @@ class ConnectionViewModel(
                         Logger.e("Device not found in Lan", it)
                         _sideEffect.send(
                             FirstConnectionEffect.ShowErrorDialog(
-                                errorMessage = it.message?.let { message -> UiText.DynamicString(message) } ?: UiText.StringResource(R.string.new_wizard_error_failure_to_connect_to_device),
-                                lastUsedAction = StartWizardFlow
+                                message = it.message?.let { message -> UiText.DynamicString(message) } ?: UiText.StringResource(R.string.new_wizard_error_failure_to_connect_to_device),
+                                actionToRetry = StartWizardFlow
                             )
                         )
                     }
@@ -111,13 +113,13 @@ class ConnectionViewModel(
                     Logger.e("Start Wizard flow error", it)
                     _sideEffect.send(
                         FirstConnectionEffect.ShowErrorDialog(
-                            errorMessage = when {
+                            message = when {
                                 // Matched by substring of the failure message, so if that wording
                                 // changes the error falls through to the generic text.
                                 it.message?.contains("Device is offline") == true -> UiText.StringResource(R.string.new_wizard_error_cannot_connect_to_device)
                                 else -> UiText.fromThrowable(it, R.string.new_wizard_error_failure_to_connect_to_device)
                             },
-                            lastUsedAction = StartWizardFlow
+                            actionToRetry = StartWizardFlow
                         )
                     )
                 }
@@ -132,7 +134,7 @@ class ConnectionViewModel(
             Logger.e("Failure to create Unit Device on Sphere", it)
             _sideEffect.send(
                 FirstConnectionEffect.ShowErrorDialog(
-                    errorMessage = when {
+                    message = when {
                         // Matched by substring of the server's message; both branches fall back to
                         // the same serial-incorrect string.
                         it.message?.contains(INCORRECT_SERIAL_ON_SPHERE_MESSAGE) == true -> {
@@ -140,7 +142,7 @@ class ConnectionViewModel(
                         }
                         else -> UiText.fromThrowable(it, R.string.new_wizard_error_serial_on_sphere_incorrect)
                     },
-                    lastUsedAction = CreateUnitDevice
+                    actionToRetry = CreateUnitDevice
                 )
             )
         }
@@ -154,8 +156,8 @@ class ConnectionViewModel(
             Logger.e("Failure to create User Request on Sphere", it)
             _sideEffect.send(
                 FirstConnectionEffect.ShowErrorDialog(
-                    errorMessage = UiText.DynamicString(it.message ?: "Failure to create User Request on Sphere"),
-                    lastUsedAction = CreateUserRequestOnSphere
+                    message = UiText.DynamicString(it.message ?: "Failure to create User Request on Sphere"),
+                    actionToRetry = CreateUserRequestOnSphere
                 )
             )
         }
@@ -169,8 +171,8 @@ class ConnectionViewModel(
             Logger.e("Can't link Sphere user to provision Wizard", it)
             _sideEffect.send(
                 FirstConnectionEffect.ShowErrorDialog(
-                    errorMessage = UiText.StringResource(R.string.new_wizard_error_provision_sign_in_error, it.message ?: ""),
-                    lastUsedAction = ProvisionWizardSignIn
+                    message = UiText.StringResource(R.string.new_wizard_error_provision_sign_in_error, it.message ?: ""),
+                    actionToRetry = ProvisionWizardSignIn
                 )
             )
         }
@@ -187,7 +189,7 @@ class ConnectionViewModel(
             // seconds runs 0 to 239.
             for (seconds in 0 until DELAY_REBOOT_HUB_TOTAL_SECONDS) {
                 delay(INTERVAL_REBOOT_HUB_MILLISECONDS)
-                _sideEffect.send(ShowResetTimer(toTimerSeconds(seconds, DELAY_REBOOT_HUB_TOTAL_SECONDS)))
+                _sideEffect.send(ShowResetTimer(seconds.toTimerSeconds(DELAY_REBOOT_HUB_TOTAL_SECONDS)))
             }
         }
         useCase.resetHub().onSuccess {
@@ -205,8 +207,8 @@ class ConnectionViewModel(
             _sideEffect.send(CancelResetTimer)
             _sideEffect.send(
                 FirstConnectionEffect.ShowErrorDialog(
-                    errorMessage = UiText.StringResource(R.string.new_wizard_error_failed_to_reset_device),
-                    lastUsedAction = ResetHub
+                    message = UiText.StringResource(R.string.new_wizard_error_failed_to_reset_device),
+                    actionToRetry = ResetHub
                 )
             )
         }

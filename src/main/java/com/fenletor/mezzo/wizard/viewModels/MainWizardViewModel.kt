@@ -50,7 +50,7 @@ internal class MainWizardViewModel(
                     MainWizardEffect.RestoreWizard(
                         action.wizard.ssid,
                         action.wizard.wizardStatus,
-                        action.wizard.isAdminWizard
+                        action.wizard.isAdminWizard()
                     )
                 )
             }

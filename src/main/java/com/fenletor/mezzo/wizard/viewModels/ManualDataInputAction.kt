@@ -47,7 +47,7 @@ sealed interface ManualDataInputAction {
                 ip = ip,
                 port = port,
                 password = password,
-                securityType = null
+                factoryUnitToken = null
             )
         }
     }

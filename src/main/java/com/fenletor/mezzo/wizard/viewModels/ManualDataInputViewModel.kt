@@ -37,7 +37,7 @@ internal class ManualDataInputViewModel(
         private const val SSID_MIN_POSTFIX_LENGTH = 4
     }
 
-    private val _screenState = MutableStateFlow(ManualDataInputState())
+    private val _screenState = MutableStateFlow(ManualDataInputState(false, null, null, null))
     internal val screenState = _screenState.asStateFlow()
 
     /**
@@ -92,7 +92,7 @@ internal class ManualDataInputViewModel(
 
     private fun validateSerialAndSsid(action: ValidateDataForSubmitting) {
         _screenState.update {
-            it.copy(isValid = isDataValid(action))
+            it.copy(isNextButtonEnabled = isDataValid(action))
         }
     }
 
@@ -110,7 +110,7 @@ internal class ManualDataInputViewModel(
                 null
             }
             it.copy(
-                isValid = portError != null,
+                isNextButtonEnabled = portError != null,
                 ipError = ipError,
                 portError = portError
             )

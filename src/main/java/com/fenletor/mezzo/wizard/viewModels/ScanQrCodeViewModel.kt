@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-class ScanQrCodeViewModel(
+internal class ScanQrCodeViewModel(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val useCase: ScanQrCodeUseCase,
     private val stringProvider: StringProvider,
@@ -125,7 +125,10 @@ class ScanQrCodeViewModel(
             WizardInitialData(
                 serial = deviceSerial,
                 ssid = ssid,
-                ap_password = apPassword
+                ip = null,
+                port = null,
+                password = apPassword,
+                factoryUnitToken = null
             )
         )
         if (result is Result.Success) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
-class SearchDevicesViewModel(
+internal class SearchDevicesViewModel(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val useCase: SearchDevicesUseCase
 ): ViewModel() {

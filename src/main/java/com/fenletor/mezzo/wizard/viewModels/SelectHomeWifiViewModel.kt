@@ -23,19 +23,19 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
-public class SelectHomeWifiViewModel(
+internal class SelectHomeWifiViewModel(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val useCase: SelectHomeWifiUseCase
 ) : ViewModel() {
 
     private val _screenState = MutableStateFlow(
         SelectHomeWifiState(
-            wifiList = emptyList(),
-            progressType = SelectHomeWifiState.ProgressType.NoProgress,
+            wifis = emptyList(),
+            progress = SelectHomeWifiState.ProgressType.NoProgress,
             deviceType = useCase.getDeviceType(),
-            isRebootTimerVisible = false,
-            rebootTimerText = "",
-            isHomeWifiSet = false
+            isRebootDialogShowing = false,
+            rebootDialogTimerText = "",
+            isWifiSet = false
         )
     )
     internal val screenState: StateFlow<SelectHomeWifiState> = _screenState.asStateFlow()
@@ -66,7 +66,7 @@ public class SelectHomeWifiViewModel(
 
     private suspend fun connectToWifi(action: SelectHomeWifiAction.WifiSelected) {
         _screenState.update {
-            it.copy(progressType = SelectHomeWifiState.ProgressType.ConnectingWiFi(action.wifiSsid))
+            it.copy(progress = SelectHomeWifiState.ProgressType.ConnectingWiFi(action.wifiSsid))
         }
 
         // Cancellation is rethrown, any other error becomes a failed result
@@ -93,9 +93,9 @@ public class SelectHomeWifiViewModel(
 
             // Resets both the progress and the timer fields so the screen returns to idle before
             // the error dialog.
-            _screenState.update { it.copy(progressType = SelectHomeWifiState.ProgressType.NoProgress,
-                isRebootTimerVisible = false,
-                rebootTimerText = "") }
+            _screenState.update { it.copy(progress = SelectHomeWifiState.ProgressType.NoProgress,
+                isRebootDialogShowing = false,
+                rebootDialogTimerText = "") }
             // Channel() is a rendezvous channel, so send suspends until the side-effect flow is
             // being collected.
             _sideEffect.send(
@@ -121,7 +121,7 @@ public class SelectHomeWifiViewModel(
                 Logger.i("Device Home WiFI was set to: $wifiSSid")
                 dialogDef.await()
 
-                _screenState.update { it.copy(isHomeWifiSet = true) }
+                _screenState.update { it.copy(isWifiSet = true) }
             }
             result.exceptionOrNull()?.let { error ->
                 val logMessage = "Error while setting Home Wi-Fi:${wifiSSid}"
@@ -133,7 +133,7 @@ public class SelectHomeWifiViewModel(
 
                 Logger.e(logMessage, error)
 
-                _screenState.update { it.copy(isRebootTimerVisible = false, rebootTimerText = "") }
+                _screenState.update { it.copy(isRebootDialogShowing = false, rebootDialogTimerText = "") }
                 _sideEffect.send(
                     SelectHomeWifiEffect.ShowErrorDialog(
                         UiText.StringResource(
@@ -160,19 +160,19 @@ public class SelectHomeWifiViewModel(
             if (second < total) {
                 delay(INTERVAL_REBOOT_ROUTER_MILLISECONDS)
                 _screenState.update {
-                    it.copy(progressType = SelectHomeWifiState.ProgressType.NoProgress,
-                        isRebootTimerVisible = true,
-                        rebootTimerText = toTimerSeconds(second,total))
+                    it.copy(progress = SelectHomeWifiState.ProgressType.NoProgress,
+                        isRebootDialogShowing = true,
+                        rebootDialogTimerText = second.toTimerSeconds(total))
                 }
             }
         }
         Logger.i("Reboot router timer ended")
-        _screenState.update { it.copy(isRebootTimerVisible = false, rebootTimerText = "") }
+        _screenState.update { it.copy(isRebootDialogShowing = false, rebootDialogTimerText = "") }
     }
 
     private suspend fun getWiFiList() {
         _screenState.update {
-            it.copy(progressType = SelectHomeWifiState.ProgressType.SearchingWiFi())
+            it.copy(progress = SelectHomeWifiState.ProgressType.SearchingWiFi())
         }
         val result = useCase.searchForWifis()
 
@@ -181,13 +181,13 @@ public class SelectHomeWifiViewModel(
         if (result is Result.Success) {
             val wifis = result.result
             Logger.i("Found wifis:$wifis")
-            _screenState.update { it.copy(wifiList = wifis.toStateList()) }
+            _screenState.update { it.copy(wifis = wifis.toStateList()) }
         }
         result.exceptionOrNull()?.let { error ->
             val errorMessage = error.message ?: "Get available WiFis error"
             Logger.e(errorMessage, error)
         }
-        _screenState.update { it.copy(progressType = SelectHomeWifiState.ProgressType.NoProgress) }
+        _screenState.update { it.copy(progress = SelectHomeWifiState.ProgressType.NoProgress) }
     }
 
     // 1. Separate 5GHz and 2.4GHz Wi-Fi networks

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SelectLocationViewModel(
+internal class SelectLocationViewModel(
     private val backgroundDispatcher: CoroutineDispatcher,
     private val selectLocationUseCase: SelectLocationUseCase,
     private val addressUseCase: AddressUseCase
@@ -94,7 +94,7 @@ class SelectLocationViewModel(
                 it.copy(
                     location = location,
                     address = address,
-                    enableMap = true
+                    isDoneButtonEnabled = true
                 )
             }
         }

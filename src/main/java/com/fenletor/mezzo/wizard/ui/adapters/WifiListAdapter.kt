@@ -111,7 +111,7 @@ class WifiListAdapter(
             // getItemViewType picks the holder from the item's class, so each item meets a
             // matching holder. Any other pairing throws.
             holder is WifiBaseViewHolder.WifiTitleViewHolder
-                    && item is SelectHomeWifiState.BaseWiFiState.Title -> holder.onBind(item.is5g)
+                    && item is SelectHomeWifiState.BaseWiFiState.Title -> holder.onBind(item.is5g())
             holder is WifiBaseViewHolder.WifiItemViewHolder &&
                     item is SelectHomeWifiState.BaseWiFiState.RealWiFi -> holder.onBind(item)
             else -> throw IllegalStateException("Unexpected item:$item & holder:$holder")

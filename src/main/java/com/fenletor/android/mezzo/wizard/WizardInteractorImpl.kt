@@ -22,6 +22,7 @@ import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo.wizard.dtos.ConnectionData
 import com.fenletor.mezzo.wizard.dtos.Device
+import com.fenletor.mezzo.wizard.dtos.Language
 import com.fenletor.mezzo.wizard.dtos.Location
 import com.fenletor.mezzo.wizard.dtos.User
 import com.fenletor.mezzo.wizard.dtos.UserFlowData
@@ -39,6 +40,7 @@ import com.fenletor.mezzo.wizard.repositories.WizardRepository
 import com.fenletor.mezzo_core.endpoint.factory.EndpointsFactory
 import com.fenletor.mezzo_core.model.UserData
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
 /**
@@ -183,6 +185,7 @@ class WizardInteractorImpl(
     override fun updateHomeWifiData(wifiSsid: String, wifiPassword: String, is5g: Boolean) =
         update { copy(homeWifiSsid = wifiSsid, homeWifiPassword = wifiPassword, flowType = Wizard.WizardFlow.WIRELESS) }
 
+    /** Clears the hub's admin user (code and name), so that this setup can create it again. */
     override fun resetHub() {
         EndpointsFactory.instance.usersEndpoint.changeUser(UserData(ADMIN_NUMBER, UserType.ADMIN.coreCode, "", ""))
     }
@@ -258,9 +261,10 @@ class WizardInteractorImpl(
     }
 
     override fun getDeviceFwAndSerial() {
-        if (currentWizard.firmwareVersion == null) {
-            UnitDeviceApiRequester.getFirmwareLang(requireSerial())
-        }
+        val serial = currentWizard.serial ?: searchDevices().firstOrNull { it.ssid == currentWizard.ssid }?.serial
+            ?: throw IllegalStateException("The device serial is unknown")
+        val languageCode = runCatching { UnitDeviceApiRequester.getFirmwareLang(serial).languageCode }.getOrNull()
+        update { copy(serial = serial, firmwareLanguage = languageCode?.let { Language(Locale(it).displayLanguage, it) } ?: firmwareLanguage) }
     }
 
     override val deviceLocation: Location?

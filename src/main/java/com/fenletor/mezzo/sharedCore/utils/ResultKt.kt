@@ -35,6 +35,7 @@ suspend fun <T> runWithContextAndCatch(
     }
 }
 
+@JvmName("runWithContextAndCatchOn")
 suspend fun <T> CoroutineContext.runWithContextAndCatch(block: suspend CoroutineScope.() -> T): Result<T> =
     runWithContextAndCatch(this, block)
 

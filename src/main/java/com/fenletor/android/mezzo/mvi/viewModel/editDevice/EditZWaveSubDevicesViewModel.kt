@@ -29,7 +29,7 @@ class EditZWaveSubDevicesViewModel(
     private val _state = MutableStateFlow(
         EditZWaveSubDevicesState(
             subDevices = originalState,
-            hasChanges = false,
+            isSaveButtonEnabled = false,
         )
     )
     internal val state: StateFlow<EditZWaveSubDevicesState> = _state.asStateFlow()
@@ -45,7 +45,7 @@ class EditZWaveSubDevicesViewModel(
         viewModelScope.launch(dispatcher) {
             when (action) {
                 is EditZWaveSubDevicesAction.ChangeSubDevice -> handleSubDeviceChanges(action)
-                // Save sends the current list even when hasChanges is false.
+                // Save sends the current list even when isSaveButtonEnabled is false.
                 EditZWaveSubDevicesAction.Save -> _effect.send(
                     EditZWaveSubDevicesEffect.SaveSubDevices(
                         ZWaveSubDevicesChangesBundle(
@@ -71,14 +71,14 @@ class EditZWaveSubDevicesViewModel(
                     )
                 } else {
                     // Copies compare equal to the originals, so unchanged entries do not set
-                    // hasChanges.
+                    // isSaveButtonEnabled.
                     subDevice.copy()
                 }
             }
             // Changes exist only while the list differs from the one the screen was opened with
             it.copy(
                 subDevices = changedDevices,
-                hasChanges = changedDevices != originalState
+                isSaveButtonEnabled = changedDevices != originalState
             )
         }
     }

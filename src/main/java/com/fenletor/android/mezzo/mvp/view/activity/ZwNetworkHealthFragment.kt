@@ -42,7 +42,7 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
     private val adapter: BaseRecyclerViewAdapter<ZWaveDevice, LayoutZwHealthListItemBinding> =
             getAdapter<ZWaveDevice, LayoutZwHealthListItemBinding>(
                 R.layout.layout_zw_health_list_item, { entity, holder ->
-                    holder.binding.device = entity as Device
+                    holder.binding.device = entity as Device<*>
                     holder.binding.imageIcon.setImageResource(entity.getIcon().icon)
                 },
                 {
@@ -52,7 +52,7 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
                 }
             )
 
-    override val title: String get() = getString(R.string.network_health_settings_bad_device_title)
+    override fun getTitle(): String = getString(R.string.network_health_settings_bad_device_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -130,7 +130,7 @@ class ZwNetworkHealthFragment : BaseActionBarFragment(R.layout.fragment_zw_netwo
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
-    override val isBackButtonAvailable: Boolean get() = true
+    override fun isBackButtonAvailable(): Boolean = true
 
-    override val isHomeButtonAvailable: Boolean get() = true
+    override fun isHomeButtonAvailable(): Boolean = true
 }

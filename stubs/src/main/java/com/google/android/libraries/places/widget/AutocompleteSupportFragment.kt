@@ -1,6 +1,5 @@
-// Stand-in for com.google.android.libraries.places.widget.AutocompleteSupportFragment (Places SDK,
-// not on Maven Central): an address field with a search button; the platform Geocoder finds the
-// typed address and the listener gets it as a Place.
+// Stand-in for the Places SDK's AutocompleteSupportFragment (com.google.android.libraries.places, not served
+// here): a search field; the typed address is looked up with the platform's Geocoder and handed to the listener.
 package com.google.android.libraries.places.widget
 
 import android.location.Geocoder
@@ -8,9 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -28,29 +26,26 @@ class AutocompleteSupportFragment : Fragment() {
         listener = placeSelectionListener
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val query = EditText(context).apply { hint = "Address" }
-        val search = Button(context).apply { text = "Search" }
-        search.setOnClickListener {
-            @Suppress("DEPRECATION")
-            val address = runCatching { Geocoder(context).getFromLocationName(query.text.toString(), 1) }
-                .getOrNull()?.firstOrNull()
-            if (address == null) {
-                listener?.onError(Status(CommonStatusCodes.ERROR, "Address not found"))
-            } else {
-                listener?.onPlaceSelected(
-                    Place(
-                        LatLng(address.latitude, address.longitude).takeIf { Place.Field.LAT_LNG in fields },
-                        address.getAddressLine(0).takeIf { Place.Field.ADDRESS in fields }
-                    )
-                )
-            }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        EditText(inflater.context).apply {
+            hint = "Search"
+            imeOptions = EditorInfo.IME_ACTION_SEARCH
+            isSingleLine = true
+            setOnEditorActionListener { view, _, _ -> search(view.text.toString()); true }
         }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            addView(query, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            addView(search)
+
+    @Suppress("DEPRECATION")
+    private fun search(query: String) {
+        val found = runCatching { Geocoder(requireContext()).getFromLocationName(query, 1)?.firstOrNull() }.getOrNull()
+        if (found == null) {
+            listener?.onError(Status(CommonStatusCodes.ERROR))
+            return
         }
+        listener?.onPlaceSelected(
+            Place(
+                latLng = if (Place.Field.LAT_LNG in fields) LatLng(found.latitude, found.longitude) else null,
+                address = if (Place.Field.ADDRESS in fields) found.getAddressLine(0) ?: query else null
+            )
+        )
     }
 }

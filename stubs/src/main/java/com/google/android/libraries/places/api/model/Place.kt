@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.libraries.places.api.model.Place (Places SDK, not on Maven
-// Central): a chosen place with only the members the app reads (its coordinates and address).
+// Stand-in for the Places SDK's Place (com.google.android.libraries.places, not served here):
+// only the members the wizard's location screen calls.
 package com.google.android.libraries.places.api.model
 
 import com.google.android.gms.maps.model.LatLng

@@ -1,5 +1,4 @@
-// Stand-in for com.google.android.libraries.places.widget.listener.PlaceSelectionListener (Places
-// SDK, not on Maven Central): told of the place chosen in the address search field, or of an error.
+// Stand-in for the Places SDK's PlaceSelectionListener (com.google.android.libraries.places, not served here).
 package com.google.android.libraries.places.widget.listener
 
 import com.google.android.gms.common.api.Status

@@ -35,6 +35,10 @@ suspend fun <T> runWithContextAndCatch(
     }
 }
 
+@JvmName("runWithContextAndCatchOn")
+suspend fun <T> CoroutineContext.runWithContextAndCatch(block: suspend CoroutineScope.() -> T): Result<T> =
+    runWithContextAndCatch(this, block)
+
 inline fun <T> Result<T>.onFailure(action: (Throwable) -> Unit): Result<T> {
     exceptionOrNull()?.let(action)
     return this

@@ -24,6 +24,7 @@ import com.fenletor.android.mezzo.utils.pushes.createNotify
 import com.fenletor.android.mezzo.utils.rx.general.disposableManager.DisposableManager
 import com.fenletor.android.mezzo.utils.rx.general.disposableManager.default
 import io.reactivex.rxjava3.kotlin.addTo
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 class HubActivationService : LifecycleService(), ILoggable, DisposableManager by default() {
 

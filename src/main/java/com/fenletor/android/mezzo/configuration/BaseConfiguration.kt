@@ -20,4 +20,5 @@ val configurationProvider: IConfigurationProvider by lazy {
     if (BuildConfig.FLAVOR_APP == "smartlink") SmartlinkConfigurationProvider() else MezzoConfigurationProvider()
 }
 
+@JvmName("configurationProviderOf")
 fun getConfigurationProvider(): IConfigurationProvider = configurationProvider

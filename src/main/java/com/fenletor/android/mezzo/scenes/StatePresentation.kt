@@ -10,6 +10,7 @@ class StatePresentation(val text: String, isNextIconAvailable: Boolean) {
 
     var onClick: (() -> Unit)? = null
 
+    @JvmName("setOnClickAction")
     fun setOnClick(onClick: () -> Unit) {
         this.onClick = onClick
     }

@@ -8,4 +8,5 @@ package com.fenletor.android.mezzo.utils
  * @return An instance of the [Optional] class that wraps a value.
  */
 fun <T> T.asOptional(): Optional<T> = Optional(this)
+@JvmName("asOptionalOf")
 fun <T> asOptional(value: T?): Optional<T> = Optional(value)

@@ -28,4 +28,5 @@ fun String.toNumber(): Int = replace("\\D+".toRegex(), "")
     }
 
 fun String.parseFromHtml(): Spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_COMPACT)
+@JvmName("parseFromHtmlOf")
 fun parseFromHtml(text: String): Spanned = text.parseFromHtml()

@@ -8,6 +8,7 @@ fun runDelayed(delaySec: Int, block: () -> Unit) =
     runDelayed(delaySec.toLong(), TimeUnit.SECONDS, block)
 
 /** Runs [block] on the main thread after this many seconds. */
+@JvmName("runDelayedSeconds")
 fun Int.runDelayed(block: () -> Unit) = runDelayed(this, block)
 
 /**

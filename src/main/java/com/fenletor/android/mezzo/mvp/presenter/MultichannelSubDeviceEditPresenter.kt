@@ -15,6 +15,7 @@ import com.fenletor.android.mezzo.utils.toV3
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import moxy.InjectViewState
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 @InjectViewState
 class MultichannelSubDeviceEditPresenter(

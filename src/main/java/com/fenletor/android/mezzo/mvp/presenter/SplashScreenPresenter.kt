@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.core.Completable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx3.asObservable
 import kotlin.text.Regex
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 /**
  * Written false on construction and true only as the last step of a successful chain, so it stays

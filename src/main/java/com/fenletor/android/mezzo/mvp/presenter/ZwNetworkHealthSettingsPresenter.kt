@@ -13,6 +13,7 @@ import com.fenletor.android.mezzo.utils.ioThread
 import com.fenletor.android.mezzo.utils.mainThread
 import com.fenletor.android.mezzo.utils.switchThread
 import io.reactivex.rxjava3.core.Single
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 class ZwNetworkHealthSettingsPresenter(
     private val requester: IZwaveSocketRequester

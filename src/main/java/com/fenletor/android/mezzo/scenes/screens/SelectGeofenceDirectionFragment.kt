@@ -35,6 +35,7 @@ import com.fenletor.mezzo.sharedAndroidUI.view.BaseFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import org.koin.java.KoinJavaComponent
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 class SelectGeofenceDirectionFragment : BaseFragment(), DisposableManager {
     override val compositeDisposable: CompositeDisposable = CompositeDisposable()

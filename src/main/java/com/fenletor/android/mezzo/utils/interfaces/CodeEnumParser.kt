@@ -43,8 +43,10 @@ fun <E> Array<E>.fromCode(code: Int, default: E): E where E : Enum<*>, E : Uniqu
     return default
 }
 
+@JvmName("fromCodeOf")
 fun <E> fromCode(values: Array<E>, code: Int): E? where E : Enum<*>, E : UniqueCodeEnum = values.fromCode(code)
 
+@JvmName("fromCodeOf")
 fun <E> fromCode(values: Array<E>, code: Int, default: E): E where E : Enum<*>, E : UniqueCodeEnum =
     values.fromCode(code, default)
 

@@ -11,6 +11,7 @@ import com.fenletor.android.mezzo.utils.ILoggable
 import com.fenletor.android.mezzo.utils.apppermissions.isNotificationsPermissionGranted
 import com.fenletor.android.mezzo.utils.rx.general.disposableManager.DisposableManager
 import com.fenletor.android.mezzo.utils.rx.permissions.RxPermissions
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 /**
  * Reports the POST_NOTIFICATIONS outcome through the optional callbacks. Subscriptions are

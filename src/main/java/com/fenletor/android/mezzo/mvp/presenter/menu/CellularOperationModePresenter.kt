@@ -13,6 +13,7 @@ import com.fenletor.android.mezzo.utils.switchThread
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOptions
 import com.fenletor.mezzo.sharedAndroidUI.strings.UiText
 import moxy.InjectViewState
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 @InjectViewState
 class CellularOperationModePresenter(

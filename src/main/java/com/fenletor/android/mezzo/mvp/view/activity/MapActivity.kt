@@ -33,6 +33,7 @@ import com.fenletor.mezzo.sharedAndroidUI.view.enableEdgeToEdgeSupport
 import com.fenletor.mezzo.sharedCore.utils.Result
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 /**
  * Lets the user pick a point by tapping the map or through Places autocomplete, and returns the

@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import moxy.ktx.moxyPresenter
 import org.koin.android.ext.android.get
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 /**
  * Starts the next screen only after two signals are both true: the splash movie has ended and the

@@ -9,6 +9,7 @@ import com.fenletor.android.mezzo.utils.ioThread
 import com.fenletor.android.mezzo.utils.mainThread
 import com.fenletor.android.mezzo.utils.switchThread
 import com.fenletor.android.mezzo.zwaveDetails.model.usecase.ShowDeviceInfoUseCase
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 /**
  * Gets device info through the use case and loads the device image, switching work to the IO

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 /**
  * Base of the app's activities: the Moxy delegate, logging, and subscriptions that end with the

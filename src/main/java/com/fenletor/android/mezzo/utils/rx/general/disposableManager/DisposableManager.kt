@@ -78,25 +78,6 @@ interface DisposableManager {
         if (onSuccess != null) onSuccess(it)
     }).addTo(compositeDisposable)
 
-    fun autoSubscribe(
-        source: Completable,
-        onComplete: (() -> Unit)? = null,
-        onError: ((Throwable) -> Unit)? = null,
-    ): Disposable = source.autoSubscribe(onComplete, onError)
-
-    fun <T : Any> autoSubscribe(
-        source: Observable<T>,
-        onNext: ((T) -> Unit)? = null,
-        onComplete: (() -> Unit)? = null,
-        onError: ((Throwable) -> Unit)? = null,
-    ): Disposable = source.autoSubscribe(onNext, onComplete, onError)
-
-    fun <T : Any> autoSubscribe(
-        source: Single<T>,
-        onSuccess: ((T) -> Unit)? = null,
-        onError: ((Throwable) -> Unit)? = null,
-    ): Disposable = source.autoSubscribe(onSuccess, onError)
-
     fun cancelSubscriptions() {
         // clear() disposes every tracked subscription and scheduled task, but the composite stays
         // usable, so later subscriptions are still tracked.

@@ -8,7 +8,6 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 /**
  * Base of the app's activities: the Moxy delegate, logging, and subscriptions that end with the
@@ -44,6 +43,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), ILoggable {
     fun <T : Any> autoSubscribe(single: Single<T>, onSuccess: (T) -> Unit): Disposable =
         autoSubscribe(single, onSuccess) { log("Subscription error", it) }
 
+    @JvmName("autoSubscribeObservable")
     fun <T : Any> Observable<T>.autoSubscribe(
         next: (T) -> Unit,
         error: (Throwable) -> Unit = { log("Subscription error", it) }

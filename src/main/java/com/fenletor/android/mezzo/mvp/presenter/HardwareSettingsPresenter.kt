@@ -1,6 +1,5 @@
 package com.fenletor.android.mezzo.mvp.presenter
 
-import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.feature.appConfig.AppConfigStateHelper
 import com.fenletor.android.mezzo.feature.appConfig.ItemState
@@ -24,6 +23,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import moxy.InjectViewState
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 @InjectViewState
 class HardwareSettingsPresenter(getAppConfigUseCase: GetAppConfigUseCase,

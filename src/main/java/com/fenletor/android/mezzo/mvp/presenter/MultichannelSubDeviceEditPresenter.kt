@@ -1,6 +1,5 @@
 package com.fenletor.android.mezzo.mvp.presenter
 
-import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.getStringBy
 import com.fenletor.android.mezzo.mvp.model.subdevices.entities.SubDeviceDto
@@ -16,6 +15,7 @@ import com.fenletor.android.mezzo.utils.toV3
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import moxy.InjectViewState
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 @InjectViewState
 class MultichannelSubDeviceEditPresenter(

@@ -1,6 +1,5 @@
 package com.fenletor.android.mezzo.mvp.presenter
 
-import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import com.fenletor.android.mezzo.mvp.model.subdevices.entities.SubDeviceDto
 import com.fenletor.android.mezzo.mvp.model.subdevices.interactor.IMultichannelSubDevicesInteractor
 import com.fenletor.android.mezzo.mvp.presenter.base.BaseMvpPresenter
@@ -14,6 +13,7 @@ import com.fenletor.android.mezzo.utils.toV3
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import moxy.InjectViewState
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 @InjectViewState
 class MultichannelSubDevicesPresenter(

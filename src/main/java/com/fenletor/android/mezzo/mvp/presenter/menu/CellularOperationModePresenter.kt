@@ -1,6 +1,5 @@
 package com.fenletor.android.mezzo.mvp.presenter.menu
 
-import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import com.fenletor.android.mezzo.mvp.model.menu.CellularOperationMode
 import com.fenletor.android.mezzo.mvp.model.menu.SimpleCheckedItem
 import com.fenletor.android.mezzo.mvp.presenter.base.BaseMvpPresenter
@@ -14,6 +13,7 @@ import com.fenletor.android.mezzo.utils.switchThread
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOptions
 import com.fenletor.mezzo.sharedAndroidUI.strings.UiText
 import moxy.InjectViewState
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 @InjectViewState
 class CellularOperationModePresenter(

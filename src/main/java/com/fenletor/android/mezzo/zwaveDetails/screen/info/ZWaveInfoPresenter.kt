@@ -1,6 +1,5 @@
 package com.fenletor.android.mezzo.zwaveDetails.screen.info
 
-import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 import coil.request.ImageRequest
 import com.fenletor.android.mezzo.appContext
 import com.fenletor.android.mezzo.graphics.coil.ICoil
@@ -10,6 +9,7 @@ import com.fenletor.android.mezzo.utils.ioThread
 import com.fenletor.android.mezzo.utils.mainThread
 import com.fenletor.android.mezzo.utils.switchThread
 import com.fenletor.android.mezzo.zwaveDetails.model.usecase.ShowDeviceInfoUseCase
+import com.fenletor.android.mezzo.utils.rx.general.disposableManager.autoSubscribe
 
 /**
  * Gets device info through the use case and loads the device image, switching work to the IO

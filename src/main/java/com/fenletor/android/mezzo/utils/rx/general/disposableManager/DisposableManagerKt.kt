@@ -18,26 +18,22 @@ fun default(): DisposableManager = object : DisposableManager {
 /** The same as [default], under the name some callers use. */
 fun default_(): DisposableManager = default()
 
-/*
- * The source-first call forms. They live outside the interface because inside it they would have
- * the same JVM signatures as its extension forms (a Completable receiver compiles to a first
- * Completable parameter).
- */
+/** The call form with the source first, as the screens use it. */
 fun DisposableManager.autoSubscribe(
     source: Completable,
     onComplete: (() -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null,
-): Disposable = source.autoSubscribe(onComplete, onError)
+): Disposable = with(this) { source.autoSubscribe(onComplete, onError) }
 
 fun <T : Any> DisposableManager.autoSubscribe(
     source: Observable<T>,
     onNext: ((T) -> Unit)? = null,
     onComplete: (() -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null,
-): Disposable = source.autoSubscribe(onNext, onComplete, onError)
+): Disposable = with(this) { source.autoSubscribe(onNext, onComplete, onError) }
 
 fun <T : Any> DisposableManager.autoSubscribe(
     source: Single<T>,
     onSuccess: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null,
-): Disposable = source.autoSubscribe(onSuccess, onError)
+): Disposable = with(this) { source.autoSubscribe(onSuccess, onError) }

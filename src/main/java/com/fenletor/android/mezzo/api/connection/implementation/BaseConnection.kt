@@ -47,7 +47,7 @@ abstract class BaseConnection : IConnection, ILoggable {
             if (isWizardInProgress()) {
                 currentWizard
                     .let {
-                        if (it.isAdminWizard)
+                        if (it.isAdminWizard())
                             it.copy(user = User("admin", 1, "admin", UserType.ADMIN.coreCode)) else it
                     }
                     .let { Wizard.fromFeatureWizard(it) } as ConnectionInfo

@@ -53,19 +53,19 @@ object ReconnectHandler : ConnectivityManager.NetworkCallback(), ILoggable, Disp
     override fun onAvailable(network: Network) {
         // Network events are ignored unless a hub is set and authorized, the app is launched and
         // no wizard is running.
-        if (HubManager.hub != null && HubManager.isAuthorized && isAppLaunched() && !KoinScopeProvider.wizardInteractor.isWizardInProgress) {
+        if (HubManager.hub != null && HubManager.isAuthorized && isAppLaunched() && !KoinScopeProvider.wizardInteractor.isWizardInProgress()) {
             log("New Network available " + network)
             ClientFacade.addCommand(ConnectionCommand.SMART_RECONNECT)
         }
     }
 
     override fun onLost(network: Network) {
-        if (HubManager.hub != null && HubManager.isAuthorized && isAppLaunched() && !KoinScopeProvider.wizardInteractor.isWizardInProgress) {
+        if (HubManager.hub != null && HubManager.isAuthorized && isAppLaunched() && !KoinScopeProvider.wizardInteractor.isWizardInProgress()) {
             log("Lost network " + network)
             // Waits one second so the system can switch to another network, then reads
             // activeNetwork and rechecks the wizard, which may have started meanwhile.
             delay(1, TimeUnit.SECONDS) {
-                if (connectivityManager.activeNetwork != null && !KoinScopeProvider.wizardInteractor.isWizardInProgress) {
+                if (connectivityManager.activeNetwork != null && !KoinScopeProvider.wizardInteractor.isWizardInProgress()) {
                     log("Has active network")
                     ClientFacade.addCommand(ConnectionCommand.SMART_RECONNECT)
                 } else {

@@ -1,14 +1,14 @@
 package com.fenletor.mezzo.wizard.dtos
 
-import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
 /**
- * A point on the map where the hub stands; handed between the wizard's screens.
+ * The device's place in degrees; Serializable, so it can travel in a Wizard and as a screen argument.
  */
-@Parcelize
-data class Location(val latitude: Double, val longitude: Double) : Parcelable
+data class Location(val latitude: Double, val longitude: Double) : Serializable {
+    fun toLatLng() = LatLng(latitude, longitude)
+}
 
 /**
  * Only latitude and longitude are copied from the maps type into the Location.

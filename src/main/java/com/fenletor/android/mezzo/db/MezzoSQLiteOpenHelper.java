@@ -129,6 +129,7 @@ import nl.qbusict.cupboard.CupboardBuilder;
 import nl.qbusict.cupboard.CupboardFactory;
 import nl.qbusict.cupboard.DatabaseCompartment;
 import nl.qbusict.cupboard.convert.EntityConverter;
+import nl.qbusict.cupboard.convert.EntityConverterFactory;
 import nl.qbusict.cupboard.convert.FieldConverter;
 import nl.qbusict.cupboard.convert.FieldConverterFactory;
 import nl.qbusict.cupboard.convert.ReflectiveEntityConverter;
@@ -952,7 +953,12 @@ public class MezzoSQLiteOpenHelper extends SQLiteOpenHelper implements BaseColum
                 .registerFieldConverter(FeatureFlagsDb.class, getGsonFieldConverter(gson, FeatureFlagsDb.class))
                 .registerFieldConverter(JsonObject.class, getGsonFieldConverter(gson, JsonObject.class))
                 .registerFieldConverter(ZWaveColors.class, getGsonFieldConverter(gson, ZWaveColors.class))
-                .registerEntityConverterFactory((cupboard1, type) -> new BaseReflectiveEntityConverter<>(cupboard1, type))
+                .registerEntityConverterFactory(new EntityConverterFactory() {
+                    @Override
+                    public <T> EntityConverter<T> create(Cupboard cupboard1, Class<T> type) {
+                        return new BaseReflectiveEntityConverter<>(cupboard1, type);
+                    }
+                })
                 .build();
 
         // Installs this configured instance as the process-wide Cupboard. Every later

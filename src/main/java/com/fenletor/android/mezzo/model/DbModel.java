@@ -45,6 +45,17 @@ public abstract class DbModel<T extends DbModel> implements Serializable {
         MezzoApplicationKt.getCupboard().put(getTableUri(), getEntityClass().cast(this));
     }
 
+    /** True when the model carries a row id that was handed out by the database. */
+    public boolean isValidId() {
+        return _id != null && _id > 0;
+    }
+
+    /** Inserts the model as a new row; the id the database gives is set on the model. */
+    public void saveNewEntity() {
+        _id = null;
+        updateDb();
+    }
+
     /** The model's columns as cupboard writes them. */
     public ContentValues buildContentValues() {
         return CupboardFactory.cupboard().withEntity(getEntityClass()).toContentValues(getEntityClass().cast(this));

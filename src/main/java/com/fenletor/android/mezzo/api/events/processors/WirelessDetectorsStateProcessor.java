@@ -17,7 +17,7 @@ public class WirelessDetectorsStateProcessor extends BaseProcessor<WirelessDetec
                              EventProcessing processing) {
         // Each entry maps a device number to its new seal status. The update is limited to the
         // current hub's rows, so devices with the same number on other hubs are not changed.
-        for (Map.Entry<Integer, Boolean> entry : event.getSealStateMap().entrySet()) {
+        for (Map.Entry<Long, Boolean> entry : event.getSealStateMap().entrySet()) {
             ContentValues values = new ContentValues(1);
             values.put("seal_status", entry.getValue());
             processing.getProviderCompartment().update(MezzoContentProvider.CONTENT_URI_WIRELESS_DEVICES,

@@ -55,7 +55,8 @@ public abstract class BaseDBEntityProcessor<M extends DbModel<M>, T extends Base
             }
             case UPDATE: {
                 // All mapped fields are sent, and no selection is passed with them.
-                ContentValues values = CupboardFactory.cupboard().withEntity(entity.getClass()).toContentValues(entity);
+                @SuppressWarnings("unchecked") Class<M> entityClass = (Class<M>) entity.getClass();
+                ContentValues values = CupboardFactory.cupboard().withEntity(entityClass).toContentValues(entity);
                 processing.getProviderCompartment()
                         .update(entityUri,
                                 values);

@@ -16,6 +16,7 @@ import java.util.Date
 class TimeLocationEndpoint() : Endpoint() {
 
     @JvmOverloads
+    @Throws(MezzoCoreError::class)
     fun set(
         dateTime: MezzoTime,
         startDaylight: Date? = null,

@@ -1,12 +1,12 @@
 package com.fenletor.android.mezzo.configuration
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.fenletor.android.mezzo.model.Endpoint
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +21,7 @@ class EndpointsRepositoryTest {
     fun cloudConfigurationAnswersFromTheServersEndpointAndSeesARefreshedList() {
         val repository = EndpointsRepository()
         repository.setEndpoints(mutableSetOf(endpoint("validation", "staging.test"), endpoint("mezzo", "prod.test")))
-        val config = repository.getConfig(ApplicationProvider.getApplicationContext(), "mezzo", "production")
+        val config = repository.getConfig(RuntimeEnvironment.getApplication(), "mezzo", "production")
 
         assertEquals("https://prod.test/api", config.cloudUrl)
         assertEquals("wss://prod.test/cable", config.cloudWebSocketUrl)

@@ -1,7 +1,6 @@
 package com.fenletor.android.mezzo.db
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.fenletor.android.mezzo.model.Contact
 import com.fenletor.android.mezzo.model.Endpoint
 import nl.qbusict.cupboard.CupboardFactory
@@ -12,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 class MezzoContentProviderTest {
 
     private val cupboard by lazy {
-        CupboardFactory.cupboard().withContext(ApplicationProvider.getApplicationContext())
+        CupboardFactory.cupboard().withContext(RuntimeEnvironment.getApplication())
     }
 
     @Before

@@ -61,8 +61,7 @@ class ZWaveInfoRepositoryTest {
             repository.setConfigParameter(1, 5, 3, 1),
             repository.setConfigParameter(1, 256, 1, 1),
         ).forEach { completable ->
-            val error = completable.test().errors().singleOrNull()
-            assertTrue("$error", error is InvalidParameterException)
+            completable.test().assertError(InvalidParameterException::class.java)
         }
         assertTrue(sent.isEmpty())
         assertTrue(stored.isEmpty())

@@ -42,7 +42,10 @@ public abstract class DbModel<T extends DbModel> implements Serializable {
      * Inserts the model, or replaces its row when it has an id; a new row's id is set on the model.
      */
     public void updateDb() {
-        MezzoApplicationKt.getCupboard().put(getTableUri(), getEntityClass().cast(this));
+        Uri row = MezzoApplicationKt.getCupboard().put(getTableUri(), getEntityClass().cast(this));
+        if (_id == null && row != null) {
+            _id = ContentUris.parseId(row);
+        }
     }
 
     /** True when the model carries a row id that was handed out by the database. */

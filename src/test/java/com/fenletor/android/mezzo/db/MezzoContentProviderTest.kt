@@ -30,7 +30,7 @@ class MezzoContentProviderTest {
     @Test
     fun modelPutThroughProviderIsReadBackAndReplacedById() {
         val contact = Contact("Ann", "+15550001", "ann@example.org")
-        cupboard.put(MezzoContentProvider.CONTENT_URI_CONTACTS, contact)
+        contact.updateDb()
 
         val stored = cupboard.query(MezzoContentProvider.CONTENT_URI_CONTACTS, Contact::class.java).get()
         assertEquals(contact.id, stored.id)

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.annotation.StringRes
+import androidx.work.Configuration
 import com.fenletor.android.Croket
 import com.fenletor.android.mezzo.di.KoinDi
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -17,10 +18,10 @@ import nl.qbusict.cupboard.ProviderCompartment
 import rx.schedulers.Schedulers
 
 /**
- * The app's Application: starts Koin and Croket, and tracks the activities to tell whether the app
+ * The app's Application: starts Koin and Croket, configures WorkManager, and tracks the activities to tell whether the app
  * is launched (an activity exists) and whether it is in the background (none is started).
  */
-class MezzoApplication : Application(), Application.ActivityLifecycleCallbacks {
+open class MezzoApplication : Application(), Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     companion object {
         private lateinit var app: MezzoApplication
@@ -44,6 +45,9 @@ class MezzoApplication : Application(), Application.ActivityLifecycleCallbacks {
     val briteProvider: BriteContentResolver by lazy {
         SqlBrite.Builder().build().wrapContentProvider(contentResolver, Schedulers.io())
     }
+
+    // WorkManager (the log trim, the firmware workers) starts on its first use with this configuration
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

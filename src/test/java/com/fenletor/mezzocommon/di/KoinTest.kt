@@ -53,6 +53,7 @@ class KoinTest {
 
     @Test
     fun lastSensorEventsComeFromTheConfiguredCloud() = runBlocking {
+        stopKoin()
         val koin = initKoin(dependencies).koin
 
         val result = koin.get<GetLastSensorEventUseCase>().execute(5)

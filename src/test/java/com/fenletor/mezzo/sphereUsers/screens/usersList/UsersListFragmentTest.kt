@@ -97,6 +97,7 @@ class UsersListFragmentTest {
 
     @Test
     fun showsTheUsersFromTheCloudWithTheSignedInOneMarked() {
+        stopKoin()
         startKoin { modules(module { viewModel { UsersListViewModel(Dispatchers.Unconfined, repository) } }) }
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, UsersListFragment()).commitNow()

@@ -38,6 +38,7 @@ class WizardSignInActivityTest {
 
     @Before
     fun startDi() {
+        stopKoin()
         startKoin {
             modules(module {
                 single { recorder<IAuthInteractor>() }

@@ -1,11 +1,17 @@
 package com.fenletor.android.mezzo
 
+import com.fenletor.android.mezzo.db.MezzoContentProvider
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 
-/** The app's Application as each Robolectric test creates it anew: the previous test's Koin is stopped first. */
+/**
+ * The app's Application as each Robolectric test creates it anew: the previous test's Koin is
+ * stopped, and the app's content provider is created before onCreate, as Android does.
+ */
 class TestMezzoApplication : MezzoApplication() {
     override fun onCreate() {
         stopKoin()
+        Robolectric.setupContentProvider(MezzoContentProvider::class.java, MezzoContentProvider.AUTHORITY)
         super.onCreate()
     }
 }

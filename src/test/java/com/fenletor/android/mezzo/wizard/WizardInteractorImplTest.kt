@@ -1,10 +1,10 @@
 package com.fenletor.android.mezzo.wizard
 
+import com.fenletor.android.mezzo.startCloudStandIn
 import com.fenletor.android.mezzo.api.request.AuthTokenRequest
 import com.fenletor.android.mezzo.api.request.SphereUserRequestModel
 import com.fenletor.android.mezzo.api.requester.requesters.AuthApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.SphereUserApiRequester
-import com.fenletor.android.mezzo.configuration.ICloudConfigurationProvider
 import com.fenletor.mezzo.wizard.dtos.WizardInitialData
 import com.fenletor.mezzo.wizard.enums.ProvisionStatus
 import com.fenletor.mezzo.wizard.enums.WizardStatus
@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -33,11 +32,7 @@ class WizardInteractorImplTest {
 
     @Before
     fun startCloud() {
-        cloud = CloudStandIn(0, 0, null)
-        cloudUrl = cloud.url() + "/"
-        GlobalContext.get().loadModules(listOf(module {
-            single<ICloudConfigurationProvider> { StandInCloudConfiguration() }
-        }), allowOverride = true)
+        cloud = startCloudStandIn()
         AuthApiRequester.authByClientCredentials(AuthApiRequester.Scopes.WIZARD)
         SphereUserApiRequester.signUp(
             SphereUserRequestModel("Ben", "Ben", "Hall", "+100200301", "ben@example.test", "secret1")
@@ -68,24 +63,8 @@ class WizardInteractorImplTest {
         assertEquals(SERIAL, interactor.getWizardForRestore(SSID, SERIAL)?.serial)
     }
 
-    /** Points the app's cloud configuration at the stand-in of the running test. */
-    private class StandInCloudConfiguration : ICloudConfigurationProvider {
-        override val cloudUrl get() = WizardInteractorImplTest.cloudUrl
-        override val cloudWebSocketUrl get() = cloudUrl
-        override val unitWebSocketUrl get() = cloudUrl
-        override val webViewUrl get() = cloudUrl
-        override val clientId = CloudStandIn.CLIENT_ID
-        override val clientSecret = CloudStandIn.CLIENT_SECRET
-        override val zwaveApiToken = CloudStandIn.ZWAVE_API_TOKEN
-        override fun getCloudPrimaryDomainName() = "127.0.0.1"
-        override fun getCloudSecondaryDomainName() = "127.0.0.1"
-        override fun getUnitUdpIp() = "127.0.0.1"
-        override fun getUnitUdpPort() = "0"
-    }
-
     private companion object {
         const val SERIAL = "0000041501000001"
         const val SSID = "My-Mezzo_0001"
-        var cloudUrl = ""
     }
 }

@@ -1,9 +1,9 @@
 package com.fenletor.android.mezzo.api.requester.requesters
 
+import com.fenletor.android.mezzo.startCloudStandIn
 import com.fenletor.android.mezzo.api.exception.MezzoApiError
 import com.fenletor.android.mezzo.api.request.AuthTokenRequest
 import com.fenletor.android.mezzo.api.request.SphereUserRequestModel
-import com.fenletor.android.mezzo.configuration.ICloudConfigurationProvider
 import com.fenletor.android.mezzo.model.SecureData
 import com.fenletor.stubs.cloud.CloudStandIn
 import org.junit.After
@@ -12,8 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -27,11 +25,7 @@ class AuthApiRequesterTest {
 
     @Before
     fun startCloud() {
-        cloud = CloudStandIn(0, 0, null)
-        cloudUrl = cloud.url() + "/"
-        GlobalContext.get().loadModules(listOf(module {
-            single<ICloudConfigurationProvider> { StandInCloudConfiguration() }
-        }), allowOverride = true)
+        cloud = startCloudStandIn()
     }
 
     @After
@@ -67,22 +61,4 @@ class AuthApiRequesterTest {
         assertEquals(401, (refused as MezzoApiError).eventCode)
     }
 
-    /** Points the app's cloud configuration at the stand-in of the running test. */
-    private class StandInCloudConfiguration : ICloudConfigurationProvider {
-        override val cloudUrl get() = AuthApiRequesterTest.cloudUrl
-        override val cloudWebSocketUrl get() = cloudUrl
-        override val unitWebSocketUrl get() = cloudUrl
-        override val webViewUrl get() = cloudUrl
-        override val clientId = CloudStandIn.CLIENT_ID
-        override val clientSecret = CloudStandIn.CLIENT_SECRET
-        override val zwaveApiToken = CloudStandIn.ZWAVE_API_TOKEN
-        override fun getCloudPrimaryDomainName() = "127.0.0.1"
-        override fun getCloudSecondaryDomainName() = "127.0.0.1"
-        override fun getUnitUdpIp() = "127.0.0.1"
-        override fun getUnitUdpPort() = "0"
-    }
-
-    private companion object {
-        var cloudUrl = ""
-    }
 }

@@ -10,6 +10,7 @@ import com.fenletor.android.mezzo.api.response.json.BaseJsonResponse
 import com.fenletor.android.mezzo.db.provider.abstraction.ZWaveDeviceDatabase
 import com.fenletor.android.mezzo.model.devices.ZWaveDevice
 import com.fenletor.mezzo_core.model.ColorSwitchComponentEnum
+import com.fenletor.mezzo_core.model.zw.ZwColorCapabilities
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ class ZWaveSetColourUseCaseTest {
     private val device = ZWaveDevice().apply {
         deviceNumber = 7
         zwColors = ZWaveColors(whiteWarm = 10, whiteCold = 20)
+        zwColorCapabilities = ZwColorCapabilities(true, true, true, true, true, false, false, false, false)
     }
     private val hubCalls = mutableListOf<Array<Any?>>()
     private val cloudColours = mutableListOf<Pair<Long, ZWaveColors>>()

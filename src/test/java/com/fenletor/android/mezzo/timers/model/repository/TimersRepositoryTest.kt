@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,12 +69,12 @@ class TimersRepositoryTest {
             override fun getTimersFromSphere(): Single<List<TimerResponseModel>> = Single.just(emptyList())
         },
         object : ITimersDB {
-            override fun observeTimers(): Observable<List<Timer>> = Observable.just(timers)
+            override fun observeTimers(): Observable<List<Timer>> = BehaviorSubject.createDefault(timers)
             override fun getTimerByNumber(number: Int): Maybe<Timer> = Maybe.just(timers[number - 1])
             override fun updateTimer(number: Int, type: TimerType, duration: TimerTime) = Completable.complete()
         },
         object : IScenesDB {
-            override fun observeScenes(): Observable<List<NewScene>> = Observable.just(scenes)
+            override fun observeScenes(): Observable<List<NewScene>> = BehaviorSubject.createDefault(scenes)
             override fun getAllScenes(): Maybe<List<NewScene>> = Maybe.just(scenes)
         }
     )

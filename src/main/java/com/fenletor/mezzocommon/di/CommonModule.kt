@@ -1,14 +1,17 @@
 package com.fenletor.mezzocommon.di
 
+import com.fenletor.mezzocommon.restClient.clearTokens
 import com.fenletor.mezzocommon.restClient.createHttpClient
 import com.fenletor.mezzocommon.restClient.createJSON
 import com.fenletor.mezzocommon.restClient.createLogger
 import io.ktor.client.HttpClient
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
- * The platform's storages and hub requesters, and the cloud's HTTP client built from its settings.
+ * The platform's storages and hub requesters, the cloud's HTTP client built from its settings
+ * and the clearing of its tokens.
  */
 fun commonModule(dependencies: MezzoCommonDependencies): Module = module {
     single { dependencies.provideMezzoStorage() }
@@ -29,4 +32,6 @@ fun commonModule(dependencies: MezzoCommonDependencies): Module = module {
             credentialsStorage = get()
         )
     }
+    // what sign-out calls to drop the client's cached tokens
+    single<() -> Unit>(named("CLEAR_AUTH_TOKENS_QUALIFIER")) { { clearTokens(get()) } }
 }

@@ -1,24 +1,28 @@
 package com.fenletor.android.mezzo
 
+import com.fenletor.android.mezzo.configuration.CLOUD_HOST_PROPERTY
 import com.fenletor.android.mezzo.configuration.ICloudConfigurationProvider
 import com.fenletor.stubs.cloud.CloudStandIn
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 
 /**
- * Starts the cloud stand-in on a free port and points the app's cloud configuration at it. The
- * address is kept in one place for all tests, as the app's requesters keep the configuration they
- * were first given.
+ * The cloud stand-in, started once on a free port for all tests (the app's requesters keep the
+ * configuration they were first given), with the setting that points the cloud hosts at it.
  */
-fun startCloudStandIn(): CloudStandIn = CloudStandIn(0, 0, null).also {
-    StandInCloudConfiguration.cloudUrl = it.url() + "/"
+val cloudStandIn: CloudStandIn by lazy {
+    CloudStandIn(0, 0, null).also { System.setProperty(CLOUD_HOST_PROPERTY, it.url()) }
+}
+
+/** The cloud stand-in, with the app's cloud configuration of the running test pointed at it. */
+fun startCloudStandIn(): CloudStandIn = cloudStandIn.also {
     GlobalContext.get().loadModules(listOf(module {
         single<ICloudConfigurationProvider> { StandInCloudConfiguration() }
     }), allowOverride = true)
 }
 
 private class StandInCloudConfiguration : ICloudConfigurationProvider {
-    override val cloudUrl get() = StandInCloudConfiguration.cloudUrl
+    override val cloudUrl get() = cloudStandIn.url() + "/"
     override val cloudWebSocketUrl get() = cloudUrl
     override val unitWebSocketUrl get() = cloudUrl
     override val webViewUrl get() = cloudUrl
@@ -29,8 +33,4 @@ private class StandInCloudConfiguration : ICloudConfigurationProvider {
     override fun getCloudSecondaryDomainName() = "127.0.0.1"
     override fun getUnitUdpIp() = "127.0.0.1"
     override fun getUnitUdpPort() = "0"
-
-    companion object {
-        var cloudUrl = ""
-    }
 }

@@ -10,8 +10,6 @@ import com.fenletor.mezzo.wizard.enums.ProvisionStatus
 import com.fenletor.mezzo.wizard.enums.WizardStatus
 import com.fenletor.mezzo.wizard.interactors.WizardInteractor
 import com.fenletor.mezzo.wizard.repositories.WizardRepositoryImpl
-import com.fenletor.stubs.cloud.CloudStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -28,20 +26,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WizardInteractorImplTest {
 
-    private lateinit var cloud: CloudStandIn
-
     @Before
     fun startCloud() {
-        cloud = startCloudStandIn()
+        startCloudStandIn()
         AuthApiRequester.authByClientCredentials(AuthApiRequester.Scopes.WIZARD)
         SphereUserApiRequester.signUp(
             SphereUserRequestModel("Ben", "Ben", "Hall", "+100200301", "ben@example.test", "secret1")
         )
         AuthApiRequester.authByPassword(AuthTokenRequest("ben@example.test", "secret1"))
     }
-
-    @After
-    fun stopCloud() = cloud.stop()
 
     @Test
     fun newHubIsRegisteredOnTheCloudAndItsWizardIsStored() {

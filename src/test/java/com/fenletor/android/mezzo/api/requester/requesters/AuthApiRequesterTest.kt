@@ -5,8 +5,6 @@ import com.fenletor.android.mezzo.api.exception.MezzoApiError
 import com.fenletor.android.mezzo.api.request.AuthTokenRequest
 import com.fenletor.android.mezzo.api.request.SphereUserRequestModel
 import com.fenletor.android.mezzo.model.SecureData
-import com.fenletor.stubs.cloud.CloudStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,15 +19,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AuthApiRequesterTest {
 
-    private lateinit var cloud: CloudStandIn
-
     @Before
     fun startCloud() {
-        cloud = startCloudStandIn()
+        startCloudStandIn()
     }
-
-    @After
-    fun stopCloud() = cloud.stop()
 
     @Test
     fun signedUpUserSignsInAndAWrongPasswordIsRefused() {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.fenletor.android.activity.catch_activity.CatchActivity
 import com.fenletor.android.mezzo.mvp.view.activity.SplashScreenActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +35,8 @@ object AppStart {
             intent = intent ?: shadowOf(from).nextStartedActivity ?: app.nextStartedActivity
             intent != null
         }
+        // a crash opens the bug reporter's screen with the trace
+        intent!!.getStringExtra(CatchActivity.TRACE_INFO_KEY)?.let { System.err.println("crash: $it") }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()

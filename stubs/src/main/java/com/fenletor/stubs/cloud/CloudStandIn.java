@@ -597,9 +597,9 @@ public final class CloudStandIn {
         on("POST", "/api/v4/sphere_users/reset_password", c -> {
             c.session();
             User user = userByEmail(c.required("email"));
-            if (user == null) throw new Refused(404, "No account with this e-mail");
+            if (user == null) throw new Refused(404, "Sphere User has not found");
             String requestId = newToken();
-            long code = 100000 + random.nextInt(900000);
+            long code = 1000 + random.nextInt(9000); // the app takes a four-digit code
             resetCodes.put(requestId, new long[]{user.id, code});
             System.out.println("cloud stand-in: password reset code for " + str(user.profile, "email", "") + ": " + code);
             return obj("id", requestId);
@@ -622,7 +622,7 @@ public final class CloudStandIn {
 
     private long[] resetRequest(Call c) {
         long[] request = resetCodes.get(c.required("request_id"));
-        if (request == null || !String.valueOf(request[1]).equals(c.required("code").trim())) throw new Refused(400, "Wrong code");
+        if (request == null || !String.valueOf(request[1]).equals(c.required("code").trim())) throw new Refused(400, "Invalid Reset Code");
         return request;
     }
 

@@ -11,7 +11,7 @@ import com.fenletor.android.mezzo.db.MezzoContentProvider
  * carries exactly one user.
  */
 class SphereUserSyncProcessor : SyncByPatchProcessor<SphereUser, SphereUser, Long, GetMeResponse>() {
-    override fun getId(entity: SphereUser): Long = entity.id
+    override fun getId(entity: SphereUser): Long? = entity.id
     override fun getPatchList(response: GetMeResponse): MutableList<SphereUser> =
             mutableListOf(response.user)
 

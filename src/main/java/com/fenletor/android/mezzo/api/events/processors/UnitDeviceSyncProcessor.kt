@@ -14,7 +14,7 @@ import rx.Completable
 import rx.schedulers.Schedulers
 
 class UnitDeviceSyncProcessor : SyncByPatchProcessor<Mezzo, UnitDevice, Long, UnitDeviceResponse>() {
-    override fun getId(entity: Mezzo): Long = entity.id
+    override fun getId(entity: Mezzo): Long? = entity.id
 
     override fun getPatchList(response: UnitDeviceResponse) = mutableListOf(response.unitDevice)
 

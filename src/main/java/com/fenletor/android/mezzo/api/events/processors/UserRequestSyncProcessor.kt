@@ -9,7 +9,7 @@ import com.fenletor.android.mezzo.model.Wizard
 
 class UserRequestSyncProcessor :
         SyncByPatchProcessor<Wizard, UserRequestsJsonResponse.UserRequest, Long, UserRequestResponse>() {
-    override fun getId(entity: Wizard): Long = entity.id
+    override fun getId(entity: Wizard): Long? = entity.id
 
     override fun getPatchList(response: UserRequestResponse): MutableList<UserRequestsJsonResponse.UserRequest> =
             mutableListOf(response.userRequest)

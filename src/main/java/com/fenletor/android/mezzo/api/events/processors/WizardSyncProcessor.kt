@@ -7,7 +7,7 @@ import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.model.Wizard
 
 class WizardSyncProcessor : SyncByPatchProcessor<Wizard, Wizard, Long, WizardSyncResponse>() {
-    override fun getId(entity: Wizard): Long = entity.id
+    override fun getId(entity: Wizard): Long? = entity.id
     override fun getPatchList(response: WizardSyncResponse): List<Wizard> = response.wizards
     override fun patchModel(model: Wizard, patch: Wizard): Wizard? = model.fromPatch(patch)
     override fun getEntityUri(): Uri = MezzoContentProvider.CONTENT_URI_WIZARD

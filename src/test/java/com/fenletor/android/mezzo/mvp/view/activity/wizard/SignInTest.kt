@@ -1,0 +1,40 @@
+package com.fenletor.android.mezzo.mvp.view.activity.wizard
+
+import android.widget.TextView
+import com.fenletor.android.mezzo.AppStart
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 1 and 2: sign in from the start (a wrong password refused); a signed-in start routes to the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @Before
+    @After
+    fun freshStart() = freshInstall()
+
+    @Test
+    fun aWrongPasswordIsRefusedTheRightOneOpensMainAndTheNextStartGoesThere() {
+        val email = "sam.${System.nanoTime()}@mail.example"
+        accountInCloud(email)
+        val signIn = AppStart.launch() as WizardSignInActivity
+
+        fillAndClick(signIn, R.id.sign_in_btn, R.id.login to email, R.id.password to "wrong1234")
+        val error = signIn.findViewById<TextView>(R.id.error_text_view)
+        AppStart.waitFor { error.isShown }
+        AppStart.print(signIn)
+        assertNull(shadowOf(signIn).nextStartedActivity)
+
+        fillAndClick(signIn, R.id.sign_in_btn, R.id.password to PASSWORD)
+        assertEquals(MainActivity::class.java, AppStart.next(signIn).javaClass)
+        assertEquals(MainActivity::class.java, AppStart.launch().javaClass)
+    }
+}

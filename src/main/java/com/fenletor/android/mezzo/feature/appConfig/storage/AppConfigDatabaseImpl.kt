@@ -67,6 +67,6 @@ class AppConfigDatabaseImpl(
     }
 
     override fun deleteAll() {
-        cupboard.delete(MezzoContentProvider.CONTENT_URI_APP_CONFIG, AppConfigDbModel::class.java)
+        cupboard.delete(MezzoContentProvider.CONTENT_URI_APP_CONFIG, null, *emptyArray<String>())
     }
 }

@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import com.fenletor.android.mezzo.mvp.view.activity.SplashScreenActivity
 import com.fenletor.android.mezzo.mvp.view.activity.wizard.PASSWORD
 import com.fenletor.android.mezzo.mvp.view.activity.wizard.WizardSignInActivity
 import com.fenletor.android.mezzo.mvp.view.activity.wizard.fillAndClick
@@ -21,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 
 /** Job 5: sign out from the cloud settings, sign in again, then delete the account, which the cloud then refuses. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +34,16 @@ class CloudSettingsTest {
 
     /** Main menu -> cloud settings -> [item] -> the dialog's positive button; returns the screen the app restarts at. */
     private fun approveFromCloudSettings(main: Activity, item: Int): Activity {
+        // the screens started so far (the notifications permission request) are passed
+        while (shadowOf(main).nextStartedActivity != null) Unit
         main.findViewById<View>(R.id.cloud_logout_item).performClick()
         AppStart.waitFor(what = "the cloud settings") { main.findViewById<View>(item) != null }
         main.findViewById<View>(item).performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
-        return AppStart.next(AppStart.next(main))
+        var screen = AppStart.next(main)
+        while (screen is SplashScreenActivity) screen = AppStart.next(screen)
+        return screen
     }
 
     @Test

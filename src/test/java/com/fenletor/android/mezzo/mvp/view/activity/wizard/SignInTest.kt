@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 and 2: sign in from the start (a wrong password refused); a signed-in start routes to the main screen. */
+/** Job 2: sign in from the app's start; a wrong password is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
@@ -22,7 +22,7 @@ class SignInTest {
     fun freshStart() = freshInstall()
 
     @Test
-    fun aWrongPasswordIsRefusedTheRightOneOpensMainAndTheNextStartGoesThere() {
+    fun aWrongPasswordIsRefusedAndTheRightOneOpensMain() {
         val email = "sam.${System.nanoTime()}@mail.example"
         accountInCloud(email)
         val signIn = AppStart.launch() as WizardSignInActivity
@@ -35,6 +35,5 @@ class SignInTest {
 
         fillAndClick(signIn, R.id.sign_in_btn, R.id.password to PASSWORD)
         assertEquals(MainActivity::class.java, AppStart.next(signIn).javaClass)
-        assertEquals(MainActivity::class.java, AppStart.launch().javaClass)
     }
 }

@@ -44,7 +44,6 @@ fun freshInstall() {
             }
         }
     })
-    org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
     HubManager.clear()
     HubManager.updateSubscriptions()
 }

@@ -1,6 +1,18 @@
 package com.fenletor.android.mezzo
 
 import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.NavHostFragment
+import com.fenletor.android.mezzo.databinding.ActivitySceneBinding
+import com.fenletor.android.mezzo.databinding.FragmentRoomGroupContentBinding
+import com.fenletor.android.mezzo.databinding.MezzoListItemBinding
+import com.fenletor.android.mezzo.databinding.MezzoListItemBindingImpl
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +48,29 @@ class AppResourcesTest {
         } finally {
             values.recycle()
         }
+    }
+
+    @Test
+    fun layoutsBindThroughTheirBindingClasses() {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_Mezzo))
+
+        // a databinding layout: DataBindingUtil finds its Impl through the app's DataBinderMapperImpl by the root tag
+        val item = DataBindingUtil.inflate<MezzoListItemBinding>(inflater, R.layout.mezzo_list_item, null, false)
+        assertTrue(item is MezzoListItemBindingImpl)
+        item.setIsActivated(true)
+        item.executePendingBindings()
+        assertEquals(R.drawable.ic_n_central_device_activated, shadowOf(item.icon.drawable).createdFromResId)
+        assertNotNull(item.ssid)
+
+        // a ViewBinding with an included layout's binding
+        val content = FragmentRoomGroupContentBinding.inflate(inflater)
+        assertNotNull(content.skeletonView.root)
+        assertEquals(R.id.skeleton_view, content.skeletonView.root.id)
+
+        // the scene editor's layout hosts the NavHostFragment that SceneActivity gives its graph
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val scene = ActivitySceneBinding.inflate(activity.layoutInflater)
+        activity.setContentView(scene.root)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) is NavHostFragment)
     }
 }

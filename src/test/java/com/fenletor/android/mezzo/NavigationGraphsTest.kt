@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The graphs inflate as NavInflater reads them for a NavHostFragment. The graphs whose arguments
- * name the app's own Parcelable classes (main, automation, scenes) wait for the app code.
+ * The graphs inflate as NavInflater reads them for a NavHostFragment, with the app's own Parcelable
+ * argument classes resolved.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationGraphsTest {
@@ -45,6 +45,38 @@ class NavigationGraphsTest {
             val graph = inflate(graphId)
             assertEquals(start, graph.startDestinationId)
             assertNotNull(graph.findNode(start))
+        }
+    }
+
+    /** The destination with [id] here or in a nested graph. */
+    private fun NavGraph.findDeep(id: Int): NavDestination? =
+        findNode(id) ?: asSequence().filterIsInstance<NavGraph>().firstNotNullOfOrNull { it.findDeep(id) }
+
+    @Test
+    fun appGraphsStartAtTheirFirstScreens() {
+        mapOf(
+            R.navigation.main_graph to R.id.homeFragment,
+            R.navigation.automation_graph to R.id.automationFragment,
+            // SceneActivity sets it on the NavHostFragment of its layout
+            R.navigation.scene_graph to R.id.sceneReviewFragment,
+            com.fenletor.mezzo.wizard.R.navigation.wizard_graph to com.fenletor.mezzo.wizard.R.id.devices_search_fragment,
+        ).forEach { (graphId, start) ->
+            val graph = inflate(graphId)
+            assertEquals(start, graph.startDestinationId)
+            assertNotNull(graph.findNode(start))
+        }
+    }
+
+    @Test
+    fun mainGraphGlobalActionsReachTheirScreens() {
+        val graph = inflate(R.navigation.main_graph)
+        val home = graph.findNode(R.id.homeFragment)!!
+        listOf(MainGraphDirections.toDevicesFragment(), MainGraphDirections.toScenesFragment(),
+            MainGraphDirections.toUserList(), MainGraphDirections.toAutomationSettings(),
+            MainGraphDirections.toHardwareSettings(), MainGraphDirections.toAbout(),
+            MainGraphDirections.toApplicationSettings()).forEach { directions ->
+            val action = home.getAction(directions.actionId)!!
+            assertNotNull(graph.findDeep(action.destinationId))
         }
     }
 

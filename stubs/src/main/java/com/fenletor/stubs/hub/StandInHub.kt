@@ -71,7 +71,7 @@ import java.util.Date
 
 object StandInHub {
     const val SSID = "MEZZO_0001"
-    const val SERIAL = "000000000001"
+    const val SERIAL = "0000041501000001"
     const val IP = "127.0.0.1"
     /** The raw-socket port, chosen when the hub starts listening. */
     val port: Int get() = StandInHubSocket.port

@@ -361,6 +361,8 @@ import com.fenletor.android.mezzo.mvi.viewModel.RebootDeviceViewModel
 import com.fenletor.android.mezzo.mvi.viewModel.ScenesSortingViewModel
 import com.fenletor.android.mezzo.mvi.viewModel.SoundSettingsViewModel
 import com.fenletor.android.mezzo.mvi.viewModel.TrustedWifiListViewModel
+import com.fenletor.android.mezzo.mvi.viewModel.ManualPushInputViewModel
+import com.fenletor.android.mezzo.mvi.view.fragments.ManualPushInputDialog
 import com.fenletor.android.mezzo.mvi.viewModel.VirtualSwitchesViewModel
 import com.fenletor.android.mezzo.mvi.viewModel.addDevice.AddWirelessDeviceViewModel
 import com.fenletor.android.mezzo.mvi.viewModel.addDevice.AddZWaveDeviceViewModel
@@ -887,6 +889,9 @@ object KoinDi {
         }
         // These instances live as long as a TrustedWifiListFragment scope: shared within one
         // fragment's scope and recreated for the next.
+        scope<ManualPushInputDialog> {
+            viewModelOf(::ManualPushInputViewModel)
+        }
         scope<TrustedWifiListFragment> {
             viewModelOf(::TrustedWifiListViewModel)
             scopedOf(::AddTrustedWifiUseCase)

@@ -55,12 +55,12 @@ class CameraAppSettingsUseCase(
     }
 
     /**
-     * Changes only local storage; nothing is sent through the api.
+     * The cloud keeps the choice (it marks it selected in the next list); then local storage.
      */
     suspend fun updateCameraAppSelection(cameraAppId: Int): Result<Unit> {
         return try {
             withContext(backgroundDispatcher) {
-
+                api.updateCameraAppSelection(cameraAppId)
                 storage.updateCameraAppSelection(cameraAppId)
                 log("Camera app selection updated in local db: $cameraAppId")
             }

@@ -108,6 +108,11 @@ class ContactListFragment : BaseToolbarFragment(R.layout.fragment_contact_list_l
         dialogBinding.saveButton.setOnClickListener {
             val name = dialogBinding.nameEditText.text?.toString().orEmpty().trim()
             val phone = dialogBinding.phoneEditText.text?.toString().orEmpty().trim()
+            if (!viewModel.isUserDataValid(name, phone)) {
+                dialogBinding.nameLayout.error = if (name.length in 2 until 21) null else getString(R.string.error_contact_has_an_empty_name)
+                dialogBinding.phoneLayout.error = if (phone.length >= 8) null else getString(R.string.error_contact_phone_is_too_short)
+                return@setOnClickListener
+            }
             viewModel.processAction(
                 if (contact == null) ContactListAction.AddContact(name, phone)
                 else ContactListAction.EditContact(contact.copy(name = name, phoneNumber = phone))

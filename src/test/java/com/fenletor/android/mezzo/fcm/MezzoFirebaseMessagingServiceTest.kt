@@ -1,0 +1,39 @@
+package com.fenletor.android.mezzo.fcm
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 45: a push from the cloud shows a notification; a silent one and an unknown code show none. */
+@RunWith(RobolectricTestRunner::class)
+class MezzoFirebaseMessagingServiceTest {
+
+    @Test
+    fun alertPushShowsANotification() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val service = Robolectric.buildService(MezzoFirebaseMessagingService::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun push(vararg data: Pair<String, String>) =
+            service.onMessageReceived(RemoteMessage.Builder("hub@push").setData(mapOf(*data)).build())
+
+        push("code" to "1", "unit_device" to "000000000001", "title" to "Alarm", "subtitle" to "Front door opened", "text" to "Alarm")
+        push("code" to "1", "unit_device" to "000000000001", "title" to "Quiet", "text" to "Quiet", "silent" to "true")
+        val unknown = runCatching { push("code" to "99", "text" to "?") }.exceptionOrNull()
+
+        val shown = notifications.allNotifications.single()
+        assertEquals("Alarm", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
+        assertEquals("Front door opened", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        assertTrue(unknown is IllegalArgumentException)
+    }
+}

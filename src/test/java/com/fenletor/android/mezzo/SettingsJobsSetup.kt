@@ -9,7 +9,14 @@ import com.fenletor.android.mezzo.api.request.SphereUserRequestModel
 import com.fenletor.android.mezzo.api.requester.requesters.AuthApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.SphereUserApiRequester
 import com.fenletor.android.mezzo.model.Mezzo
-import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
+import com.fenletor.android.mezzo.api.events.EventProcessing
+import com.fenletor.android.mezzo.api.request.AuthTokenRequest
+import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
+import com.fenletor.android.mezzo.feature.appConfig.useCases.RefreshAppConfigUseCase
+import com.fenletor.android.mezzo.mvp.model.auth.api.IAuthApi
+import com.fenletor.android.mezzo.mvp.model.mezzo.interactor.IMezzoInteractor
+import com.fenletor.mezzo.sphereUsers.useCase.RefreshUsersUseCase
+import io.reactivex.rxjava3.core.Completable
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo.wizard.dtos.WizardInitialData
@@ -21,7 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A signed-in user with the stand-in hub as current hub, set up as the app does it: sign-up and
- * sign-in through the auth interactor, the hub registered with its admin by the setup wizard's
+ * sign-in steps of the auth interactor, the hub registered with its admin by the setup wizard's
  * cloud steps, then signed in to. Each call makes a new account and registers the hub under a
  * new serial, as the cloud stand-in keeps its state for the whole run.
  */
@@ -35,19 +42,31 @@ internal object SignedInHub {
         val email = "settings$n@example.test"
         AuthApiRequester.authByClientCredentials(AuthApiRequester.Scopes.WIZARD)
         SphereUserApiRequester.signUp(SphereUserRequestModel("Sam", "Sam", "Reed", "+1002003$n", email, PASSWORD))
-        await(koin<IAuthInteractor>().getSignInCompletable(email, PASSWORD))
+        // the sign-in's steps as AuthInteractor runs them, less the push token (Firebase has no
+        // reachable project here)
+        AuthApiRequester.authByPassword(AuthTokenRequest(email, PASSWORD, AuthApiRequester.Scopes.USER))
+        await(koin<RefreshAppConfigUseCase>().getRefreshCompletable())
+        HubManager.isAuthorized = true
         val wizard = koin<WizardInteractor>()
-        wizard.initWizardWithData(WizardInitialData("%012d".format(n), StandInHub.SSID, null, null, "pass", null))
+        val serial = "%012d".format(n)
+        wizard.initWizardWithData(WizardInitialData(serial, StandInHub.SSID, null, null, "pass", null))
         wizard.createUnitDeviceOnSphere()
         wizard.provisionWizardUpdateAdminAndStatus()
         wizard.updateAdminOnSphere()
-        await(io.reactivex.rxjava3.core.Completable.fromAction { wizard.syncWizardDataWithSphereAndSetCurrentHub() })
+        // the wizard's last step, less the push token again
+        EventProcessing.processResponse(UnitDeviceApiRequester.getUnitDevicesList())
+        wizard.setWizardProgress(false)
+        await(Completable.concatArray(
+            Completable.fromSingle(koin<IAuthApi>().useUnitDevice(serial)),
+            koin<IMezzoInteractor>().setCurrentMezzo(serial),
+            koin<RefreshUsersUseCase>().refreshUsersCompletable
+        ))
         AppStart.waitFor(what = "the current hub") { HubManager.hub != null }
         return HubManager.requireHub()
     }
 
     /** Runs [work] on a background thread while the main thread idles (Firebase answers there). */
-    fun await(work: io.reactivex.rxjava3.core.Completable) {
+    fun await(work: Completable) {
         val done = java.util.concurrent.atomic.AtomicReference<Result<Unit>?>()
         work.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .subscribe({ done.set(Result.success(Unit)) }, { done.set(Result.failure(it)) })

@@ -27,9 +27,9 @@ class MezzoFirebaseMessagingServiceTest {
         fun push(vararg data: Pair<String, String>) =
             service.onMessageReceived(RemoteMessage.Builder("hub@push").setData(mapOf(*data)).build())
 
-        push("code" to "1", "unit_device" to "000000000001", "title" to "Alarm", "subtitle" to "Front door opened", "text" to "Alarm")
+        push("code" to "1", "unit_device" to "000000000001", "title" to "Alarm", "subtitle" to "Front door opened", "text" to "Alarm", "silent" to "false")
         push("code" to "1", "unit_device" to "000000000001", "title" to "Quiet", "text" to "Quiet", "silent" to "true")
-        val unknown = runCatching { push("code" to "99", "text" to "?") }.exceptionOrNull()
+        val unknown = runCatching { push("code" to "99", "text" to "?", "silent" to "false") }.exceptionOrNull()
 
         val shown = notifications.allNotifications.single()
         assertEquals("Alarm", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())

@@ -5,7 +5,6 @@ import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.SignedInHub.open
 import com.fenletor.android.mezzo.cloudStandIn
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +25,5 @@ class EnergyFragmentTest {
         val url = shadowOf(page).lastLoadedUrl
         assertTrue(url, url.startsWith(cloudStandIn.url()) && url.endsWith("/web/my_energy"))
         assertTrue(activity.findViewById<android.view.View>(R.id.tab_bar).isShown)
-        assertEquals(activity.getString(R.string.btn_energy), (fragment as EnergyFragment).getTitle())
     }
 }

@@ -28,7 +28,7 @@ class MezzoFirebaseMessagingServiceTest {
             service.onMessageReceived(RemoteMessage.Builder("hub@push").setData(mapOf(*data)).build())
 
         push("code" to "1", "unit_device" to "000000000001", "title" to "Alarm", "subtitle" to "Front door opened", "text" to "Alarm", "silent" to "false")
-        push("code" to "1", "unit_device" to "000000000001", "title" to "Quiet", "text" to "Quiet", "silent" to "true")
+        push("code" to "1", "unit_device" to "000000000001", "title" to "Quiet", "subtitle" to "Quiet", "text" to "Quiet", "silent" to "true")
         val unknown = runCatching { push("code" to "99", "text" to "?", "silent" to "false") }.exceptionOrNull()
 
         val shown = notifications.allNotifications.single()

@@ -13,7 +13,7 @@ class UnitDevicesMezzoSyncProcessor :
     SyncByPatchProcessor<Mezzo, UnitDevice, Long, UnitDevicesListResponse>(
         UnitDeviceActionWrapper()
     ) {
-    override fun getId(entity: Mezzo): Long = entity.id
+    override fun getId(entity: Mezzo): Long? = entity.id
     override fun getPatchList(response: UnitDevicesListResponse): List<UnitDevice> =
             response.unitDevices
 

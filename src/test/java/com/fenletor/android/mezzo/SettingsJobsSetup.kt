@@ -48,7 +48,7 @@ internal object SignedInHub {
         await(koin<RefreshAppConfigUseCase>().getRefreshCompletable())
         HubManager.isAuthorized = true
         val wizard = koin<WizardInteractor>()
-        val serial = "%012d".format(n)
+        val serial = "0000041501%06d".format(n)
         wizard.initWizardWithData(WizardInitialData(serial, StandInHub.SSID, null, null, "pass", null))
         wizard.createUnitDeviceOnSphere()
         wizard.provisionWizardUpdateAdminAndStatus()

@@ -23,7 +23,7 @@ class ContactListFragmentTest {
     fun contactAddedByHandReachesTheCloudAndAShortPhoneIsRefused() {
         SignedInHub.setUp()
         val activity = SignedInHub.mainActivity()
-        val fragment = activity.open(R.id.to_contactListFragment)
+        val fragment = activity.open(R.id.contactListFragment)
 
         fun enter(name: String, phone: String): Dialog {
             fragment.requireView().findViewById<android.view.View>(R.id.fab).performClick()

@@ -16,12 +16,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.junit.rules.TemporaryFolder
 
 /**
  * A binary backup of the hub taken over its raw socket and restored into it, as the backup use cases
  * call the processors: with the hub's address as the hub search gives it.
  */
+// under Robolectric like the app's tests: the hub's native library loads once, in their class loader
+@RunWith(RobolectricTestRunner::class)
 class BinaryBackupRestoreTest {
     @get:Rule
     val files = TemporaryFolder()

@@ -19,11 +19,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
 /**
  * The hub layer as the requesters call it, against the stand-in hub behind the native library.
  */
+// under Robolectric like the app's tests: the hub's native library loads once, in their class loader
+@RunWith(RobolectricTestRunner::class)
 class HubEndpointsTest {
 
     private val factory = EndpointsFactory.getInstance()

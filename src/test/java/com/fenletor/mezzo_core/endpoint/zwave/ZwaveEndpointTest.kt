@@ -10,11 +10,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
  * The hub's Z-Wave commands as the requester calls them, against the stand-in hub behind the
  * native library.
  */
+// under Robolectric like the app's tests: the hub's native library loads once, in their class loader
+@RunWith(RobolectricTestRunner::class)
 class ZwaveEndpointTest {
 
     private val zwave = EndpointsFactory.getInstance().zwaveEndpoint

@@ -551,9 +551,13 @@ public final class CloudStandIn {
     // ---- sphere users
 
     private JsonObject sphereUserJson(User user) {
+        return sphereUserJson(user, user.currentSerial == null ? null : hubs.get(user.currentSerial));
+    }
+
+    /** The user with their role on the given hub. */
+    private JsonObject sphereUserJson(User user, Hub hub) {
         JsonObject o = user.profile.deepCopy();
         o.addProperty("id", user.id);
-        Hub hub = user.currentSerial == null ? null : hubs.get(user.currentSerial);
         JsonObject unitUser = hub == null ? null : hub.unitUsers.get(user.id);
         o.addProperty("user_type", unitUser == null ? "unknown" : str(unitUser, "role", "unknown"));
         if (unitUser != null) o.addProperty("unit_user_id", unitUser.get("number").getAsLong());
@@ -594,6 +598,47 @@ public final class CloudStandIn {
             userRequests.values().removeIf(r -> r.userId == user.id);
             return null;
         });
+        // the users of the hub in use, and each one's profile, password and PIN on it
+        on("GET", "/api/v4/sphere_users", c -> {
+            Hub hub = c.hub();
+            List<JsonObject> list = new ArrayList<>();
+            for (Long id : hub.unitUsers.keySet()) if (users.containsKey(id)) list.add(sphereUserJson(users.get(id), hub));
+            return obj("sphere_users", array(list));
+        });
+        on("PUT", "/api/v4/sphere_users/{id}", c -> {
+            User user = hubUser(c, c.param("id"));
+            for (String key : new String[]{"preferred_name", "first_name", "last_name", "middle_name", "phone_number", "email"}) {
+                if (c.q(key) != null) user.profile.addProperty(key, c.q(key));
+            }
+            return obj("sphere_user", sphereUserJson(user, c.hub()));
+        });
+        on("POST", "/api/v4/sphere_users/{id}/change_password", c -> {
+            User user = hubUser(c, c.param("id"));
+            if (user.id == c.user().id && !user.password.equals(c.q("old_password"))) throw new Refused(400, "Old password is wrong");
+            String password = c.required("password");
+            if (password.length() < 6) throw new Refused(400, "Password is too short (minimum is 6 characters)");
+            user.password = password;
+            return obj("result", "success");
+        });
+        on("GET", "/api/v4/sphere_users/{id}/pin", c -> obj("pin", str(c.hub().unitUsers.get(hubUser(c, c.param("id")).id), "code", "")));
+        on("PUT", "/api/v4/sphere_users/{id}/pin", c -> {
+            c.hub().unitUsers.get(hubUser(c, c.param("id")).id).addProperty("code", c.required("pin"));
+            return null;
+        });
+        on("PUT", "/api/v4/users/{number}", c -> {
+            User user = hubUser(c, c.required("sphere_user_id"));
+            if (!isHubAdmin(c.hub(), c.user())) throw new Refused(403, "Only the hub's admins change roles");
+            JsonObject unitUser = c.hub().unitUsers.get(user.id);
+            unitUser.addProperty("role", c.required("role").toLowerCase(Locale.ROOT));
+            return obj("unit_user", obj("name", str(unitUser, "name", ""), "number", unitUser.get("number").getAsLong(),
+                    "role", str(unitUser, "role", ""), "code", Long.parseLong(str(unitUser, "code", "0"))));
+        });
+        on("DELETE", "/api/v4/users/{number}", c -> {
+            User user = hubUser(c, c.required("sphere_user_id"));
+            if (!isHubAdmin(c.hub(), c.user())) throw new Refused(403, "Only the hub's admins remove users");
+            c.hub().unitUsers.remove(user.id);
+            return null;
+        });
         on("POST", "/api/v4/sphere_users/reset_password", c -> {
             c.session();
             User user = userByEmail(c.required("email"));
@@ -618,6 +663,14 @@ public final class CloudStandIn {
             resetCodes.remove(c.q("request_id"));
             return null;
         });
+    }
+
+    /** A user of the hub in use: the caller, or any of them for the hub's admins. */
+    private User hubUser(Call c, String id) {
+        User user = users.get(c.number(id));
+        if (user == null || !c.hub().unitUsers.containsKey(user.id)) throw new Refused(404, "Unknown user " + id);
+        if (user.id != c.user().id && !isHubAdmin(c.hub(), c.user())) throw new Refused(403, "Not your account");
+        return user;
     }
 
     private long[] resetRequest(Call c) {

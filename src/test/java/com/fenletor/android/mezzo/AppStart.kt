@@ -1,6 +1,7 @@
 package com.fenletor.android.mezzo
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,10 +31,11 @@ object AppStart {
     /** Waits for [from] to start another activity and creates that one from its intent. */
     fun next(from: Activity, timeoutMs: Long = 20_000): Activity {
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        var intent = shadowOf(from).nextStartedActivity ?: app.nextStartedActivity
+        var intent: Intent? = null
         waitFor(timeoutMs, "an activity started by ${from.javaClass.simpleName}") {
-            intent = intent ?: shadowOf(from).nextStartedActivity ?: app.nextStartedActivity
-            intent != null
+            // the system's own screens (a permission request) are not the app's next screen
+            while (intent?.component == null) intent = shadowOf(from).nextStartedActivity ?: app.nextStartedActivity ?: break
+            intent?.component != null
         }
         // a crash opens the bug reporter's screen with the trace
         intent!!.getStringExtra(CatchActivity.TRACE_INFO_KEY)?.let { System.err.println("crash: $it") }

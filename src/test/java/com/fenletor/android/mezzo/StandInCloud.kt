@@ -10,7 +10,7 @@ import org.koin.core.context.GlobalContext
  * configuration they were first given), with the settings that point the cloud hosts at it.
  */
 val cloudStandIn: CloudStandIn by lazy {
-    CloudStandIn(0, 0, null).also {
+    CloudStandIn(0).also {
         System.setProperty(CLOUD_HOST_PROPERTY, it.url())
         System.setProperty("mezzo.zwaveApiToken", CloudStandIn.ZWAVE_API_TOKEN)
     }

@@ -36,4 +36,19 @@ class SignInTest {
         fillAndClick(signIn, R.id.sign_in_btn, R.id.password to PASSWORD)
         assertEquals(MainActivity::class.java, AppStart.next(signIn).javaClass)
     }
+
+    /** Job 1: once signed in, the next start routes past sign-in to the main screen. */
+    @Test
+    fun aSignedInUserStartsAtMain() {
+        val email = "kim.${System.nanoTime()}@mail.example"
+        accountInCloud(email)
+        val signIn = AppStart.launch() as WizardSignInActivity
+        fillAndClick(signIn, R.id.sign_in_btn, R.id.login to email, R.id.password to PASSWORD)
+        AppStart.next(signIn).finish()
+
+
+        val screen = AppStart.launch()
+        AppStart.print(screen)
+        assertEquals(MainActivity::class.java, screen.javaClass)
+    }
 }

@@ -5,9 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.api.connection.ConnectionState
+import com.fenletor.android.mezzo.api.request.AuthTokenRequest
 import com.fenletor.android.mezzo.api.request.SphereUserRequestModel
 import com.fenletor.android.mezzo.api.requester.requesters.AuthApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.SphereUserApiRequester
+import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
 import com.fenletor.android.mezzo.model.types.UserType
 import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
@@ -43,7 +45,11 @@ object SignedInHub {
             SphereUserApiRequester.signUp(SphereUserRequestModel("Dan", "Dan", "Ray", "+100200399", EMAIL, PASSWORD))
         }
         inBackground {
-            GlobalContext.get().get<IAuthInteractor>().getSignInCompletable(EMAIL, PASSWORD).blockingAwait()
+            // the sign-in screen's two steps: sign in, then the account's info synced
+            with(GlobalContext.get().get<IAuthInteractor>()) {
+                getSignInCompletable(EMAIL, PASSWORD).blockingAwait()
+                getUpdateAccountInfoCompletable().blockingAwait()
+            }
             with(GlobalContext.get().get<WizardInteractor>()) {
                 initWizardWithData(WizardInitialData(StandInHub.SERIAL, StandInHub.SSID, null, null, null, null))
                 if (!registered) {
@@ -62,6 +68,15 @@ object SignedInHub {
         AppStart.waitFor(what = "the current hub") { HubManager.hub?.serial == StandInHub.SERIAL }
         AppStart.waitFor(what = "the hub connection") { Client.getInstance().state == ConnectionState.ONLINE }
         return main
+    }
+
+    /** Frees the stand-in hub for another account's setup: its user here leaves it, as the hub list's delete does. */
+    fun releaseHub() {
+        if (!registered) return
+        startCloudStandIn()
+        AuthApiRequester.authByPassword(AuthTokenRequest(EMAIL, PASSWORD, AuthApiRequester.Scopes.USER))
+        UnitDeviceApiRequester.deleteWizard(StandInHub.SERIAL)
+        registered = false
     }
 
     /** Runs [block] on a thread of its own while the main thread idles, as the app's own work runs. */

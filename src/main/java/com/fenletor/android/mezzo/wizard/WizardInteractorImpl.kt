@@ -37,6 +37,8 @@ import com.fenletor.mezzo.wizard.errors.DeviceNotFoundInLanError
 import com.fenletor.mezzo.wizard.errors.MezzoAppRequiredError
 import com.fenletor.mezzo.wizard.interactors.WizardInteractor
 import com.fenletor.mezzo.wizard.repositories.WizardRepository
+import com.fenletor.mezzo_core.MezzoWirelessDevices
+import com.fenletor.mezzo_core.endpoint.UserEndpoint
 import com.fenletor.mezzo_core.endpoint.factory.EndpointsFactory
 import com.fenletor.mezzo_core.model.UserData
 import java.util.Calendar
@@ -187,7 +189,7 @@ class WizardInteractorImpl(
 
     /** Clears the hub's admin user (code and name), so that this setup can create it again. */
     override fun resetHub() {
-        EndpointsFactory.instance.usersEndpoint.changeUser(UserData(ADMIN_NUMBER, UserType.ADMIN.coreCode, "", ""))
+        usersOnHub { it.changeUser(UserData(ADMIN_NUMBER, UserType.ADMIN.coreCode, "", "")) }
     }
 
     override fun startUserRequestService() {
@@ -210,7 +212,7 @@ class WizardInteractorImpl(
     }
 
     override fun checkIsAdminOnHubExist(): Boolean =
-        hubUsers().any { it.id == ADMIN_NUMBER && !it.pin.isNullOrEmpty() && it.name != currentWizard.user?.name }
+        Client.getInstance().perform { MezzoWirelessDevices.checkAdminExistence(it) }
 
     override fun checkProvisionStatus(): ProvisionStatus =
         when (UnitDeviceApiRequester.checkWizardProvisionStatus(requireSerial()).result) {
@@ -223,7 +225,7 @@ class WizardInteractorImpl(
 
     override fun updateAdminOnHub() {
         val user = currentWizard.user ?: User(adminCode(), ADMIN_NUMBER, userName, UserType.ADMIN.coreCode)
-        EndpointsFactory.instance.usersEndpoint.changeUser(UserData(user.number, user.role, user.code, user.name))
+        usersOnHub { it.changeUser(UserData(user.number, user.role, user.code, user.name)) }
         update { copy(user = user) }
     }
 
@@ -300,7 +302,10 @@ class WizardInteractorImpl(
 
     private fun wifiManager() = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
-    private fun hubUsers(): List<UserData> = EndpointsFactory.instance.usersEndpoint.users.users
+    /** Runs [block] on the hub's users endpoint over the wizard's connection to the hub. */
+    private fun <T> usersOnHub(block: (UserEndpoint) -> T): T = Client.getInstance().perform { context ->
+        block(EndpointsFactory.instance.usersEndpoint.also { it.mezzoContext = context })
+    }
 
     /** The hub admin's code: the one chosen before, else the last digits of the serial (the device's default). */
     private fun adminCode(): String = currentWizard.user?.code ?: requireSerial().takeLast(ADMIN_CODE_LENGTH)

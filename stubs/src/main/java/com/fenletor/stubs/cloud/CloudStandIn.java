@@ -729,6 +729,8 @@ public final class CloudStandIn {
             String homeWifi = str(c.json(), "home_wifi_ssid", null);
             if (homeWifi != null) hub.homeWifi.add(homeWifi);
             hubs.put(serial, hub);
+            // the wizard's next calls (location, admin) are about the hub being set up
+            user.currentSerial = serial;
             return obj("unit_device", unitDeviceJson(hub, user));
         });
         on("GET", base, c -> {

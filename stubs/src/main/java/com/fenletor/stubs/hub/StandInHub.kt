@@ -89,6 +89,7 @@ object StandInHub {
     private const val PO_FIRMWARE = 1340
     private const val PO_FACTORY_DEFAULT = 2000
     private const val GROUP_PO_DEVICE_INFO = 8309
+    private const val GROUP_PO_INTERIOR_STATUS = 8702
     private const val USER_TYPE = 10
     private val KEY_TYPES = setOf(5, 7, 8, USER_TYPE)
     private const val MAX_NUMBER = 127
@@ -100,6 +101,8 @@ object StandInHub {
     private const val EVENT_DISARM = 47
     private const val ARMED = 2
     private const val DISARMED = 1
+    private const val ARMING_AREAS = 0x0F
+    private const val ARMING_HOME = 0x10
 
     private class Connection(val address: Int, val callback: MezzoConnectionCallback?)
 
@@ -119,6 +122,7 @@ object StandInHub {
         var sceneCounter = 0
         var zwaveCounter = 0
         var armStatus = DISARMED
+        var homeArmed = false
         val timers = HashMap<Int, MezzoTimer>()
         val runningTimers = HashSet<Int>()
         val geofences = sortedMapOf<Long, GeofenceData>()
@@ -189,6 +193,8 @@ object StandInHub {
             "getGroupPo" -> if (args[1] == GROUP_PO_DEVICE_INFO) {
                 GetGroupProgramOptionCoreResponse(OK, listOf(SSID, BOOTLOADER, SERIAL, programOptions[PO_FIRMWARE], IP, "0")
                     .joinToString("\u001F").toByteArray(Charsets.UTF_8))
+            } else if (args[1] == GROUP_PO_INTERIOR_STATUS) {
+                GetGroupProgramOptionCoreResponse(OK, interiorStatus().toByteArray(Charsets.UTF_8))
             } else GetGroupProgramOptionCoreResponse(NOT_SUPPORTED, null)
             "getDevices" -> detectors.values.map { it.copy() }.toTypedArray()
             "getUsers" -> keys.values.map { it.copy() }.toTypedArray()
@@ -478,9 +484,19 @@ object StandInHub {
             2 -> EVENT_ARM_HOME.also { armStatus = ARMED }
             else -> return OK
         }
+        homeArmed = type == 2
         val data = EventData(connection.address, event, 1, "")
         connections.values.forEach { it.callback?.onEventReceived(data, D8D16Timestamp(Date())) }
         return OK
+    }
+
+    /**
+     * The group interior status: detector count and battery flags, then after "M" the alarm flags,
+     * the arming flags (areas one and two armed and fully armed, or home), version and aux/radio.
+     */
+    private fun State.interiorStatus(): String {
+        val arming = if (armStatus != ARMED) 0 else if (homeArmed) ARMING_HOME else ARMING_AREAS
+        return "%02X\u001F0000M0000\u001F%04X\u001F0050\u001F0000".format(detectors.size, arming)
     }
 
     private fun State.setProgramOption(number: Int, value: String): Boolean {

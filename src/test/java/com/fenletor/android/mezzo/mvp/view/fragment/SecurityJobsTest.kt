@@ -1,0 +1,61 @@
+package com.fenletor.android.mezzo.mvp.view.fragment
+
+import android.view.View
+import com.fenletor.android.mezzo.AppStart
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.requester.core.ICoreSocketRequester
+import com.fenletor.android.mezzo.protocol.StatusType
+import com.fenletor.android.mezzo.utils.HubManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 10 and 11: the Security tab's keypad arms and disarms the hub; its home button arms the perimeter. */
+@RunWith(RobolectricTestRunner::class)
+class SecurityJobsTest {
+
+    private fun hubStatus() = SignedInHub.inBackground { GlobalContext.get().get<ICoreSocketRequester>().armStatus().status }
+
+    /** Types [command] on the tab's keypad and presses its execute key. */
+    private fun type(tab: View, command: String) {
+        command.forEach { key ->
+            val id = if (key == 'A') R.id.button_a else tab.resources.getIdentifier("button_$key", "id", tab.context.packageName)
+            tab.findViewById<View>(id).performClick()
+        }
+        tab.findViewById<View>(R.id.button_e).performClick()
+    }
+
+    @Test
+    fun keypadArmsAndDisarmsAndAWrongCodeLeavesTheHubArmed() {
+        val main = SignedInHub.launch()
+        val tab = SignedInHub.navigate(main, R.id.to_securityFragment).requireView()
+        AppStart.print(main)
+
+        type(tab, "A" + SignedInHub.CODE)
+        AppStart.waitFor(what = "the hub armed") { hubStatus() == StatusType.ARMED }
+
+        type(tab, "1111")
+        runCatching { AppStart.waitFor(2_000) { false } }
+        assertEquals(StatusType.ARMED, hubStatus())
+
+        type(tab, SignedInHub.CODE)
+        AppStart.waitFor(what = "the hub disarmed") { hubStatus() == StatusType.DISARMED }
+        AppStart.print(main)
+    }
+
+    @Test
+    fun homeButtonArmsThePerimeterAndIsRefusedOnceHomeArmed() {
+        val main = SignedInHub.launch()
+        val tab = SignedInHub.navigate(main, R.id.to_securityFragment).requireView()
+
+        tab.findViewById<View>(R.id.ncentral_arm_home_button).performClick()
+        AppStart.waitFor(what = "the hub home-armed") { HubManager.hub?.allArmStatuses?.isHomeArmed == true }
+        assertEquals(StatusType.ARMED, hubStatus())
+
+        tab.findViewById<View>(R.id.ncentral_arm_home_button).performClick()
+        SignedInHub.waitForText(main, main.getString(R.string.errors_hub_armed_home_mode_arming_error))
+    }
+}

@@ -1,0 +1,61 @@
+package com.fenletor.android.mezzo.devicesList
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.fenletor.android.mezzo.AppStart
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.requester.wireless.IWirelessSocketRequester
+import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
+import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditWirelessDeviceFragment
+import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditZWaveDeviceFragment
+import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import com.fenletor.mezzo_core.model.UserWirelessData
+import com.fenletor.mezzo_core.model.zw.ZwaveData
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+
+/** The device screens' steps the jobs' tests share: adding devices as the user does, and the hub's lists. */
+object DevicesOnHub {
+
+    /** From the Devices tab, adds a wireless device by its TXID; the new device's edit screen opens. */
+    fun addWireless(main: MainActivity, txid: String): EditWirelessDeviceFragment {
+        SignedInHub.navigate(main, R.id.to_devicesFragment)
+        val add = SignedInHub.navigate(main, R.id.to_addWirelessDeviceFragment)
+        add.requireView().findViewById<EditText>(R.id.txid_edit_text).setText(txid)
+        add.requireView().findViewById<View>(R.id.next_button).performClick()
+        AppStart.waitFor(what = "the edit screen") { SignedInHub.shown(main) is EditWirelessDeviceFragment }
+        return SignedInHub.shown(main) as EditWirelessDeviceFragment
+    }
+
+    /** From the Z-Wave settings, includes the device the hub finds; its edit screen opens. */
+    fun includeZWave(main: MainActivity): EditZWaveDeviceFragment {
+        SignedInHub.navigate(main, R.id.to_zwaveSettings)
+        SignedInHub.navigate(main, R.id.to_addZWaveFragment)
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        try {
+            AppStart.waitFor(what = "the Z-Wave edit screen") { SignedInHub.shown(main) is EditZWaveDeviceFragment }
+        } catch (e: IllegalStateException) {
+            AppStart.print(main)
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { println("DIALOG: " + AppStart.visibleTexts(main) + " " + it.findViewById<android.widget.TextView>(android.R.id.message)?.text) }
+            throw e
+        }
+        return SignedInHub.shown(main) as EditZWaveDeviceFragment
+    }
+
+    fun wireless(): List<UserWirelessData> =
+        SignedInHub.inBackground { GlobalContext.get().get<IWirelessSocketRequester>().getWirelessDevices().wirelessDataList }
+
+    fun zwave(): List<ZwaveData> =
+        SignedInHub.inBackground { GlobalContext.get().get<IZwaveSocketRequester>().getZwaveDevices().devices }
+
+    fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    /** Confirms the dialog shown last. */
+    fun confirm() {
+        AppStart.waitFor(what = "a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+}

@@ -1,0 +1,55 @@
+package com.fenletor.android.mezzo.mvi.view.fragments.editDevice
+
+import com.fenletor.android.mezzo.AppStart
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.devicesList.DevicesListFragment
+import com.fenletor.android.mezzo.devicesList.DevicesOnHub
+import com.fenletor.android.mezzo.devicesList.DevicesOnHub.click
+import com.fenletor.android.mezzo.mvp.view.view.items.SimplePropertyItem
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 18 and 19: a wireless and a Z-Wave device renamed (and the wireless one deleted) on their edit screens. */
+@RunWith(RobolectricTestRunner::class)
+class EditDeviceJobsTest {
+
+    private fun androidx.fragment.app.Fragment.rename(id: Int, name: String) =
+        requireView().findViewById<SimplePropertyItem>(id).editTextView.setText(name)
+
+    @Test
+    fun aWirelessDeviceIsRenamedThenDeleted() {
+        val main = SignedInHub.launch()
+        val afterAdding = DevicesOnHub.addWireless(main, "1A2B")
+        val modelId = EditWirelessDeviceFragmentArgs.fromBundle(afterAdding.requireArguments()).deviceModelId
+        afterAdding.rename(R.id.name_edit_text, "Hall")
+        afterAdding.click(R.id.save_button)
+        AppStart.waitFor(what = "the devices list") { SignedInHub.shown(main) is DevicesListFragment }
+        assertEquals("Hall", DevicesOnHub.wireless().single().name)
+
+        val host = main.supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment
+        host.navController.navigate(R.id.to_editWirelessDeviceFragment, EditWirelessDeviceFragmentArgs(modelId, false).toBundle())
+        val edit = SignedInHub.shown(main) as EditWirelessDeviceFragment
+        SignedInHub.waitForText(main, "Hall")
+        // a one-letter name can't be saved
+        edit.rename(R.id.name_edit_text, "H")
+        AppStart.waitFor { !edit.requireView().findViewById<android.view.View>(R.id.save_button).isEnabled }
+
+        edit.click(R.id.delete_device_button)
+        DevicesOnHub.confirm()
+        AppStart.waitFor(what = "the device gone") { DevicesOnHub.wireless().isEmpty() }
+    }
+
+    @Test
+    fun aZWaveDeviceIsRenamed() {
+        val main = SignedInHub.launch()
+        val edit = DevicesOnHub.includeZWave(main)
+        edit.rename(R.id.device_name_item, "Lamp")
+        AppStart.waitFor { edit.requireView().findViewById<android.view.View>(R.id.save_button).isEnabled }
+        edit.click(R.id.save_button)
+        AppStart.waitFor(what = "the name on the hub") { DevicesOnHub.zwave().single().name == "Lamp" }
+    }
+}

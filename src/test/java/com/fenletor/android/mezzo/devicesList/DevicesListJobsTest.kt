@@ -20,7 +20,7 @@ class DevicesListJobsTest {
 
     @Test
     fun theDevicesTabListsTheDevicesAndSwitchesADimmer() {
-        val main = SignedInHub.launch()
+        val main = DevicesOnHub.launch()
         DevicesOnHub.addWireless(main, "1A2B").click(R.id.save_button)
         DevicesOnHub.includeZWave(main).click(R.id.save_button)
         val list = SignedInHub.navigate(main, R.id.to_devicesFragment)

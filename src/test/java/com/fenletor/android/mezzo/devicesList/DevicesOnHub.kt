@@ -11,7 +11,9 @@ import com.fenletor.android.mezzo.api.requester.wireless.IWirelessSocketRequeste
 import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
 import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditWirelessDeviceFragment
 import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditZWaveDeviceFragment
+import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo_core.model.UserWirelessData
 import com.fenletor.mezzo_core.model.zw.ZwaveData
 import org.koin.core.context.GlobalContext
@@ -19,6 +21,17 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The device screens' steps the jobs' tests share: adding devices as the user does, and the hub's lists. */
 object DevicesOnHub {
+
+    /**
+     * SignedInHub's start, plus the account sync that the sign-in screen runs before it opens the
+     * main screen (it stores the signed-in user as the current one, which Z-Wave inclusion needs).
+     */
+    fun launch(): MainActivity {
+        val main = SignedInHub.launch()
+        SignedInHub.inBackground { GlobalContext.get().get<IAuthInteractor>().getUpdateAccountInfoCompletable().blockingAwait() }
+        AppStart.waitFor(what = "the current user") { HubManager.sphereUser != null }
+        return main
+    }
 
     /** From the Devices tab, adds a wireless device by its TXID; the new device's edit screen opens. */
     fun addWireless(main: MainActivity, txid: String): EditWirelessDeviceFragment {
@@ -34,14 +47,7 @@ object DevicesOnHub {
     fun includeZWave(main: MainActivity): EditZWaveDeviceFragment {
         SignedInHub.navigate(main, R.id.to_zwaveSettings)
         SignedInHub.navigate(main, R.id.to_addZWaveFragment)
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        try {
-            AppStart.waitFor(what = "the Z-Wave edit screen") { SignedInHub.shown(main) is EditZWaveDeviceFragment }
-        } catch (e: IllegalStateException) {
-            AppStart.print(main)
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { println("DIALOG: " + AppStart.visibleTexts(main) + " " + it.findViewById<android.widget.TextView>(android.R.id.message)?.text) }
-            throw e
-        }
+        AppStart.waitFor(what = "the Z-Wave edit screen") { SignedInHub.shown(main) is EditZWaveDeviceFragment }
         return SignedInHub.shown(main) as EditZWaveDeviceFragment
     }
 

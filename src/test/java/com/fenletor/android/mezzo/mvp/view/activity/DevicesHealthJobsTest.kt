@@ -15,7 +15,7 @@ class DevicesHealthJobsTest {
 
     @Test
     fun theZWaveHealthCheckFindsNoFailedNode() {
-        val main = SignedInHub.launch()
+        val main = DevicesOnHub.launch()
         DevicesOnHub.includeZWave(main).click(R.id.save_button)
         SignedInHub.navigate(main, R.id.to_zwaveSettings)
         SignedInHub.navigate(main, R.id.to_zwNetworkHealthFragment)

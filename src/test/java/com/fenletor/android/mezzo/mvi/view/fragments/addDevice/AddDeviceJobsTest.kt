@@ -18,7 +18,7 @@ class AddDeviceJobsTest {
 
     @Test
     fun aWirelessDeviceIsAddedByItsTxid() {
-        val main = SignedInHub.launch()
+        val main = DevicesOnHub.launch()
         SignedInHub.navigate(main, R.id.to_devicesFragment)
         val add = SignedInHub.navigate(main, R.id.to_addWirelessDeviceFragment)
 
@@ -37,7 +37,7 @@ class AddDeviceJobsTest {
 
     @Test
     fun aZWaveDeviceIsIncludedFromTheZWaveSettings() {
-        val main = SignedInHub.launch()
+        val main = DevicesOnHub.launch()
         DevicesOnHub.includeZWave(main)
         assertEquals(listOf(2), DevicesOnHub.zwave().map { it.id })
     }

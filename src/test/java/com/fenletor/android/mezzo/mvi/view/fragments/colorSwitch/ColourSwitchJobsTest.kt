@@ -22,7 +22,7 @@ class ColourSwitchJobsTest {
 
     @Test
     fun anRgbColourIsSetOnABulb() {
-        val main = SignedInHub.launch()
+        val main = DevicesOnHub.launch()
         val edit = DevicesOnHub.includeZWave(main)
         val modelId = EditZWaveDeviceFragmentArgs.fromBundle(edit.requireArguments()).deviceModelId
         edit.click(R.id.save_button)

@@ -22,7 +22,7 @@ class EditDeviceJobsTest {
 
     @Test
     fun aWirelessDeviceIsRenamedThenDeleted() {
-        val main = SignedInHub.launch()
+        val main = DevicesOnHub.launch()
         val afterAdding = DevicesOnHub.addWireless(main, "1A2B")
         val modelId = EditWirelessDeviceFragmentArgs.fromBundle(afterAdding.requireArguments()).deviceModelId
         afterAdding.rename(R.id.name_edit_text, "Hall")
@@ -45,7 +45,7 @@ class EditDeviceJobsTest {
 
     @Test
     fun aZWaveDeviceIsRenamed() {
-        val main = SignedInHub.launch()
+        val main = DevicesOnHub.launch()
         val edit = DevicesOnHub.includeZWave(main)
         edit.rename(R.id.device_name_item, "Lamp")
         AppStart.waitFor { edit.requireView().findViewById<android.view.View>(R.id.save_button).isEnabled }

@@ -21,8 +21,8 @@ class DevicesListJobsTest {
     @Test
     fun theDevicesTabListsTheDevicesAndSwitchesADimmer() {
         val main = DevicesOnHub.launch()
-        DevicesOnHub.addWireless(main, "1A2B").click(R.id.save_button)
-        DevicesOnHub.includeZWave(main).click(R.id.save_button)
+        DevicesOnHub.save(main, DevicesOnHub.addWireless(main, "1A2B"))
+        DevicesOnHub.save(main, DevicesOnHub.includeZWave(main))
         val list = SignedInHub.navigate(main, R.id.to_devicesFragment)
         SignedInHub.waitForText(main, "Device 1A2B")
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.devices_recycler)

@@ -57,6 +57,12 @@ object DevicesOnHub {
     fun zwave(): List<ZwaveData> =
         SignedInHub.inBackground { GlobalContext.get().get<IZwaveSocketRequester>().getZwaveDevices().devices }
 
+    /** Saves on an edit screen and waits until the app has left it. */
+    fun save(main: MainActivity, edit: Fragment) {
+        edit.click(R.id.save_button)
+        AppStart.waitFor(what = "the saved device") { SignedInHub.shown(main) !== edit }
+    }
+
     fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
     /** Confirms the dialog shown last. */

@@ -21,7 +21,7 @@ class DeviceInfoJobsTest {
     @Test
     fun aWirelessDevicesInfoIsDiagnosed() {
         val main = DevicesOnHub.launch()
-        DevicesOnHub.addWireless(main, "1A2B").click(R.id.save_button)
+        DevicesOnHub.save(main, DevicesOnHub.addWireless(main, "1A2B"))
         val list = SignedInHub.navigate(main, R.id.to_devicesFragment)
         SignedInHub.waitForText(main, "Device 1A2B")
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.devices_recycler)

@@ -16,7 +16,7 @@ class DevicesHealthJobsTest {
     @Test
     fun theZWaveHealthCheckFindsNoFailedNode() {
         val main = DevicesOnHub.launch()
-        DevicesOnHub.includeZWave(main).click(R.id.save_button)
+        DevicesOnHub.save(main, DevicesOnHub.includeZWave(main))
         SignedInHub.navigate(main, R.id.to_zwaveSettings)
         SignedInHub.navigate(main, R.id.to_zwNetworkHealthFragment)
         shadowOf(main).clickMenuItem(R.id.action_sync)

@@ -25,7 +25,7 @@ class ColourSwitchJobsTest {
         val main = DevicesOnHub.launch()
         val edit = DevicesOnHub.includeZWave(main)
         val modelId = EditZWaveDeviceFragmentArgs.fromBundle(edit.requireArguments()).deviceModelId
-        edit.click(R.id.save_button)
+        DevicesOnHub.save(main, edit)
         SignedInHub.navigate(main, R.id.to_devicesFragment)
         val host = main.supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment
         host.navController.navigate(R.id.to_editZWaveColoursMainFragment, ZWaveSetColorMainFragmentArgs(modelId).toBundle())

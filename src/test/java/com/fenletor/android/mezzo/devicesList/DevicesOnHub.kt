@@ -1,0 +1,73 @@
+package com.fenletor.android.mezzo.devicesList
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.fenletor.android.mezzo.AppStart
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.requester.wireless.IWirelessSocketRequester
+import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
+import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditWirelessDeviceFragment
+import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditZWaveDeviceFragment
+import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
+import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import com.fenletor.android.mezzo.utils.HubManager
+import com.fenletor.mezzo_core.model.UserWirelessData
+import com.fenletor.mezzo_core.model.zw.ZwaveData
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
+
+/** The device screens' steps the jobs' tests share: adding devices as the user does, and the hub's lists. */
+object DevicesOnHub {
+
+    /**
+     * SignedInHub's start, plus the account sync that the sign-in screen runs before it opens the
+     * main screen (it stores the signed-in user as the current one, which Z-Wave inclusion needs).
+     */
+    fun launch(): MainActivity {
+        val main = SignedInHub.launch()
+        SignedInHub.inBackground { GlobalContext.get().get<IAuthInteractor>().getUpdateAccountInfoCompletable().blockingAwait() }
+        AppStart.waitFor(what = "the current user") { HubManager.sphereUser != null }
+        return main
+    }
+
+    /** From the Devices tab, adds a wireless device by its TXID; the new device's edit screen opens. */
+    fun addWireless(main: MainActivity, txid: String): EditWirelessDeviceFragment {
+        SignedInHub.navigate(main, R.id.to_devicesFragment)
+        val add = SignedInHub.navigate(main, R.id.to_addWirelessDeviceFragment)
+        add.requireView().findViewById<EditText>(R.id.txid_edit_text).setText(txid)
+        add.requireView().findViewById<View>(R.id.next_button).performClick()
+        AppStart.waitFor(what = "the edit screen") { SignedInHub.shown(main) is EditWirelessDeviceFragment }
+        return SignedInHub.shown(main) as EditWirelessDeviceFragment
+    }
+
+    /** From the Z-Wave settings, includes the device the hub finds; its edit screen opens. */
+    fun includeZWave(main: MainActivity): EditZWaveDeviceFragment {
+        SignedInHub.navigate(main, R.id.to_zwaveSettings)
+        SignedInHub.navigate(main, R.id.to_addZWaveFragment)
+        AppStart.waitFor(what = "the Z-Wave edit screen") { SignedInHub.shown(main) is EditZWaveDeviceFragment }
+        return SignedInHub.shown(main) as EditZWaveDeviceFragment
+    }
+
+    fun wireless(): List<UserWirelessData> =
+        SignedInHub.inBackground { GlobalContext.get().get<IWirelessSocketRequester>().getWirelessDevices().wirelessDataList }
+
+    fun zwave(): List<ZwaveData> =
+        SignedInHub.inBackground { GlobalContext.get().get<IZwaveSocketRequester>().getZwaveDevices().devices }
+
+    /** Saves on an edit screen and waits until the app has left it. */
+    fun save(main: MainActivity, edit: Fragment) {
+        edit.click(R.id.save_button)
+        AppStart.waitFor(what = "the saved device") { SignedInHub.shown(main) !== edit }
+    }
+
+    fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    /** Confirms the dialog shown last. */
+    fun confirm() {
+        AppStart.waitFor(what = "a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+}

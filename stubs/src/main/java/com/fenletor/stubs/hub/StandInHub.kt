@@ -87,8 +87,14 @@ object StandInHub {
     const val NOT_SUPPORTED = -1001
 
     private const val PO_FIRMWARE = 1340
+    private const val PO_SSID = 1316
+    private const val PO_BOOTLOADER = 1329
+    private const val PO_SERIAL = 1333
     private const val PO_FACTORY_DEFAULT = 2000
     private const val GROUP_PO_DEVICE_INFO = 8309
+    /** The single program options that each group reads, in the order of its reply. */
+    private val GROUP_POS = mapOf(8301 to (1300..1317).toList(), 8302 to (1318..1325).toList(), 8303 to (1326..1336).toList(),
+        8304 to listOf(1337) + (1339..1344), 8305 to (1345..1351).toList(), 8306 to (1352..1360).toList())
     private const val USER_TYPE = 10
     private val KEY_TYPES = setOf(5, 7, 8, USER_TYPE)
     private const val MAX_NUMBER = 127
@@ -114,7 +120,7 @@ object StandInHub {
         val keys = sortedMapOf(1 to UserWirelessData(1, false, "12345678", USER_TYPE,
             WirelessOptions.OPTION_MOBILE_MASTER, 0, "Master User 1", 0, 0, null))
         val unsealed = HashSet<Int>()
-        val programOptions = hashMapOf(PO_FIRMWARE to FIRMWARE)
+        val programOptions = hashMapOf(PO_FIRMWARE to FIRMWARE, PO_SSID to SSID, PO_BOOTLOADER to BOOTLOADER, PO_SERIAL to SERIAL)
         var general = 0
         var sceneCounter = 0
         var zwaveCounter = 0
@@ -189,7 +195,9 @@ object StandInHub {
             "getGroupPo" -> if (args[1] == GROUP_PO_DEVICE_INFO) {
                 GetGroupProgramOptionCoreResponse(OK, listOf(SSID, BOOTLOADER, SERIAL, programOptions[PO_FIRMWARE], IP, "0")
                     .joinToString("\u001F").toByteArray(Charsets.UTF_8))
-            } else GetGroupProgramOptionCoreResponse(NOT_SUPPORTED, null)
+            } else GROUP_POS[args[1]]?.let { numbers ->
+                GetGroupProgramOptionCoreResponse(OK, numbers.joinToString("\u001F") { programOptions[it] ?: "0" }.toByteArray(Charsets.UTF_8))
+            } ?: GetGroupProgramOptionCoreResponse(NOT_SUPPORTED, null)
             "getDevices" -> detectors.values.map { it.copy() }.toTypedArray()
             "getUsers" -> keys.values.map { it.copy() }.toTypedArray()
             "addWirelessDevice" -> addWireless(args[1] as UserWirelessData)

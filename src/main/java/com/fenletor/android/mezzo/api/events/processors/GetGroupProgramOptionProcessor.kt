@@ -9,7 +9,9 @@ import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
 import com.fenletor.mezzo.grouppoparser.responses.ProgramOption8301Response
 import com.fenletor.mezzo.grouppoparser.responses.ProgramOption8302Response
+import com.fenletor.mezzo.grouppoparser.responses.ProgramOption8303Response
 import com.fenletor.mezzo.grouppoparser.responses.ProgramOption8304Response
+import com.fenletor.mezzo.grouppoparser.responses.ProgramOption8306Response
 import com.fenletor.mezzo.grouppoparser.responses.ProgramOption8702Response
 
 /**
@@ -43,6 +45,18 @@ class GetGroupProgramOptionProcessor(private val hubProvider: HubProvider) : Bas
                 save(ProgramOption.NessCloudPort, cloudPort)
                 save(ProgramOption.CellularMac, cellularMac)
             }
+            is ProgramOption8303Response -> with(response) {
+                save(ProgramOption.Apn, apnName)
+                save(ProgramOption.MainBoardRevision, mainBoardRevisionNumber)
+                save(ProgramOption.ZWaveRevision, zWaveRevisionNumber)
+                save(ProgramOption.BootLoaderRevision, bootLoaderRevisionNumber)
+                save(ProgramOption.VoiceFileRevision, voiceFileRevisionNumber)
+                save(ProgramOption.CellularRevision, cellularModuleRevisionNumber)
+                save(ProgramOption.RouterRevision, mezzoRouterRevisionNumber)
+                save(ProgramOption.Serial, mezzoProductSerialNumber)
+                save(ProgramOption.ClockMode, mezzoClockMode)
+            }
+            is ProgramOption8306Response -> save(ProgramOption.SimIccid, response.simIccid)
             is ProgramOption8304Response -> with(response) {
                 save(ProgramOption.UnitToken, mezzoUnitToken)
                 save(ProgramOption.ExternalAntenna, cellularAntenna)

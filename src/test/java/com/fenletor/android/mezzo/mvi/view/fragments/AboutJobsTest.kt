@@ -1,0 +1,47 @@
+package com.fenletor.android.mezzo.mvi.view.fragments
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.fenletor.android.mezzo.AppStart
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.mvp.view.activity.BaseWebViewActivity
+import com.fenletor.mezzo.firmwareUpgrade.workers.DownloadFirmwareWorker
+import com.fenletor.stubs.hub.StandInHub
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AboutJobsTest {
+
+    /**
+     * Jobs 40 and 42: About shows what the hub reports, opens the hub errors web page, and its
+     * firmware upgrade, once confirmed, opens the upgrade dialog, which queues the firmware download.
+     */
+    @Test
+    fun aboutShowsTheHubAndStartsTheFirmwareUpgrade() {
+        val main = SignedInHub.launch()
+        val about = SignedInHub.navigate(main, R.id.to_about)
+        assertEquals(AboutFragment::class.java, about.javaClass)
+        SignedInHub.waitForText(main, StandInHub.FIRMWARE)
+        SignedInHub.waitForText(main, StandInHub.SERIAL)
+
+        main.findViewById<View>(R.id.device_errors_item).performClick()
+        assertEquals(BaseWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        main.findViewById<View>(R.id.update_fw_item_button).performClick()
+        AppStart.waitFor(what = "the confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        AppStart.waitFor(what = "the upgrade dialog") { about.childFragmentManager.findFragmentByTag("TAG_FW_UPGRADE_DIALOG")?.view != null }
+        val work = WorkManager.getInstance(main)
+        AppStart.waitFor(what = "the download work") { work.getWorkInfosByTag(DownloadFirmwareWorker.WORK_TAG).get().isNotEmpty() }
+    }
+}

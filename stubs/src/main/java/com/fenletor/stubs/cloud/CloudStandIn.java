@@ -1,7 +1,7 @@
 // Stand-in for the alarm cloud, which can't be had here: one plain HTTP server on 127.0.0.1 that answers the
 // endpoints list (/env, /server_locations), OAuth (/oauth/token, /oauth/revoke), the cloud REST API the app's
 // Retrofit and Ktor clients call, the factory API (firmware releases, program-option collections), the Z-Wave
-// device database and the URL shortener, plus the web sockets (WebSocketServer). It keeps what the app sends in
+// device database, the URL shortener and the maps time zones, plus the web sockets (WebSocketServer). It keeps what the app sends in
 // memory and answers from it; vendor catalogue data (apps, firmware, collections, device database) comes from a
 // JSON file (stubs/cloud/catalog.json).
 package com.fenletor.stubs.cloud;
@@ -1121,6 +1121,11 @@ public final class CloudStandIn {
             String code = Long.toString(ids.getAndIncrement(), 36);
             shortUrls.put(code, longUrl);
             return obj("kind", "urlshortener#url", "id", url() + "/s/" + code, "longUrl", longUrl);
+        });
+        // the maps web service's time zone of a place: the nautical zone of its longitude, no daylight saving
+        on("GET", "/maps/api/timezone/json", c -> {
+            double lng = Double.parseDouble(c.required("location").split(",")[1]);
+            return obj("status", "OK", "rawOffset", Math.round(lng / 15) * 3600, "dstOffset", 0);
         });
         on("GET", "/s/{code}", c -> {
             String target = shortUrls.get(c.param("code"));

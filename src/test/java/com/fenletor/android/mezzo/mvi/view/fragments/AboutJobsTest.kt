@@ -28,6 +28,7 @@ class AboutJobsTest {
      */
     @Test
     fun aboutShowsTheHubAndStartsTheFirmwareUpgrade() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val main = SignedInHub.launch()
         val about = SignedInHub.navigate(main, R.id.to_about)
         assertEquals(AboutFragment::class.java, about.javaClass)

@@ -1,0 +1,38 @@
+package com.fenletor.android.mezzo.mvi.view.fragments
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import com.fenletor.android.mezzo.AppStart
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.mvp.view.fragment.menu.Hardware
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceTimeJobsTest {
+
+    /** Job 39: the hub's date and time show, and a date picked there is set on the hub. */
+    @Test
+    fun hubDateShowsAndAPickedDateIsSet() {
+        val main = Hardware.open()
+        Hardware.click(main, R.id.device_time_item)
+        Hardware.at(main, R.id.deviceTimeFragment)
+        SignedInHub.waitForText(main, LocalDate.now().year.toString())
+        assertFalse(AppStart.visibleTexts(main).any { "Unknown date" in it })
+
+        AppStart.waitFor(what = "the date item") { main.findViewById<View>(R.id.date_view).let { it.isShown && it.isEnabled } }
+        Hardware.click(main, R.id.date_view)
+        AppStart.waitFor(what = "the date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(2031, 0, 15)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        SignedInHub.waitForText(main, "15 January 2031")
+    }
+}

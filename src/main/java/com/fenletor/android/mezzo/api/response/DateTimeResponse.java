@@ -16,10 +16,6 @@ public class DateTimeResponse extends BaseResponse {
         // through getOffset().
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(d8D16MezzoTime.timestamp.getMillis());
-
-        // The hub timestamp's calendar year is shifted by 2000; for example, a timestamp in year
-        // 24 becomes year 2024.
-        calendar.add(Calendar.YEAR,2000);
         date  = calendar.getTime();
     }
 

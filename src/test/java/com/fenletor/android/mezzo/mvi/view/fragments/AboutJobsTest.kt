@@ -10,6 +10,7 @@ import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.mvp.view.activity.BaseWebViewActivity
+import com.fenletor.android.mezzo.mvp.view.fragment.menu.Hardware
 import com.fenletor.mezzo.firmwareUpgrade.workers.DownloadFirmwareWorker
 import com.fenletor.stubs.hub.StandInHub
 import org.junit.Assert.assertEquals
@@ -28,8 +29,12 @@ class AboutJobsTest {
      */
     @Test
     fun aboutShowsTheHubAndStartsTheFirmwareUpgrade() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        val main = SignedInHub.launch()
+        // a change on the hub (its power mode), so that its about counter differs from a new hub's
+        val main = Hardware.open()
+        Hardware.click(main, R.id.device_power_mode_item)
+        Hardware.at(main, R.id.lowPowerModesFragment)
+        Hardware.click(main, R.id.power_mode_no_wifi)
+        Hardware.at(main, R.id.hardwareSettingsFragment)
         val about = SignedInHub.navigate(main, R.id.to_about)
         assertEquals(AboutFragment::class.java, about.javaClass)
         SignedInHub.waitForText(main, StandInHub.FIRMWARE)

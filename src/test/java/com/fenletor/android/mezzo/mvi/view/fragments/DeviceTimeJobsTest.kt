@@ -1,12 +1,13 @@
 package com.fenletor.android.mezzo.mvi.view.fragments
 
-import android.app.DatePickerDialog
-import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.widget.DatePicker
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.mvp.view.fragment.menu.Hardware
+import com.fenletor.android.mezzo.utils.dialog.custom.MezzoDialog
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,11 +29,17 @@ class DeviceTimeJobsTest {
 
         AppStart.waitFor(what = "the date item") { main.findViewById<View>(R.id.date_view).let { it.isShown && it.isEnabled } }
         Hardware.click(main, R.id.date_view)
-        AppStart.waitFor(what = "the date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
-            updateDate(2031, 0, 15)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.waitFor(what = "the date picker") { ShadowDialog.getLatestDialog() is MezzoDialog }
+        (ShadowDialog.getLatestDialog() as MezzoDialog).run {
+            datePicker(window!!.decorView)!!.updateDate(2031, 0, 15)
+            findViewById<View>(R.id.mezzo_dialog_positive_button).performClick()
         }
         SignedInHub.waitForText(main, "15 January 2031")
+    }
+
+    private fun datePicker(view: View): DatePicker? = when (view) {
+        is DatePicker -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { datePicker(view.getChildAt(it)) }
+        else -> null
     }
 }

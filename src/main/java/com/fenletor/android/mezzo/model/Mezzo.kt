@@ -143,8 +143,8 @@ class Mezzo() : DbModel<Mezzo>(), ConnectionInfo, HasSerial {
         this.name = unitDevice.name ?: if (this.name.isBlank()) unitDevice.ssid else this.name
         this.timeSyncEnabled = unitDevice.timeSyncEnabled
         this.locationSyncEnabled = unitDevice.locationSyncEnabled
-        // Each entry takes this row's id as it is at the moment of the call.
-        this.trustedSsids = unitDevice.homeWifiSsids.map { TrustedWifi(it, this.id) }
+        // Each entry takes this row's id; a new row has none yet and the sync sets it once saved.
+        this.trustedSsids = unitDevice.homeWifiSsids.map { TrustedWifi(it, this.id ?: 0) }
         this.activation = unitDevice.activation
         // A device without a user keeps the stored user instead of clearing it.
         if (unitDevice.unitUser != null) {

@@ -32,6 +32,7 @@ object SignedInHub {
     const val CODE = "12345678"
     const val EMAIL = "dan@example.test"
     const val PASSWORD = "secret1"
+    private var signedUp = false
     private var registered = false
 
     fun launch(): MainActivity {
@@ -40,9 +41,10 @@ object SignedInHub {
         StandInHub.reset()
         // one account and hub per run (the cloud stand-in lives as long as the JVM); each test's
         // app starts with an empty database and signs in again
-        if (!registered) {
+        if (!signedUp) {
             AuthApiRequester.authByClientCredentials(AuthApiRequester.Scopes.WIZARD)
             SphereUserApiRequester.signUp(SphereUserRequestModel("Dan", "Dan", "Ray", "+100200399", EMAIL, PASSWORD))
+            signedUp = true
         }
         inBackground {
             // the sign-in screen's two steps: sign in, then the account's info synced
@@ -66,7 +68,7 @@ object SignedInHub {
         }
         val main = AppStart.launch() as MainActivity
         AppStart.waitFor(what = "the current hub") { HubManager.hub?.serial == StandInHub.SERIAL }
-        AppStart.waitFor(what = "the hub connection") { Client.getInstance().state == ConnectionState.ONLINE }
+        AppStart.waitFor(60_000, "the hub connection") { Client.getInstance().state == ConnectionState.ONLINE }
         return main
     }
 

@@ -11,7 +11,6 @@ import com.fenletor.android.mezzo.api.requester.wireless.IWirelessSocketRequeste
 import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
 import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditWirelessDeviceFragment
 import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditZWaveDeviceFragment
-import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo_core.model.UserWirelessData
@@ -22,13 +21,9 @@ import org.robolectric.shadows.ShadowDialog
 /** The device screens' steps the jobs' tests share: adding devices as the user does, and the hub's lists. */
 object DevicesOnHub {
 
-    /**
-     * SignedInHub's start, plus the account sync that the sign-in screen runs before it opens the
-     * main screen (it stores the signed-in user as the current one, which Z-Wave inclusion needs).
-     */
+    /** SignedInHub's start, once the signed-in user is the current one (Z-Wave inclusion needs it). */
     fun launch(): MainActivity {
         val main = SignedInHub.launch()
-        SignedInHub.inBackground { GlobalContext.get().get<IAuthInteractor>().getUpdateAccountInfoCompletable().blockingAwait() }
         AppStart.waitFor(what = "the current user") { HubManager.sphereUser != null }
         return main
     }

@@ -7,25 +7,13 @@ import android.webkit.WebView
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
-import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
-import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.android.mezzo.mvp.view.fragment.BaseWebViewTabFragment
 import com.fenletor.android.mezzo.utils.HubManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-
-/**
- * The sign-in screen's second step (WizardSignInPresenter.updateInfo: the account's user from the
- * cloud), which SignedInHub.launch leaves out.
- */
-internal fun syncAccountInfo() {
-    SignedInHub.inBackground { GlobalContext.get().get<IAuthInteractor>().getUpdateAccountInfoCompletable().blockingAwait() }
-    AppStart.waitFor(what = "the signed-in user") { HubManager.sphereUser != null }
-}
 
 /** Job 12: the home dashboard greets the user, arms by a swipe and opens the event list. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +28,7 @@ class HomeScreenJobsTest {
 
     @Test
     fun greetsTheUserArmsBySwipeAndOpensTheEvents() {
-        SignedInHub.launch()
-        syncAccountInfo()
-        // the app as it starts once signed in
-        val main = AppStart.launch() as MainActivity
+        val main = SignedInHub.launch()
         SignedInHub.waitForText(main, "Welcome, Dan")
         val home = SignedInHub.shown(main).requireView()
 

@@ -6,7 +6,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
-import com.fenletor.android.mezzo.feature.home.syncAccountInfo
 import com.fenletor.android.mezzo.mvi.view.fragments.menu.security.SecurityMenuFragment
 import com.fenletor.android.mezzo.mvp.view.fragment.menu.HardwareSettingsFragment
 import com.fenletor.android.mezzo.utils.HubManager
@@ -23,7 +22,6 @@ class MainMenuJobsTest {
     @Test
     fun menuShowsUserAndHubAndOpensSections() {
         val main = SignedInHub.launch()
-        syncAccountInfo()
         AppStart.waitFor(what = "the user in the menu") { main.findViewById<TextView>(R.id.user_name_text).text == "Dan" }
         AppStart.waitFor(what = "the hub in the menu") {
             main.findViewById<TextView>(R.id.hub_name_text).text.toString() == HubManager.hub?.name

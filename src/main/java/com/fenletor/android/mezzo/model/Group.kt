@@ -30,8 +30,8 @@ class Group(number: Long?) : DeviceSet<Group>(number) {
   }
 
   override fun toHubModel(): RoomGroupBase {
-    // Uses the local row id, while toHubModelByNumber uses number.
-    return HubGroup(id.toInt(), name)
+    // Uses the local row id (0 for a new group), while toHubModelByNumber uses number.
+    return HubGroup((id ?: 0).toInt(), name)
   }
 
   override fun getType(): Int {

@@ -21,10 +21,11 @@ class Room :
     override fun getType(): Int = 1
 
     /**
-     * Throws if id is null. The Long is narrowed to Int, so values outside Int range wrap.
+     * A new room, not stored yet, goes as 0; the hub hands out its number. The Long is narrowed to
+     * Int, so values outside Int range wrap.
      */
     override fun toHubModel(): RoomGroupBase {
-        return HubRoom(id!!.toInt(), name)
+        return HubRoom((id ?: 0).toInt(), name)
     }
     /**
      * Same as above, using number instead of id; a null number throws.

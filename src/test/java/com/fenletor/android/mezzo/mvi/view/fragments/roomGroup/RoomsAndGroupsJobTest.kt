@@ -1,0 +1,54 @@
+package com.fenletor.android.mezzo.mvi.view.fragments.roomGroup
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.fenletor.android.mezzo.AppStart
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.requester.room_and_group.IDeviceSetSocketRequester
+import com.fenletor.android.mezzo.model.DeviceSet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 23: Automation -> Rooms -> +: a room is created on the hub and listed; an empty name is refused. */
+@RunWith(RobolectricTestRunner::class)
+class RoomsAndGroupsJobTest {
+
+    @Test
+    fun aNamedRoomIsCreatedOnTheHubAndAnEmptyNameIsRefused() {
+        val main = SignedInHub.launch()
+        SignedInHub.navigate(main, R.id.to_automationSettings)
+        main.findViewById<View>(R.id.menu_item_rooms).performClick()
+        AppStart.waitFor { SignedInHub.shown(main) is RoomGroupListFragment }
+        main.findViewById<View>(R.id.fab).performClick()
+        AppStart.waitFor { SignedInHub.shown(main) is EditRoomGroupFragment }
+
+        val save = main.findViewById<View>(R.id.groupSaveButton)
+        assertFalse(save.isEnabled)
+        main.findViewById<EditText>(R.id.nameValue).setText("Kitchen")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        AppStart.waitFor { SignedInHub.shown(main) is RoomGroupListFragment }
+        showsInList(main, "Kitchen")
+
+        val onHub = SignedInHub.inBackground {
+            GlobalContext.get().get<IDeviceSetSocketRequester>().getDeviceSetList(1)
+        }
+        assertEquals(listOf("Kitchen"), onHub.hubSimpleModelList.map { (it as DeviceSet<*>).name })
+    }
+
+    /** Waits for [text] in a list, letting the screen's frames pass (lists lay out their rows on a frame). */
+    private fun showsInList(main: Activity, text: String) = AppStart.waitFor(what = "\"$text\"") {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        AppStart.visibleTexts(main).contains(text)
+    }
+}

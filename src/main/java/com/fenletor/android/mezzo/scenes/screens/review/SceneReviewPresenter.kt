@@ -30,7 +30,12 @@ class SceneReviewPresenter(private val sceneRequester: ISceneRequester) : BaseMv
 
     fun setSceneBuilder(builder: SceneBuilder) {
         sceneBuilder = builder
-        viewState.render(builder)
+    }
+
+    // render is skipped while no view is attached, so the scene is drawn once the view comes
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        sceneBuilder?.let { viewState.render(it) }
     }
 
     fun changeName(name: String) {

@@ -1,7 +1,12 @@
 package com.fenletor.android.mezzo
 
 import com.fenletor.android.mezzo.db.MezzoContentProvider
+import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.core.os.HandlerCompat
 import com.google.firebase.FirebaseApp
+import kotlin.coroutines.ContinuationInterceptor
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
@@ -15,6 +20,21 @@ class TestMezzoApplication : MezzoApplication() {
         stopKoin()
         Robolectric.setupContentProvider(MezzoContentProvider::class.java, MezzoContentProvider.AUTHORITY)
         FirebaseApp.initializeApp(this)
+        resetComposeDispatcher()
         super.onCreate()
+    }
+
+    /**
+     * Compose's main dispatcher lives as long as the JVM, but Robolectric gives each test a fresh
+     * main looper and choreographer: the dispatcher is pointed at this test's, and forgets the
+     * dispatch or frame it had asked of the last test's (which would never come).
+     */
+    private fun resetComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("choreographer").set(main, Choreographer.getInstance())
+        field("handler").set(main, HandlerCompat.createAsync(Looper.getMainLooper()))
+        field("scheduledTrampolineDispatch").setBoolean(main, false)
+        field("scheduledFrameDispatch").setBoolean(main, false)
     }
 }

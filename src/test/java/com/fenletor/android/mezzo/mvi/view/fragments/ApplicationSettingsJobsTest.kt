@@ -19,6 +19,7 @@ import com.fenletor.android.mezzo.api.requester.requesters.CameraAppRequester
 import com.fenletor.android.mezzo.api.requester.requesters.ContactsApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.interfaces.INotificationsApiRequester
+import com.fenletor.android.mezzo.mvi.view.adapter.CameraAppAdapter
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.stubs.hub.StandInHub
 import com.google.android.material.textfield.TextInputLayout
@@ -86,6 +87,27 @@ internal object Screens {
         error("$text is not clickable")
     }
 
+    /** Taps, as a finger would, the switch at the end of the row that shows [text] (the row spans the screen). */
+    fun composeTapSwitch(view: View, text: String) {
+        val root = composeRoots(view).first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        val node = root.semanticsOwner.getAllSemanticsNodes(false).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val density = root.view.resources.displayMetrics.density
+        val x = root.view.width - (16 + 31) * density
+        val y = node.boundsInRoot.center.y
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            val event = android.view.MotionEvent.obtain(time, time + 50L * action, action, x, y, 0)
+            root.view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     fun composeType(view: View, text: String) {
         val field = nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -127,7 +149,7 @@ class ApplicationSettingsJobsTest {
         Screens.waitForCompose(screen, "Arming events")
         val cloud = GlobalContext.get().get<INotificationsApiRequester>()
         val before = SignedInHub.inBackground { cloud.getNotificationSettings().armingEvents }
-        Screens.composeClick(screen, "Arming events")
+        Screens.composeTapSwitch(screen, "Arming events")
         Screens.settle("the setting on the cloud", 30_000) {
             SignedInHub.inBackground { cloud.getNotificationSettings().armingEvents } != before
         }
@@ -189,7 +211,7 @@ class ApplicationSettingsJobsTest {
         val (main, _) = openSection("Camera app settings")
         Screens.settle("the camera settings") { SignedInHub.shown(main) is com.fenletor.android.mezzo.mvi.view.fragments.cameraSettings.CameraSettingsFragment }
         val list = main.findViewById<RecyclerView>(R.id.camera_app_list)
-        Screens.settle("the camera apps") { Screens.layout(list); (list.adapter?.itemCount ?: 0) >= 2 && list.childCount >= 2 }
+        Screens.settle("the camera apps") { Screens.layout(list); list.adapter is CameraAppAdapter && list.childCount >= 2 }
         list.getChildAt(1).performClick()
         val save = main.findViewById<View>(R.id.camera_settings_save_button)
         Screens.settle("save enabled") { save.isEnabled }

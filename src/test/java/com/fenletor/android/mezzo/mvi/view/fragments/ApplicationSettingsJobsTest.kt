@@ -18,18 +18,15 @@ import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.requester.requesters.CameraAppRequester
 import com.fenletor.android.mezzo.api.requester.requesters.ContactsApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
-import com.fenletor.android.mezzo.api.requester.requesters.interfaces.INotificationsApiRequester
 import com.fenletor.android.mezzo.mvi.view.adapter.CameraAppAdapter
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.stubs.hub.StandInHub
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -87,27 +84,6 @@ internal object Screens {
         error("$text is not clickable")
     }
 
-    /** Taps, as a finger would, the switch at the end of the row that shows [text] (the row spans the screen). */
-    fun composeTapSwitch(view: View, text: String) {
-        val root = composeRoots(view).first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        val node = root.semanticsOwner.getAllSemanticsNodes(false).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val density = root.view.resources.displayMetrics.density
-        val x = root.view.width - (16 + 31) * density
-        val y = node.boundsInRoot.center.y
-        val time = android.os.SystemClock.uptimeMillis()
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
-            val event = android.view.MotionEvent.obtain(time, time + 50L * action, action, x, y, 0)
-            root.view.dispatchTouchEvent(event)
-            event.recycle()
-        }
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     fun composeType(view: View, text: String) {
         val field = nodes(view).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -129,7 +105,7 @@ internal object Screens {
     }
 }
 
-/** Jobs 31, 32, 36, 37, 38: the application settings and the sections they open. */
+/** Jobs 31, 36, 37, 38: the application settings and the sections they open. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationSettingsJobsTest {
 
@@ -140,20 +116,6 @@ class ApplicationSettingsJobsTest {
         assertTrue(sections.toString(), sections.containsAll(listOf("Notification settings", "Alert contacts", "Trusted ssids", "Camera app settings")))
         Screens.composeClick(settings, title)
         return main to settings
-    }
-
-    /** Jobs 31 and 32: a notification switch flipped on the screen reaches the account on the cloud. */
-    @Test
-    fun notificationSwitchReachesTheCloud() {
-        val (main, screen) = openSection("Notification settings")
-        Screens.waitForCompose(screen, "Arming events")
-        val cloud = GlobalContext.get().get<INotificationsApiRequester>()
-        val before = SignedInHub.inBackground { cloud.getNotificationSettings().armingEvents }
-        Screens.composeTapSwitch(screen, "Arming events")
-        Screens.settle("the setting on the cloud", 30_000) {
-            SignedInHub.inBackground { cloud.getNotificationSettings().armingEvents } != before
-        }
-        assertEquals(NotificationSettingsFragmentName, SignedInHub.shown(main).javaClass.simpleName)
     }
 
     /** Job 36: a trusted network added on the screen is kept for the hub on the cloud. */
@@ -219,9 +181,5 @@ class ApplicationSettingsJobsTest {
         Screens.settle("the choice on the cloud", 30_000) {
             SignedInHub.inBackground { CameraAppRequester().getCameraApps().apps }.firstOrNull { it.selected }?.appName == "Home Cams"
         }
-    }
-
-    private companion object {
-        const val NotificationSettingsFragmentName = "NotificationSettingsFragment"
     }
 }

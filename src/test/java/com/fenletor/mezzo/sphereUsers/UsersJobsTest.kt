@@ -50,6 +50,12 @@ class UsersJobsTest {
         Screens.settle("the profile on the cloud", 30_000) {
             SignedInHub.inBackground { SphereUserApiRequester.getMe().sphereUser.preferredName } == "Danny"
         }
+        // back to the name the other tests greet
+        main.findViewById<EditText>(R.id.et_pref_name).setText("Dan")
+        main.findViewById<View>(R.id.btn_save).performClick()
+        Screens.settle("the name back on the cloud", 30_000) {
+            SignedInHub.inBackground { SphereUserApiRequester.getMe().sphereUser.preferredName } == "Dan"
+        }
 
         main.findViewById<View>(R.id.btn_change_password).performClick()
         Screens.settle("the password screen") { SignedInHub.shown(main) is ChangePasswordFragment }

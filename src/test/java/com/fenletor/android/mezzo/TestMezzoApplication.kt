@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo
 
+import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.db.MezzoContentProvider
 import android.os.Looper
 import android.view.Choreographer
@@ -12,12 +13,13 @@ import org.robolectric.Robolectric
 
 /**
  * The app's Application as each Robolectric test creates it anew: the previous test's Koin is
- * stopped, and the app's content providers (its own and Firebase's start-up) run before onCreate, as
+ * stopped, the hub client singleton (built from that Koin) dropped, and the app's content providers (its own and Firebase's start-up) run before onCreate, as
  * Android does.
  */
 class TestMezzoApplication : MezzoApplication() {
     override fun onCreate() {
         stopKoin()
+        Client.freeClient()
         Robolectric.setupContentProvider(MezzoContentProvider::class.java, MezzoContentProvider.AUTHORITY)
         FirebaseApp.initializeApp(this)
         resetComposeDispatcher()

@@ -27,14 +27,7 @@ class ScenesJobTest {
     @Test
     fun theHubsSceneIsListedAndItsSwitchDisablesItOnTheHub() {
         val main = SignedInHub.launch()
-        val scenes = GlobalContext.get().get<ISceneRequester>()
-        SignedInHub.inBackground {
-            scenes.createScene(SceneBuilder(
-                isEditing = false, name = "Morning",
-                conditions = listOf(TimeSceneCondition(Operand.FIRST, TimeOperand.AT_THIS_TIME, MezzoDayTime(7, 0, "07:00"))),
-                actions = listOf(VirtualSwitchSceneAction.On(1))
-            ))
-        }
+        val scenes = morningSceneOnHub()
         SignedInHub.navigate(main, R.id.to_scenesFragment)
         showsInList(main, "Morning")
 
@@ -44,9 +37,22 @@ class ScenesJobTest {
         }
     }
 
-    /** Waits for [text] in a list, letting the screen's frames pass (lists lay out their rows on a frame). */
-    private fun showsInList(main: Activity, text: String) = AppStart.waitFor(what = "\"$text\"") {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        AppStart.visibleTexts(main).contains(text)
+    private fun showsInList(main: Activity, text: String) = frames(main) { AppStart.visibleTexts(main).contains(text) }
+}
+
+/** The hub scene "Morning" (at 07:00, virtual switch 1 on), made through the app's scene requester, which is returned. */
+fun morningSceneOnHub(): ISceneRequester = GlobalContext.get().get<ISceneRequester>().also { scenes ->
+    SignedInHub.inBackground {
+        scenes.createScene(SceneBuilder(
+            isEditing = false, name = "Morning",
+            conditions = listOf(TimeSceneCondition(Operand.FIRST, TimeOperand.AT_THIS_TIME, MezzoDayTime(7, 0, "07:00"))),
+            actions = listOf(VirtualSwitchSceneAction.On(1))
+        ))
     }
+}
+
+/** Waits for [done], letting the screen's frames pass (lists lay out their rows on a frame). */
+fun frames(activity: Activity, done: () -> Boolean) = AppStart.waitFor(what = "the screen of ${activity.javaClass.simpleName}") {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    done()
 }

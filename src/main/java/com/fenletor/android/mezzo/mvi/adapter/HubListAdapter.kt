@@ -11,12 +11,13 @@ import com.fenletor.android.mezzo.databinding.HubItemBinding
 /**
  * Rows of the hub list: activated and not activated hubs, pending or declined access requests and
  * unfinished setup wizards. A tap on a request or wizard row goes to onItemClick; hubs have their
- * own switch and rename buttons.
+ * own switch and rename buttons, and the current hub, while not activated, its activate button.
  */
 class HubListAdapter(
     private val onSwitchClick: (id: Long) -> Unit,
     private val onEditClick: (item: HubItemState.ActivatedHubItem) -> Unit,
     private val onItemClick: (item: HubItemState) -> Unit,
+    private val onActivateClick: () -> Unit,
 ) : ListAdapter<HubItemState, HubListAdapter.HubViewHolder>(HubItemDiffUtil()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HubViewHolder =
@@ -51,6 +52,9 @@ class HubListAdapter(
                     userRoleText.setText(item.role)
                     switchBtn.isVisible = !item.isCurrent && !item.inProgress
                     progress.isVisible = item.inProgress
+                    // only the current hub is activated, from the activation screen
+                    activateBtn.isVisible = item.isCurrent && !item.inProgress
+                    activateBtn.setOnClickListener { onActivateClick() }
                 }
                 is HubItemState.RequestItem -> {
                     hubSsidText.text = context.getString(item.subtitle)

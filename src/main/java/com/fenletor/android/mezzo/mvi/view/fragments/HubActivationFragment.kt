@@ -2,8 +2,8 @@ package com.fenletor.android.mezzo.mvi.view.fragments
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.androidService.HubActivationService
@@ -58,9 +58,7 @@ class HubActivationFragment : BaseFragment(R.layout.fragment_hub_activation_layo
                 HubActivationService.enqueueWork(requireContext())
 
             HubActivationEffect.MoveToWaitForRestart ->
-                parentFragmentManager.beginTransaction()
-                    .replace((requireView().parent as ViewGroup).id, HubActivationWaitingFragment())
-                    .commit()
+                findNavController().navigate(R.id.to_hubActivationWaitingFragment)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.fenletor.android.mezzo.mvi.view.fragments
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.databinding.FragmentHubActivationWaitingLayoutBinding
@@ -15,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 
 /**
- * Shows the countdown while the hub restarts after activation and closes when it ends.
+ * Shows the countdown while the hub restarts after activation and goes back to the hub list when it ends.
  */
 class HubActivationWaitingFragment : BaseFragment(R.layout.fragment_hub_activation_waiting_layout),
     AndroidScopeComponent {
@@ -42,7 +43,7 @@ class HubActivationWaitingFragment : BaseFragment(R.layout.fragment_hub_activati
         launchWhenStartedRepeated {
             viewModel.sideEffect.collect {
                 when (it) {
-                    HubActivationWaitingEffect.Finish -> requireActivity().finish()
+                    HubActivationWaitingEffect.Finish -> findNavController().popBackStack()
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.afollestad.materialdialogs.MaterialDialog
@@ -50,7 +51,8 @@ class HubListFragment : BaseDrawerContentFragment(R.layout.fragment_hub_list), A
     private val listAdapter = HubListAdapter(
         onSwitchClick = { viewModel.dispatchAction(HubListAction.SwitchHub(it)) },
         onEditClick = ::showRenameDialog,
-        onItemClick = ::showItemActions
+        onItemClick = ::showItemActions,
+        onActivateClick = { findNavController().navigate(R.id.to_hubActivationFragment) }
     )
 
     override fun getTitle(): String = getString(R.string.settings_home_mezzo_list)

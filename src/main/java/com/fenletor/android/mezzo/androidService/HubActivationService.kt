@@ -50,10 +50,10 @@ class HubActivationService : LifecycleService(), ILoggable, DisposableManager by
 
 
     /**
-     * The access token must already be set when the service is created, since this initializer
-     * runs at construction.
+     * Built on first use, after the server accepts the waiting status, so that the socket opens
+     * while its events are observed; the access token must be set by then.
      */
-    private val socket = HubActivationSocketRequester(SecureData.instance.accessToken!!)
+    private val socket by lazy { HubActivationSocketRequester(SecureData.instance.accessToken!!) }
 
 
     override fun onCreate() {

@@ -4,6 +4,7 @@ import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.mvi.useCase.addDevice.GetProgramOptionUseCase
 import com.fenletor.android.mezzo.mvi.useCase.addDevice.SetProgramOptionUseCase
 import com.fenletor.android.mezzo.mvp.model.menu.NetworkMode
+import com.fenletor.android.mezzo.mvp.model.trustedwifi.interactor.ITrustedWifiInteractor
 import com.fenletor.android.mezzo.mvp.presenter.base.BaseMvpPresenter
 import com.fenletor.android.mezzo.mvp.view.iView.menu.MyNetworkSettingsView
 import com.fenletor.android.mezzo.utils.ILoggable
@@ -17,12 +18,14 @@ import moxy.InjectViewState
 
 /**
  * The home Wi-Fi the hub joins (program options HomeSsid and HomePassword) and its router mode.
- * Saving asks for confirmation first.
+ * Saving asks for confirmation first; the new home network then replaces the old one among the
+ * hub's trusted networks on the cloud.
  */
 @InjectViewState
 class MyNetworkSettingsPresenter(
     private val getProgramOptionUseCase: GetProgramOptionUseCase,
-    private val setProgramOptionUseCase: SetProgramOptionUseCase
+    private val setProgramOptionUseCase: SetProgramOptionUseCase,
+    private val trustedWifiInteractor: ITrustedWifiInteractor
 ) : BaseMvpPresenter<MyNetworkSettingsView>(), ILoggable {
 
     private var currentWifi = ""
@@ -70,7 +73,8 @@ class MyNetworkSettingsPresenter(
         completable {
             setProgramOptionUseCase.setProgramOption(ProgramOption.HomeSsid, wifi)
             setProgramOptionUseCase.setProgramOption(ProgramOption.HomePassword, password)
-        }.switchThread(ioThread, mainThread)
+        }.andThen(trustedWifiInteractor.updateHomeWifi(currentWifi, wifi))
+            .switchThread(ioThread, mainThread)
             .doOnSubscribe { viewState.showProgressDialog(true) }
             .autoSubscribe({
                 viewState.showProgressDialog(false)

@@ -30,7 +30,7 @@ class MyNetworkSettingsFragment : BaseActionBarFragment(R.layout.fragment_my_net
 
     private val binding by viewBinding(FragmentMyNetworkSettingsLayoutBinding::bind)
 
-    private val presenter by moxyPresenter { MyNetworkSettingsPresenter(get(), get()) }
+    private val presenter by moxyPresenter { MyNetworkSettingsPresenter(get(), get(), get()) }
 
     private val progressDialog = NewMezzoProgressDialog()
 

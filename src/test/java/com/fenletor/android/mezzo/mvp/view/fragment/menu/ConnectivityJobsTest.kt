@@ -1,6 +1,18 @@
 package com.fenletor.android.mezzo.mvp.view.fragment.menu
 
+import android.content.DialogInterface
+import android.net.wifi.WifiManager
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
+import com.fenletor.stubs.hub.StandInHub
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.WifiScanResultBuilder
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,9 +32,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityJobsTest {
 
-    /** Job 34: a cellular mode chosen in the connectivity settings is set on the hub; the other connection screens open. */
+    /**
+     * Job 34: a cellular mode chosen in the connectivity settings is set on the hub; a home Wi-Fi picked from the
+     * scan is set on the hub and trusted on the cloud (unchanged settings can't be saved); the cloud screen opens.
+     */
     @Test
-    fun cellularModeReachesTheHubAndConnectionScreensOpen() {
+    fun cellularModeAndHomeWifiReachTheHubAndTheCloud() {
         val main = Hardware.open()
         Hardware.click(main, R.id.connectivity_item)
         Hardware.at(main, R.id.connectivitySettingsFragment)
@@ -36,15 +51,38 @@ class ConnectivityJobsTest {
         Hardware.at(main, R.id.connectivitySettingsFragment)
         assertEquals(mode.code, Hardware.hubOption(ProgramOption.CellularDialler))
 
-        for ((item, screen) in listOf(
-            R.id.cloud_connection_method_type to R.id.cloudConnectionMethodFragment,
-            R.id.network_settings to R.id.myNetworkSettingsFragment,
-        )) {
-            Hardware.click(main, item)
-            Hardware.at(main, screen)
-            Hardware.back(main, R.id.connectivitySettingsFragment)
-        }
+        Hardware.click(main, R.id.cloud_connection_method_type)
+        Hardware.at(main, R.id.cloudConnectionMethodFragment)
+        Hardware.back(main, R.id.connectivitySettingsFragment)
+
+        shadowOf(main.getSystemService(WifiManager::class.java)).setScanResults(
+            listOf(scan("HomeNet", 2412), scan("Fast5G", 5180))
+        )
+        Hardware.click(main, R.id.network_settings)
+        Hardware.at(main, R.id.myNetworkSettingsFragment)
+        val save = main.findViewById<View>(R.id.button_save)
+        // the hub's own settings, once read, can't be saved again
+        AppStart.waitFor(what = "the hub's settings") { !save.isEnabled }
+        main.findViewById<TextInputLayout>(R.id.wifi_layout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        Hardware.at(main, R.id.selectWifiFragment)
+        val list = main.findViewById<RecyclerView>(R.id.wifi_list)
+        AppStart.waitFor(what = "the scanned networks") { list.childCount == 1 }
+        list.getChildAt(0).performClick()
+        Hardware.at(main, R.id.myNetworkSettingsFragment)
+        main.findViewById<EditText>(R.id.home_password).setText("homepass1")
+        AppStart.waitFor(what = "save enabled") { main.findViewById<View>(R.id.button_save).isEnabled }
+        main.findViewById<View>(R.id.button_save).performClick()
+        AppStart.waitFor(what = "the confirmation") { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.waitFor(what = "the hub's home Wi-Fi") { Hardware.hubOption(ProgramOption.HomeSsid) == "HomeNet" }
+        assertEquals("homepass1", Hardware.hubOption(ProgramOption.HomePassword))
+        val trusted = { SignedInHub.inBackground { UnitDeviceApiRequester.getUnitDevicesList() }.unitDevices.single { it.serialNumber == StandInHub.SERIAL }.homeWifiSsids }
+        AppStart.waitFor(what = "the trusted Wi-Fi on the cloud") { "HomeNet" in trusted() }
+        SignedInHub.inBackground { UnitDeviceApiRequester.deleteTrustedWifi("HomeNet") }
     }
+
+    private fun scan(ssid: String, frequency: Int) =
+        WifiScanResultBuilder().setSsid("\"$ssid\"").setFrequency(frequency).build()
 
     private fun composeTexts(view: View): List<String> = composeNodes(view).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

@@ -899,27 +899,49 @@ public final class CloudStandIn {
         return obj("device_time", hubNow(hub).atOffset(hub.deviceOffset).format(DEVICE_TIME), "automatic_time", hub.automaticTime);
     }
 
-    /** A hub set to wait for its first connection comes online: activating, then activated, told over the socket. */
+    /**
+     * A hub set to wait for its first connection comes online once the app listens on its channel (or after 30 s):
+     * activating, then activated, told over the socket.
+     */
     private void scheduleActivation(String serial) {
-        timer.schedule(() -> setActivation(serial, "activating"), 300, TimeUnit.MILLISECONDS);
-        timer.schedule(() -> setActivation(serial, "activated"), 1500, TimeUnit.MILLISECONDS);
+        timer.schedule(() -> activateWhenListened(serial, 150), 300, TimeUnit.MILLISECONDS);
+    }
+
+    private void activateWhenListened(String serial, int triesLeft) {
+        if (triesLeft > 0 && listeners(serial).isEmpty()) {
+            timer.schedule(() -> activateWhenListened(serial, triesLeft - 1), 200, TimeUnit.MILLISECONDS);
+            return;
+        }
+        setActivation(serial, "activating");
+        timer.schedule(() -> setActivation(serial, "activated"), 1200, TimeUnit.MILLISECONDS);
     }
 
     private void setActivation(String serial, String status) {
-        List<Long> userIds;
         synchronized (this) {
             Hub hub = hubs.get(serial);
             if (hub == null || "activated".equals(str(hub.info, "activation", ""))) return;
             hub.info.addProperty("activation", status);
+        }
+        JsonObject message = obj("activation", status, "serial_number", serial);
+        for (WebSocketServer.Connection connection : listeners(serial)) {
+            connection.sendText(gson.toJson(obj("identifier", connection.attributes.get("WizardCompletionChannel"), "message", message)));
+        }
+    }
+
+    /** The socket connections of the hub's users that listen on their WizardCompletionChannel. */
+    private List<WebSocketServer.Connection> listeners(String serial) {
+        List<Long> userIds;
+        synchronized (this) {
+            Hub hub = hubs.get(serial);
+            if (hub == null) return new ArrayList<>();
             userIds = new ArrayList<>(hub.unitUsers.keySet());
             userIds.add(hub.creatorId);
         }
-        JsonObject message = obj("activation", status, "serial_number", serial);
+        List<WebSocketServer.Connection> listening = new ArrayList<>();
         for (WebSocketServer.Connection connection : cableConnections) {
-            Object userId = connection.attributes.get("user");
-            String identifier = (String) connection.attributes.get("WizardCompletionChannel");
-            if (identifier != null && userIds.contains(userId)) connection.sendText(gson.toJson(obj("identifier", identifier, "message", message)));
+            if (connection.attributes.get("WizardCompletionChannel") != null && userIds.contains(connection.attributes.get("user"))) listening.add(connection);
         }
+        return listening;
     }
 
     // ---- user (access) requests

@@ -10,7 +10,7 @@ import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 class BinaryBackupListUpdateProcessor(private val hubProvider: HubProvider) :
     SyncByPatchProcessor<BinaryBackupInfo, BinaryBackupPatch, Long, BinaryBackupListResponse>() {
 
-    override fun getId(entity: BinaryBackupInfo): Long = entity.id
+    override fun getId(entity: BinaryBackupInfo): Long? = entity.id
 
     override fun getPatchList(response: BinaryBackupListResponse): MutableList<BinaryBackupPatch> {
         // Each backup's id is narrowed with toInt() to fit the Int field of the patch.

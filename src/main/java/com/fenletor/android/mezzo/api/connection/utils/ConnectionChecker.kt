@@ -1,8 +1,11 @@
 package com.fenletor.android.mezzo.api.connection.utils
 
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import com.fenletor.android.mezzo.api.connection.Client
+import com.fenletor.android.mezzo.cupboard
+import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.model.Mezzo
 import com.fenletor.android.mezzo.utils.ILoggable
 import com.fenletor.android.mezzo.utils.cleanup.ICleanUpManager
@@ -107,10 +110,11 @@ class ConnectionChecker(
                 if (response.deviceSerial == currentHub.serial &&
                     response.deviceSsid.takeLast(4) == currentHub.ssid.takeLast(4)) {
                     // The IP is stored only when the reported one is non-blank and differs, so an
-                    // unchanged address causes no database write.
+                    // unchanged address causes no database write. Only that column is written: the
+                    // hub search may have saved the port since this copy of the hub was read.
                     if (!response.deviceIp.isNullOrBlank() && response.deviceIp != currentHub.ip) {
                         currentHub.ip = response.deviceIp
-                        currentHub.updateDb()
+                        cupboard.update(MezzoContentProvider.CONTENT_URI_MEZZO, ContentValues().apply { put("ip", currentHub.ip) }, "_id=?", currentHub.id.toString())
                     }
                     Client.Result.OK
                 } else {

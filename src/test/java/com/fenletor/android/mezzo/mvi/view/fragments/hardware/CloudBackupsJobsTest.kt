@@ -9,6 +9,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.mvi.useCase.addDevice.SetProgramOptionUseCase
 import com.fenletor.android.mezzo.mvp.view.fragment.menu.Hardware
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
@@ -40,6 +41,11 @@ class CloudBackupsJobsTest {
         confirm(main.getString(R.string.cloud_backups_restore_warning))
         AppStart.waitFor(60_000, "the restore") { ShadowDialog.getLatestDialog()?.let { it.isShowing && main.getString(R.string.cloud_backups_restored) in texts(it.window!!.decorView) } == true }
         assertEquals(1, Hardware.hubOption(ProgramOption.LowPowerMode))
+
+        // with no direct link to the hub (here: none at all) a backup is refused before its warning
+        SignedInHub.inBackground { Client.getInstance().disconnect() }
+        Hardware.click(main, R.id.floating_action_button)
+        SignedInHub.waitForText(main, main.getString(R.string.backup_restore_error_direct_connection_required))
     }
 
     private fun setLowPowerMode(mode: Int) =

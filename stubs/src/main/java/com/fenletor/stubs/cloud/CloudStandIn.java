@@ -1286,6 +1286,11 @@ public final class CloudStandIn {
             return obj("zwave_devices", array(devices));
         });
         on("GET", zwave + "/{number}/colors", c -> obj("colors", zwaveDevice(c, c.param("number")).get("colors")));
+        // the last reading of each multilevel sensor the hub reported for the device; the stand-in hub reports none
+        on("GET", zwave + "/{number}/sensor_events/last", c -> {
+            JsonObject device = zwaveDevice(c, c.param("number"));
+            return obj("sensor_events", device.has("sensor_events") ? device.get("sensor_events") : new JsonArray());
+        });
         on("POST", "/api/zwave/devices/{id}/colors", c -> {
             JsonObject device = zwaveDevice(c, c.param("id"));
             JsonObject colors = c.json().getAsJsonObject("colors");

@@ -90,6 +90,8 @@ object StandInHub {
     private const val PO_SSID = 1316
     private const val PO_BOOTLOADER = 1329
     private const val PO_SERIAL = 1333
+    /** The hub's own light: its level (0 off .. 3 high) is held from the factory on. */
+    private const val PO_LIGHT = 1315
     private const val PO_FACTORY_DEFAULT = 2000
     private const val GROUP_PO_DEVICE_INFO = 8309
     private const val GROUP_PO_INTERIOR_STATUS = 8702
@@ -123,7 +125,7 @@ object StandInHub {
         val keys = sortedMapOf(1 to UserWirelessData(1, false, "12345678", USER_TYPE,
             WirelessOptions.OPTION_MOBILE_MASTER, 0, "Master User 1", 0, 0, null))
         val unsealed = HashSet<Int>()
-        val programOptions = hashMapOf(PO_FIRMWARE to FIRMWARE, PO_SSID to SSID, PO_BOOTLOADER to BOOTLOADER, PO_SERIAL to SERIAL)
+        val programOptions = hashMapOf(PO_FIRMWARE to FIRMWARE, PO_SSID to SSID, PO_BOOTLOADER to BOOTLOADER, PO_SERIAL to SERIAL, PO_LIGHT to "0")
         var general = 0
         var sceneCounter = 0
         var zwaveCounter = 0

@@ -2,6 +2,8 @@ package com.fenletor.android.mezzo.devicesList
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.fenletor.android.mezzo.AppStart
@@ -12,6 +14,8 @@ import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
 import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditWirelessDeviceFragment
 import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditZWaveDeviceFragment
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import com.fenletor.android.mezzo.sync.SyncDataType
+import com.fenletor.android.mezzo.sync.SyncManager
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo_core.model.UserWirelessData
 import com.fenletor.mezzo_core.model.zw.ZwaveData
@@ -44,6 +48,23 @@ object DevicesOnHub {
         SignedInHub.navigate(main, R.id.to_addZWaveFragment)
         AppStart.waitFor(what = "the Z-Wave edit screen") { SignedInHub.shown(main) is EditZWaveDeviceFragment }
         return SignedInHub.shown(main) as EditZWaveDeviceFragment
+    }
+
+    /** The light-level step of the full sync that follows the hub's setup (SignedInHub's start has none). */
+    fun syncLight() = SignedInHub.inBackground { SyncManager.sync(true, false, SyncDataType.LIGHT).blockingSubscribe() }
+
+    /** Lays the list out as a frame would (the test's main thread draws no frames). */
+    fun laidOut(recycler: RecyclerView): RecyclerView = recycler.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** The row of the list that shows the name. */
+    fun row(recycler: RecyclerView, name: String): View {
+        fun find() = (0 until laidOut(recycler).childCount).map { recycler.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.name_text)?.text?.toString() == name }
+        AppStart.waitFor(what = "the row of $name") { find() != null }
+        return find()!!
     }
 
     fun wireless(): List<UserWirelessData> =

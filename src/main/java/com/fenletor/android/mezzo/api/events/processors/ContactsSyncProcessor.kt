@@ -9,7 +9,7 @@ import com.fenletor.android.mezzo.model.Contact
 
 class ContactsSyncProcessor : SyncByPatchProcessor<Contact, UserContact, Long, ContactsListResponse>() {
 
-    override fun getId(entity: Contact): Long = entity.id
+    override fun getId(entity: Contact): Long? = entity.id
 
     override fun getPatchList(response: ContactsListResponse): List<UserContact> {
         // Returns the response's own list, not a copy.

@@ -919,7 +919,9 @@ public final class CloudStandIn {
     private void setActivation(String serial, String status) {
         synchronized (this) {
             Hub hub = hubs.get(serial);
-            if (hub == null || "activated".equals(str(hub.info, "activation", ""))) return;
+            // a hub that the app set back to not activated (or that is activated already) stays so
+            String current = hub == null ? "" : str(hub.info, "activation", "");
+            if (!current.equals("waiting_online") && !current.equals("activating")) return;
             hub.info.addProperty("activation", status);
         }
         JsonObject message = obj("activation", status, "serial_number", serial);

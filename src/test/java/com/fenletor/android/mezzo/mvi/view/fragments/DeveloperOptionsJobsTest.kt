@@ -1,0 +1,67 @@
+package com.fenletor.android.mezzo.mvi.view.fragments
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.core.app.NotificationCompat
+import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.utils.HubManager
+import com.fenletor.stubs.hub.StandInHub
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 41: an event push typed in the developer options' manual input is notified as the app
+ * notifies a hub event that comes by push ("Armed by ..." under the hub's name);
+ * a Z-Wave event packet too short to read is refused with a message.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeveloperOptionsJobsTest {
+
+    @Test
+    fun typedPushIsNotifiedAndShortEventPacketRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = Screens.open(R.id.to_developerOptions)
+        val options = SignedInHub.shown(main) as DeveloperOptionsFragment
+
+        fun openInput(): View {
+            main.findViewById<View>(R.id.open_input_push_button).performClick()
+            Screens.settle("the manual input") { options.childFragmentManager.fragments.any { it is ManualPushInputDialog && it.view != null } }
+            return options.childFragmentManager.fragments.first { it is ManualPushInputDialog }.requireView()
+        }
+
+        var dialog = openInput()
+        Screens.settle("the hub list") { (dialog.findViewById<AutoCompleteTextView>(R.id.device_text).adapter?.count ?: 0) > 0 }
+        val notifications = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        fun hubNotices() = notifications.allNotifications.count {
+            it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString() == HubManager.hub!!.name &&
+                it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.startsWith("Armed by") == true
+        }
+        val before = hubNotices()
+        // an event push from the cloud: the hub's packet with event 0x24 (armed) by user 1
+        dialog.findViewById<AutoCompleteTextView>(R.id.code_text).setText("EVENTS", false)
+        dialog.findViewById<AutoCompleteTextView>(R.id.device_text).setText(StandInHub.SSID, false)
+        dialog.findViewById<EditText>(R.id.packet_edit_text).setText("00000000240101")
+        dialog.findViewById<View>(R.id.send_button).performClick()
+        Screens.settle("the hub's event notified") { hubNotices() > before }
+
+        Screens.settle("the input closed") { options.childFragmentManager.fragments.none { it is ManualPushInputDialog } }
+        dialog = openInput()
+        dialog.findViewById<CompoundButton>(R.id.is_zwave_event).isChecked = true
+        dialog.findViewById<EditText>(R.id.packet_edit_text).setText("0102")
+        dialog.findViewById<View>(R.id.send_button).performClick()
+        Screens.settle("the refusal") { ShadowToast.getLatestToast() != null }
+        Screens.settle("the input closed") { options.childFragmentManager.fragments.none { it is ManualPushInputDialog } }
+        assertFalse(ShadowToast.getTextOfLatestToast().isNullOrBlank())
+    }
+}

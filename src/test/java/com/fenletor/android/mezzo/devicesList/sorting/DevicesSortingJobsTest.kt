@@ -9,22 +9,55 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.UserActivityType
+import com.fenletor.android.mezzo.api.request.HubActivationStatus
+import com.fenletor.android.mezzo.api.request.SortedEntitiesOrderRequest
+import com.fenletor.android.mezzo.api.request.UnitDevice
+import com.fenletor.android.mezzo.api.request.UpdateUnitDeviceRequest
+import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
+import com.fenletor.android.mezzo.api.requester.requesters.interfaces.ISphereSortApiRequester
+import com.fenletor.android.mezzo.api.events.EventProcessing
+import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.android.mezzo.devicesList.DevicesListFragment
 import com.fenletor.android.mezzo.devicesList.DevicesOnHub
+import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 15: devices dragged into a new order keep it on the Devices tab once saved; leaving unsaved asks first. */
+/** Job 15: devices dragged into a new order keep it on the Devices tab and in the cloud once saved; leaving unsaved asks first. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesSortingJobsTest {
+
+    /** The hub's activation in the cloud, as the app then reads it (only an activated hub keeps its order in the cloud). */
+    private fun activate(status: HubActivationStatus) = SignedInHub.inBackground {
+        UnitDeviceApiRequester.updateUnitDevice(UpdateUnitDeviceRequest(UnitDevice(activation = status.status)))
+        EventProcessing.processResponse(UnitDeviceApiRequester.getUnitDevicesList())
+    }
 
     @Test
     fun theDevicesAreDraggedIntoANewOrder() {
         val main = DevicesOnHub.launch()
+        activate(HubActivationStatus.ACTIVATED)
+        try {
+            dragSaveAndCheck(main)
+        } finally {
+            // the other tests connect to the hub not activated and with no order in the cloud
+            SignedInHub.inBackground {
+                GlobalContext.get().get<ISphereSortApiRequester>()
+                    .updateEntitiesSortOrder(SortedEntitiesOrderRequest("devices", emptyList()), UserActivityType.SPHERE_PUT_DEVICES_ORDER)
+            }
+            activate(HubActivationStatus.NOT_ACTIVATED)
+        }
+    }
+
+    private fun dragSaveAndCheck(main: MainActivity) {
+        AppStart.waitFor(what = "the hub activated") { HubManager.hub?.isActivated == true }
         DevicesOnHub.syncLight()
         DevicesOnHub.save(main, DevicesOnHub.addWireless(main, "1A2B"))
         DevicesOnHub.save(main, DevicesOnHub.addWireless(main, "2C3D"))
@@ -60,5 +93,11 @@ class DevicesSortingJobsTest {
         AppStart.waitFor(what = "the devices list") { SignedInHub.shown(main) is DevicesListFragment }
         val sorted = SignedInHub.shown(main).requireView().findViewById<RecyclerView>(R.id.devices_recycler)
         AppStart.waitFor(what = "the new order") { DevicesOnHub.row(sorted, lower).top < DevicesOnHub.row(sorted, upper).top }
+
+        // the cloud keeps the new order
+        val numbers = DevicesOnHub.wireless().associate { it.name to it.key.toString() }
+        val cloud = SignedInHub.inBackground { GlobalContext.get().get<ISphereSortApiRequester>().getDevicesSortOrder() }
+            .sphereSorts.getAllDevices().sortedBy { it.position }.map { it.modelNumber }
+        assertEquals(listOf(numbers[lower], numbers[upper]), cloud.filter { it == numbers[lower] || it == numbers[upper] })
     }
 }

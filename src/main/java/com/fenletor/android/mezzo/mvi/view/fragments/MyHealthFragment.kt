@@ -52,7 +52,6 @@ import com.fenletor.mezzo.sharedAndroidUI.compose.MezzoTheme
 import com.fenletor.mezzo.sharedAndroidUI.compose.mainBackgroundColor
 import com.fenletor.mezzo.sharedAndroidUI.compose.textColor
 import com.fenletor.mezzo.sharedAndroidUI.compose.view.MezzoItemView
-import com.fenletor.mezzo.sharedAndroidUI.navigation.safeNavigate
 import com.fenletor.mezzo.sphere.data.dataSource.ViewState
 import com.google.android.gms.location.LocationServices
 import kotlinx.coroutines.launch
@@ -170,7 +169,7 @@ class MyHealthFragment : BaseTabFragment(), AndroidScopeComponent {
     }
 
     private fun openReminders() {
-        findNavController().safeNavigate(
+        findNavController().navigate(
             R.id.baseWebViewTabFragment,
             bundleOf(
                 "PAGE_TO_OPEN_KEY" to UrlTypes.REMINDERS.url,
@@ -181,7 +180,7 @@ class MyHealthFragment : BaseTabFragment(), AndroidScopeComponent {
     }
 
     private fun openContacts() {
-        findNavController().safeNavigate(R.id.contactListFragment)
+        findNavController().navigate(R.id.contactListFragment)
     }
 }
 

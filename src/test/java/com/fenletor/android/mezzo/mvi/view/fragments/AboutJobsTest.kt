@@ -31,10 +31,7 @@ class AboutJobsTest {
     fun aboutShowsTheHubAndStartsTheFirmwareUpgrade() {
         // a change on the hub (its power mode), so that its about counter differs from a new hub's
         val main = Hardware.open()
-        Hardware.click(main, R.id.device_power_mode_item)
-        Hardware.at(main, R.id.lowPowerModesFragment)
-        Hardware.click(main, R.id.power_mode_no_wifi)
-        Hardware.at(main, R.id.hardwareSettingsFragment)
+        Hardware.powerMode(main, R.id.power_mode_no_wifi)
         val about = SignedInHub.navigate(main, R.id.to_about)
         assertEquals(AboutFragment::class.java, about.javaClass)
         SignedInHub.waitForText(main, StandInHub.FIRMWARE)

@@ -16,10 +16,7 @@ class CloudActivityJobsTest {
     @Test
     fun aChangedSettingShowsInTheActivityLog() {
         val main = Hardware.open()
-        Hardware.click(main, R.id.device_power_mode_item)
-        Hardware.at(main, R.id.lowPowerModesFragment)
-        Hardware.click(main, R.id.power_mode_no_wifi)
-        Hardware.at(main, R.id.hardwareSettingsFragment)
+        Hardware.powerMode(main, R.id.power_mode_no_wifi)
 
         Hardware.click(main, R.id.cloud_activity_item)
         Hardware.at(main, R.id.userCloudActivityFragment)

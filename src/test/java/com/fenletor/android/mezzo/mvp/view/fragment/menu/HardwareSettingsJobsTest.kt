@@ -42,6 +42,14 @@ internal object Hardware {
         at(main, destination)
     }
 
+    /** Picks a low-power mode ([mode] is its item) on its screen, back on the hardware settings. */
+    fun powerMode(main: MainActivity, mode: Int) {
+        click(main, R.id.device_power_mode_item)
+        at(main, R.id.lowPowerModesFragment)
+        click(main, mode)
+        at(main, R.id.hardwareSettingsFragment)
+    }
+
     /** Confirms the two-button dialog shown last. */
     fun confirm() {
         AppStart.waitFor(what = "the dialog") { ShadowDialog.getLatestDialog() is MaterialDialog }
@@ -77,10 +85,7 @@ class HardwareSettingsJobsTest {
         AppStart.waitFor(what = "the reboot on the hub") { Hardware.hubOption(ProgramOption.Reboot) == 3 }
         Hardware.back(main, R.id.hardwareSettingsFragment)
 
-        Hardware.click(main, R.id.device_power_mode_item)
-        Hardware.at(main, R.id.lowPowerModesFragment)
-        Hardware.click(main, R.id.power_mode_wifi_1hour)
-        Hardware.at(main, R.id.hardwareSettingsFragment)
+        Hardware.powerMode(main, R.id.power_mode_wifi_1hour)
         assertEquals(1, Hardware.hubOption(ProgramOption.LowPowerMode))
     }
 }

@@ -39,7 +39,7 @@ object DevicesOnHub {
         add.requireView().findViewById<EditText>(R.id.txid_edit_text).setText(txid)
         add.requireView().findViewById<View>(R.id.next_button).performClick()
         AppStart.waitFor(what = "the edit screen") { SignedInHub.shown(main) is EditWirelessDeviceFragment }
-        return SignedInHub.shown(main) as EditWirelessDeviceFragment
+        return loaded(SignedInHub.shown(main) as EditWirelessDeviceFragment)
     }
 
     /** From the Z-Wave settings, includes the device the hub finds; its edit screen opens. */
@@ -47,7 +47,12 @@ object DevicesOnHub {
         SignedInHub.navigate(main, R.id.to_zwaveSettings)
         SignedInHub.navigate(main, R.id.to_addZWaveFragment)
         AppStart.waitFor(what = "the Z-Wave edit screen") { SignedInHub.shown(main) is EditZWaveDeviceFragment }
-        return SignedInHub.shown(main) as EditZWaveDeviceFragment
+        return loaded(SignedInHub.shown(main) as EditZWaveDeviceFragment)
+    }
+
+    /** The edit screen once its device is loaded (a name typed sooner is overwritten); after adding, saving is open then. */
+    private fun <F : Fragment> loaded(edit: F): F = edit.also {
+        AppStart.waitFor(what = "the device on its edit screen") { it.requireView().findViewById<View>(R.id.save_button).isEnabled }
     }
 
     /** The light-level step of the full sync that follows the hub's setup (SignedInHub's start has none). */

@@ -48,7 +48,6 @@ class EditDeviceJobsTest {
         val main = DevicesOnHub.launch()
         val edit = DevicesOnHub.includeZWave(main)
         edit.rename(R.id.device_name_item, "Lamp")
-        AppStart.waitFor { edit.requireView().findViewById<android.view.View>(R.id.save_button).isEnabled }
         edit.click(R.id.save_button)
         AppStart.waitFor(what = "the name on the hub") { DevicesOnHub.zwave().single().name == "Lamp" }
     }

@@ -4,7 +4,6 @@ import com.fenletor.android.mezzo.api.requester.base.BaseApiRequester
 import com.fenletor.android.mezzo.api.requester.client.WebSocketClient
 import com.fenletor.android.mezzo.api.requester.service.WebSocketApi
 import com.fenletor.android.mezzo.utils.getIoThread
-import com.fenletor.android.mezzo.utils.switchThread
 import com.tinder.scarlet.WebSocket
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -45,9 +44,11 @@ open class WebSocketApiRequester(accessToken: String) :
         }
         // Only the opened event reaches the caller, through onOpen. The other events are just
         // logged, and event types not listed are ignored. onOpen runs on the getIoThread() thread.
+        // Subscribed on the calling thread: the socket opens once the service is created, and the
+        // opened event is not replayed.
         // Dispose the result to stop observing.
         return service.observeWebSocketEvent()
-            .switchThread(to = getIoThread())
+            .observeOn(getIoThread())
             .subscribeBy(
                 onError = onError,
                 onNext = {

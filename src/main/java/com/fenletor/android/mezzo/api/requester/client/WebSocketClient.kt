@@ -8,7 +8,9 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.fenletor.android.mezzo.api.requester.client.websocket.RxJavaSteamAdapterFactory
 import com.fenletor.android.mezzo.api.response.json.userRequests.UserRequestStatus
+import com.tinder.scarlet.Lifecycle
 import com.tinder.scarlet.Scarlet
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.retry.ExponentialWithJitterBackoffStrategy
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
@@ -25,6 +27,8 @@ class WebSocketClient(baseUrl: String, timeout: Long = 10) :
      * seconds apart, varied by jitter.
      */
     private val backoffStrategy = ExponentialWithJitterBackoffStrategy(5000, 5000)
+    /** The socket connects once [start] is called, so that its events can be observed from the first. */
+    private val lifecycle = LifecycleRegistry()
     /**
      * This is initialized after the base init, so okHttpClient already carries the timeouts and
      * any interceptor. The socket connects to baseUrl.
@@ -33,8 +37,10 @@ class WebSocketClient(baseUrl: String, timeout: Long = 10) :
         .webSocketFactory(okHttpClient.newWebSocketFactory(baseUrl))
         .addMessageAdapterFactory(GsonMessageAdapter.Factory(createGsonBuilder()))
         .addStreamAdapterFactory(RxJavaSteamAdapterFactory()).backoffStrategy(backoffStrategy)
-        .build()
+        .lifecycle(lifecycle).build()
 
+
+    fun start() = lifecycle.onNext(Lifecycle.State.Started)
 
     override fun getClient(): Scarlet {
         return client

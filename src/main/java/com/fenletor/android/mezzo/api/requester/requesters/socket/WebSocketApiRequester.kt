@@ -19,8 +19,8 @@ open class WebSocketApiRequester(accessToken: String) :
      * The token is added to the URL once, at construction. Using a different token needs a new
      * requester.
      */
-    override val service: WebSocketApi = WebSocketClient("$cloudUrl?access_token=$accessToken")
-        .createService(WebSocketApi::class.java)
+    private val client = WebSocketClient("$cloudUrl?access_token=$accessToken")
+    override val service: WebSocketApi = client.createService(WebSocketApi::class.java)
 
     fun getMessageStream(
         onOpen: () -> Unit,
@@ -44,8 +44,8 @@ open class WebSocketApiRequester(accessToken: String) :
         }
         // Only the opened event reaches the caller, through onOpen. The other events are just
         // logged, and event types not listed are ignored. onOpen runs on the getIoThread() thread.
-        // Subscribed on the calling thread: the socket opens once the service is created, and the
-        // opened event is not replayed.
+        // The socket opens only once the events are observed (subscribed on the calling thread),
+        // as the opened event is not replayed.
         // Dispose the result to stop observing.
         return service.observeWebSocketEvent()
             .observeOn(getIoThread())
@@ -60,6 +60,6 @@ open class WebSocketApiRequester(accessToken: String) :
                         is WebSocket.Event.OnMessageReceived -> receivedBlock(it.message)
                     }
                 }
-            )
+            ).also { client.start() }
     }
 }

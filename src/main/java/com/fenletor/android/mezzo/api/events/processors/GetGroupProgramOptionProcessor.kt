@@ -1,5 +1,8 @@
 package com.fenletor.android.mezzo.api.events.processors
 
+import android.content.ContentValues
+import com.fenletor.android.mezzo.cupboard
+import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.api.events.EventProcessing
 import com.fenletor.android.mezzo.api.events.processors.base.BaseProcessor
 import com.fenletor.android.mezzo.api.response.GroupProgramOptionResponse
@@ -66,7 +69,8 @@ class GetGroupProgramOptionProcessor(private val hubProvider: HubProvider) : Bas
             }
             is ProgramOption8702Response -> hubProvider.hub?.let { hub ->
                 hub.allArmStatuses = ArmStatuses.fromParserData(response.armingStatus)
-                hub.updateDb()
+                // Only that column is written: the hub search may have saved the port since this copy of the hub was read.
+                cupboard.update(MezzoContentProvider.CONTENT_URI_MEZZO, ContentValues().apply { put("arm_statuses", hub.buildContentValues().getAsString("arm_statuses")) }, "_id=?", hub.id.toString())
             }
             else -> log("Group program option ${event.po} is not stored: $response")
         }

@@ -205,10 +205,10 @@ class HomeScreenPresenter(
     }
 
     private fun subscribeToHubEvents() {
-        // State is updated from the io thread; the view still receives it on the main thread
-        // through the subscription in createSubscriptions.
+        // State is updated on the main thread, as the arm status is, so neither update overwrites
+        // the other's copy.
         mezzoInteractor.getHubLastEventObservable()
-            .subscribeOn(ioThread)
+            .switchThread(ioThread, mainThread)
             .autoSubscribe(onNext = { event ->
                 val eventState = EventState(event.icon.imageId, event.status)
                 state.value?.copy(lastStatusEvent = eventState)?.let(state::onNext)
@@ -217,7 +217,7 @@ class HomeScreenPresenter(
 
     private fun subscribeToTwrDevices() {
         twrDeviceStatusUseCase.hasUnsealedTwrDevice()
-            .subscribeOn(ioThread)
+            .switchThread(ioThread, mainThread)
             .autoSubscribe(onNext = { isContainsUnsealedDevice ->
                 state.value?.copy(isHaveUnsealedDevices = isContainsUnsealedDevice)?.let(state::onNext)
             })

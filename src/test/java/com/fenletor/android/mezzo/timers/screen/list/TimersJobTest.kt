@@ -12,7 +12,6 @@ import com.fenletor.mezzo_core.model.timer.MezzoTimer
 import com.fenletor.mezzo_core.model.timer.TimerTime
 import com.fenletor.mezzo_core.model.timer.TimerType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -33,8 +32,8 @@ class TimersJobTest {
 
         main.findViewById<View>(R.id.typeOneShot).performClick()
         val save = main.findViewById<View>(R.id.saveButton)
-        AppStart.waitFor { true }
-        assertFalse(save.isEnabled)
+        // a one-shot timer without a duration can't be saved
+        AppStart.waitFor(what = "save refused") { !save.isEnabled }
 
         main.findViewById<View>(R.id.durationButton).performClick()
         val edit = SignedInHub.shown(main)

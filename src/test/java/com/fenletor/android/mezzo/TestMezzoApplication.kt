@@ -4,10 +4,8 @@ import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.db.MezzoContentProvider
 import android.os.Looper
 import android.view.Choreographer
-import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.os.HandlerCompat
-import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import kotlin.coroutines.ContinuationInterceptor
 import org.koin.core.context.stopKoin
@@ -25,25 +23,15 @@ class TestMezzoApplication : MezzoApplication() {
         Robolectric.setupContentProvider(MezzoContentProvider::class.java, MezzoContentProvider.AUTHORITY)
         FirebaseApp.initializeApp(this)
         resetComposeDispatcher()
-        // WorkManager is one per process: this app's starts on first use, not the last test's; it runs work only in the
-        // main process, named in the app's info (Robolectric leaves the name empty from API 28)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
-        applicationInfo.processName = packageName
         super.onCreate()
     }
 
     /**
      * Compose's main dispatcher lives as long as the JVM, but Robolectric gives each test a fresh
      * main looper and choreographer: the dispatcher is pointed at this test's, and forgets the
-     * dispatch or frame it had asked of the last test's (which would never come). The last tests'
-     * screens are never destroyed: their recomposers are shut down as their process would be, or an
-     * animation left on one (a spinner) would ask this test's frames for ever.
+     * dispatch or frame it had asked of the last test's (which would never come).
      */
     private fun resetComposeDispatcher() {
-        Recomposer.runningRecomposers.value.forEach {
-            (it.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(it) as Recomposer).cancel()
-        }
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
         field("choreographer").set(main, Choreographer.getInstance())

@@ -3,6 +3,7 @@ package com.fenletor.android.mezzo.mvp.view.fragment.menu
 import android.content.DialogInterface
 import android.net.wifi.WifiManager
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -23,8 +24,11 @@ import androidx.compose.ui.semantics.getOrNull
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.mvp.model.menu.CellularOperationMode
+import com.fenletor.android.mezzo.mvp.model.menu.ExternalAntennaMode
+import com.fenletor.android.mezzo.mvp.model.menu.FirmwareUpdateMode
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,6 +83,30 @@ class ConnectivityJobsTest {
         val trusted = { SignedInHub.inBackground { UnitDeviceApiRequester.getUnitDevicesList() }.unitDevices.single { it.serialNumber == StandInHub.SERIAL }.homeWifiSsids }
         AppStart.waitFor(what = "the trusted Wi-Fi on the cloud") { "HomeNet" in trusted() }
         SignedInHub.inBackground { UnitDeviceApiRequester.deleteTrustedWifi("HomeNet") }
+    }
+
+    /** Job 34: the external antenna switched on in the connectivity settings and a firmware-update mode chosen from About reach the hub. */
+    @Test
+    fun externalAntennaAndFirmwareUpdateModeReachTheHub() {
+        val main = Hardware.open()
+        Hardware.click(main, R.id.connectivity_item)
+        Hardware.at(main, R.id.connectivitySettingsFragment)
+        val antenna = main.findViewById<View>(R.id.cellular_antenna).findViewById<CompoundButton>(R.id.switch_view)
+        AppStart.waitFor(what = "the antenna switch") { antenna.isShown && antenna.isEnabled }
+        antenna.performClick()
+        AppStart.waitFor(what = "the external antenna on the hub") { Hardware.hubOption(ProgramOption.ExternalAntenna) == ExternalAntennaMode.EXTERNAL_ANTENNA.code }
+        assertTrue(antenna.isChecked)
+
+        SignedInHub.navigate(main, R.id.to_about)
+        Hardware.click(main, R.id.firmware_update_mode_item)
+        Hardware.at(main, R.id.firmwareUpdateModeFragment)
+        val auto = main.getString(FirmwareUpdateMode.AUTO.label)
+        AppStart.waitFor(what = "the modes") { auto in composeTexts(main.window.decorView) }
+        composeClick(main.window.decorView, auto)
+        Hardware.confirm()
+        Hardware.at(main, R.id.aboutFragment)
+        assertEquals(FirmwareUpdateMode.AUTO.code, Hardware.hubOption(ProgramOption.FirmwareUpdateMode))
+        SignedInHub.waitForText(main, auto)
     }
 
     private fun scan(ssid: String, frequency: Int) =

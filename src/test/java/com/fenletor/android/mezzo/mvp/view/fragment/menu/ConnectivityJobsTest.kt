@@ -26,6 +26,7 @@ import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.mvp.model.menu.CellularOperationMode
 import com.fenletor.android.mezzo.mvp.model.menu.ExternalAntennaMode
 import com.fenletor.android.mezzo.mvp.model.menu.FirmwareUpdateMode
+import com.fenletor.android.mezzo.mvp.view.fragment.util.NessDeviceTypeHelperImpl
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,7 +86,10 @@ class ConnectivityJobsTest {
         SignedInHub.inBackground { UnitDeviceApiRequester.deleteTrustedWifi("HomeNet") }
     }
 
-    /** Job 34: the external antenna switched on in the connectivity settings and a firmware-update mode chosen from About reach the hub. */
+    /**
+     * Job 34: the external antenna switched on in the connectivity settings, a firmware-update mode chosen from
+     * About and a Gen2 hub's antenna band chosen on its screen reach the hub and show.
+     */
     @Test
     fun externalAntennaAndFirmwareUpdateModeReachTheHub() {
         val main = Hardware.open()
@@ -107,6 +111,20 @@ class ConnectivityJobsTest {
         Hardware.at(main, R.id.aboutFragment)
         assertEquals(FirmwareUpdateMode.AUTO.code, Hardware.hubOption(ProgramOption.FirmwareUpdateMode))
         SignedInHub.waitForText(main, auto)
+
+        // a Gen2 hub picks its antenna band on a screen of its own
+        NessDeviceTypeHelperImpl.setNessCentraGen2lMode(true)
+        SignedInHub.navigate(main, R.id.to_hardwareSettings)
+        Hardware.click(main, R.id.connectivity_item)
+        Hardware.at(main, R.id.connectivitySettingsFragment)
+        Hardware.click(main, R.id.cellular_antenna_nc_gen2)
+        Hardware.at(main, R.id.externalAntennaModeFragment)
+        val band = main.getString(ExternalAntennaMode.LOCAL_5G.label)
+        AppStart.waitFor(what = "the bands") { band in composeTexts(main.window.decorView) }
+        composeClick(main.window.decorView, band)
+        Hardware.at(main, R.id.connectivitySettingsFragment)
+        assertEquals(ExternalAntennaMode.LOCAL_5G.code, Hardware.hubOption(ProgramOption.ExternalAntenna))
+        SignedInHub.waitForText(main, band)
     }
 
     private fun scan(ssid: String, frequency: Int) =

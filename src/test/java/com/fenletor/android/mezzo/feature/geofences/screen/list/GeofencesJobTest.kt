@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
@@ -11,6 +12,7 @@ import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.feature.geofences.data.dataSource.remote.GeofenceSocketRequester
 import com.fenletor.android.mezzo.feature.geofences.data.dataSource.remote.GeofencesApi
 import com.fenletor.android.mezzo.feature.geofences.screen.add.AddGeofenceFragment
+import com.fenletor.android.mezzo.feature.geofences.screen.add.AddGeofenceViewModel
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,8 +44,10 @@ class GeofencesJobTest {
 
         main.findViewById<View>(R.id.change_location_btn).performClick()
         answerAddressSearch(main, 51.5, -0.12)
+        // the screen takes each action in a coroutine of its own: the place is in before the name is typed, as a user's is
+        val state = ViewModelProvider(SignedInHub.shown(main) as AddGeofenceFragment)[AddGeofenceViewModel::class.java].state
+        AppStart.waitFor(what = "the place found") { state.value.latLng?.latitude == 51.5 }
         val save = main.findViewById<View>(R.id.btn_create)
-        AppStart.waitFor { true }
         assertFalse("no name, no save", save.isEnabled)
 
         main.findViewById<EditText>(R.id.geofence_name).setText("Home")

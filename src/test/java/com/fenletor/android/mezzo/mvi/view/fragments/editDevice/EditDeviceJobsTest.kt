@@ -7,7 +7,10 @@ import com.fenletor.android.mezzo.devicesList.DevicesListFragment
 import com.fenletor.android.mezzo.devicesList.DevicesOnHub
 import com.fenletor.android.mezzo.devicesList.DevicesOnHub.click
 import com.fenletor.android.mezzo.mvp.view.view.items.SimplePropertyItem
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.fenletor.android.mezzo.mvi.viewModel.editDevice.EditWirelessDeviceViewModel
+import com.fenletor.android.mezzo.mvi.viewModel.editDevice.EditZWaveDeviceViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +20,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class EditDeviceJobsTest {
 
-    private fun androidx.fragment.app.Fragment.rename(id: Int, name: String) =
+    /** Types the name; the screen takes each action in a coroutine of its own, so it is in before save is pressed, as a user's is. */
+    private fun androidx.fragment.app.Fragment.rename(id: Int, name: String) {
         requireView().findViewById<SimplePropertyItem>(id).editTextView.setText(name)
+        AppStart.waitFor(what = "the name typed") {
+            val model = ViewModelProvider(this)
+            name == if (this is EditZWaveDeviceFragment) model[EditZWaveDeviceViewModel::class.java].state.value.device.name
+            else model[EditWirelessDeviceViewModel::class.java].state.value.device?.name
+        }
+    }
 
     @Test
     fun aWirelessDeviceIsRenamedThenDeleted() {

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.mvp.view.fragment.menu
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.net.wifi.WifiManager
 import android.view.View
@@ -51,8 +52,7 @@ class ConnectivityJobsTest {
         Hardware.at(main, R.id.cellularOperationModeFragment)
         val mode = CellularOperationMode.ON_SMS_REPORT
         val label = main.getString(mode.label)
-        AppStart.waitFor(what = "the modes") { label in composeTexts(main.window.decorView) }
-        composeClick(main.window.decorView, label)
+        pick(main, label)
         Hardware.at(main, R.id.connectivitySettingsFragment)
         assertEquals(mode.code, Hardware.hubOption(ProgramOption.CellularDialler))
 
@@ -105,8 +105,7 @@ class ConnectivityJobsTest {
         Hardware.click(main, R.id.firmware_update_mode_item)
         Hardware.at(main, R.id.firmwareUpdateModeFragment)
         val auto = main.getString(FirmwareUpdateMode.AUTO.label)
-        AppStart.waitFor(what = "the modes") { auto in composeTexts(main.window.decorView) }
-        composeClick(main.window.decorView, auto)
+        pick(main, auto)
         Hardware.confirm()
         Hardware.at(main, R.id.aboutFragment)
         assertEquals(FirmwareUpdateMode.AUTO.code, Hardware.hubOption(ProgramOption.FirmwareUpdateMode))
@@ -120,8 +119,7 @@ class ConnectivityJobsTest {
         Hardware.click(main, R.id.cellular_antenna_nc_gen2)
         Hardware.at(main, R.id.externalAntennaModeFragment)
         val band = main.getString(ExternalAntennaMode.LOCAL_5G.label)
-        AppStart.waitFor(what = "the bands") { band in composeTexts(main.window.decorView) }
-        composeClick(main.window.decorView, band)
+        pick(main, band)
         Hardware.at(main, R.id.connectivitySettingsFragment)
         assertEquals(ExternalAntennaMode.LOCAL_5G.code, Hardware.hubOption(ProgramOption.ExternalAntenna))
         SignedInHub.waitForText(main, band)
@@ -134,8 +132,10 @@ class ConnectivityJobsTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     }
 
-    /** Clicks the element that shows [text], or the nearest clickable one around it. */
-    private fun composeClick(view: View, text: String) {
+    /** Picks the option that shows [text] on a mode screen: clicks it, or the nearest clickable element around it. */
+    private fun pick(main: Activity, text: String) {
+        val view = main.window.decorView
+        AppStart.waitFor(what = text) { text in composeTexts(view) }
         var node: SemanticsNode? = composeNodes(view).first { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }

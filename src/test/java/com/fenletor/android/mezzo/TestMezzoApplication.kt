@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.os.HandlerCompat
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import kotlin.coroutines.ContinuationInterceptor
 import org.koin.core.context.stopKoin
@@ -23,6 +24,11 @@ class TestMezzoApplication : MezzoApplication() {
         Robolectric.setupContentProvider(MezzoContentProvider::class.java, MezzoContentProvider.AUTHORITY)
         FirebaseApp.initializeApp(this)
         resetComposeDispatcher()
+        // WorkManager is one per process: this app's starts on first use, not the last test's; it runs work only in the
+        // main process, named in the app's info (Robolectric leaves the name empty from API 28)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+        applicationInfo.processName = packageName
         super.onCreate()
     }
 

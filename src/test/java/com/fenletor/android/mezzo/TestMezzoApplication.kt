@@ -4,6 +4,7 @@ import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.db.MezzoContentProvider
 import android.os.Looper
 import android.view.Choreographer
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.core.os.HandlerCompat
 import androidx.work.impl.WorkManagerImpl
@@ -35,9 +36,14 @@ class TestMezzoApplication : MezzoApplication() {
     /**
      * Compose's main dispatcher lives as long as the JVM, but Robolectric gives each test a fresh
      * main looper and choreographer: the dispatcher is pointed at this test's, and forgets the
-     * dispatch or frame it had asked of the last test's (which would never come).
+     * dispatch or frame it had asked of the last test's (which would never come). The last tests'
+     * screens are never destroyed: their recomposers are shut down as their process would be, or an
+     * animation left on one (a spinner) would ask this test's frames for ever.
      */
     private fun resetComposeDispatcher() {
+        Recomposer.runningRecomposers.value.forEach {
+            (it.javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(it) as Recomposer).cancel()
+        }
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
         field("choreographer").set(main, Choreographer.getInstance())

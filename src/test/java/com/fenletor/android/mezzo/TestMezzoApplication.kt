@@ -33,6 +33,12 @@ class TestMezzoApplication : MezzoApplication() {
         super.onCreate()
     }
 
+    /** The app's work ends with it, as its process would: none is left to run on in the next test's app. */
+    override fun onTerminate() {
+        WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get()
+        super.onTerminate()
+    }
+
     /**
      * Compose's main dispatcher lives as long as the JVM, but Robolectric gives each test a fresh
      * main looper and choreographer: the dispatcher is pointed at this test's, and forgets the

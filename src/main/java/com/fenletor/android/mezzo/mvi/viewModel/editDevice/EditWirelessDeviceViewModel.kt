@@ -331,12 +331,11 @@ class EditWirelessDeviceViewModel(
 
     private fun startObserveAppConfig(device: Wireless) {
         viewModelScope.launch(dispatcher) {
-            // Each emission writes back the device captured when the fetch finished. Each button
-            // state is also re-selected from the new config and the button's current state.
+            // Each button state is re-selected from the new config and the button's current state;
+            // the device, with what the user has changed, stays as it is.
             appConfigUseCase.getAppConfigFlow().collect { appConfig ->
                 _state.update { state ->
                     state.copy(
-                        device = device,
                         deleteButtonViewState = viewStateHelper.selectState(
                             appConfig.devices.twr.delete.state,
                             state.deleteButtonViewState

@@ -30,6 +30,10 @@ class TestMezzoApplication : MezzoApplication() {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         applicationInfo.processName = packageName
+        // snackbars queue behind one another in a manager that is one per process: one the last test's screens left
+        // showing would hold this test's back
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         super.onCreate()
     }
 

@@ -1,6 +1,7 @@
 package com.fenletor.android.mezzo
 
 import android.app.Activity
+import android.app.Service
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -42,6 +43,17 @@ object AppStart {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent!!.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs a service that the app started, as Android would: built from the intent it was started with. */
+    fun <T : Service> runStarted(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = null
+        waitFor(what = "${type.simpleName} started") {
+            intent = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == type.name }
+            intent != null
+        }
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
     }
 
     /** Idles the main thread until [done] holds, letting the app's background threads work. */

@@ -70,7 +70,8 @@ class GetGroupProgramOptionProcessor(private val hubProvider: HubProvider) : Bas
             is ProgramOption8702Response -> hubProvider.hub?.let { hub ->
                 hub.allArmStatuses = ArmStatuses.fromParserData(response.armingStatus)
                 // Only that column is written: the hub search may have saved the port since this copy of the hub was read.
-                cupboard.update(MezzoContentProvider.CONTENT_URI_MEZZO, ContentValues().apply { put("arm_statuses", hub.buildContentValues().getAsString("arm_statuses")) }, "_id=?", hub.id.toString())
+                val armStatuses = ContentValues().apply { put("arm_statuses", hub.buildContentValues().getAsString("arm_statuses")) }
+                cupboard.update(MezzoContentProvider.CONTENT_URI_MEZZO, armStatuses, "_id=?", hub.id.toString())
             }
             else -> log("Group program option ${event.po} is not stored: $response")
         }

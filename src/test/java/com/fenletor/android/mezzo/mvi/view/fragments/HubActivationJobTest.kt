@@ -1,6 +1,5 @@
 package com.fenletor.android.mezzo.mvi.view.fragments
 
-import android.app.Service
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -20,8 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -29,17 +26,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /** Job 8: the hub list's activate button opens the activation screen, which activates the hub in the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class HubActivationJobTest {
-
-    /** Runs a service that the app started, as Android would: built from the intent it was started with. */
-    private fun <T : Service> runStarted(type: Class<T>): T {
-        val app = RuntimeEnvironment.getApplication()
-        var intent: android.content.Intent? = null
-        AppStart.waitFor(what = "${type.simpleName} started") {
-            intent = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == type.name }
-            intent != null
-        }
-        return Robolectric.buildService(type, intent).create().startCommand(0, 1).get()
-    }
 
     private fun cloudActivation() = SignedInHub.inBackground {
         UnitDeviceApiRequester.getUnitDevicesList().unitDevices.first { it.serialNumber == StandInHub.SERIAL }.activation
@@ -67,7 +53,7 @@ class HubActivationJobTest {
         try {
             screen.findViewById<View>(R.id.activate_button).performClick()
             SignedInHub.waitForText(main, main.getString(R.string.hub_activation_waiting_title))
-            runStarted(HubActivationService::class.java)
+            AppStart.runStarted(HubActivationService::class.java)
             AppStart.waitFor(30_000, "the hub activated") { HubManager.hub?.isActivated == true }
             assertEquals(HubActivationStatus.ACTIVATED, cloudActivation())
         } finally {

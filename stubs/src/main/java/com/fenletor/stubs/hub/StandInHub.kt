@@ -94,6 +94,8 @@ object StandInHub {
     /** The hub's own light: its level (0 off .. 3 high) is held from the factory on. */
     private const val PO_LIGHT = 1315
     private const val PO_FACTORY_DEFAULT = 2000
+    /** The app's sync under way, set around its counter reads: no change of the hub's data. */
+    private const val PO_SYNC_MODE = 1350
     private const val GROUP_PO_DEVICE_INFO = 8309
     private const val GROUP_PO_INTERIOR_STATUS = 8702
     /** The single program options that each group reads, in the order of its reply. */
@@ -128,9 +130,10 @@ object StandInHub {
         val unsealed = HashSet<Int>()
         val programOptions = hashMapOf(PO_FIRMWARE to FIRMWARE, PO_SSID to SSID, PO_BOOTLOADER to BOOTLOADER, PO_SERIAL to SERIAL,
             PO_CLOUD_CONNECTION to "0", PO_LIGHT to "0")
-        var general = 0
-        var sceneCounter = 0
-        var zwaveCounter = 0
+        /** Change counters: never 0, the value the app stores for data it has not read yet (a new hub, a cleaned cache). */
+        var general = 1
+        var sceneCounter = 1
+        var zwaveCounter = 1
         var armStatus = DISARMED
         var homeArmed = false
         val timers = HashMap<Int, MezzoTimer>()
@@ -518,7 +521,7 @@ object StandInHub {
             return true
         }
         programOptions[number] = value
-        general++
+        if (number != PO_SYNC_MODE) general++
         return true
     }
 

@@ -11,7 +11,7 @@ import com.fenletor.android.mezzo.utils.HubManager
 
 class DeviceSetListSyncProcessor<T: DeviceSet<T>>(private val tClass: Class<T>): SyncByPatchProcessor<T, T, Long, HubSimpleModelListResponse<T>>() {
 
-    override fun getId(entity: T): Long = entity.id
+    override fun getId(entity: T): Long? = entity.id
 
     override fun getPatchList(response: HubSimpleModelListResponse<T>): MutableList<T> {
         return response.hubSimpleModelList

@@ -16,7 +16,7 @@ import com.fenletor.android.mezzo.utils.HubManager
 class GetZWaveNotificationsSyncProcessor :
     SyncByPatchProcessor<ZWaveDevice, ZWaveNotificationsSphereResponse.ZWave, Long, GetZWaveNotificationsResponse>() {
 
-    override fun getId(model: ZWaveDevice): Long = model.id
+    override fun getId(model: ZWaveDevice): Long? = model.id
 
     override fun getPatchList(event: GetZWaveNotificationsResponse): List<ZWaveNotificationsSphereResponse.ZWave> =
         event.response.zwaveDevices

@@ -9,7 +9,7 @@ import com.fenletor.mezzo_core.model.RoomGroupBase
 
 class GroupSyncByPatchProcessor(private val number: Long) : SyncByPatchProcessor<Group, RoomGroupBase, Long, HubSimpleModelResponse>() {
 
-    override fun getId(entity: Group) = entity.id.toLong()
+    override fun getId(entity: Group): Long? = entity.id
 
     override fun getEntityUri() = MezzoContentProvider.CONTENT_URI_GROUPS
 

@@ -9,7 +9,7 @@ import com.fenletor.mezzo_core.model.RoomGroupBase
 
 class RoomSyncByPatchProcessor(private val number: Long) : SyncByPatchProcessor<Room, RoomGroupBase, Long, HubSimpleModelResponse>() {
 
-    override fun getId(entity: Room) = entity.id.toLong()
+    override fun getId(entity: Room): Long? = entity.id
 
     override fun getEntityUri() = MezzoContentProvider.CONTENT_URI_ROOMS
 

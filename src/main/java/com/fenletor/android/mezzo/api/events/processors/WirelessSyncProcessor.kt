@@ -9,7 +9,7 @@ import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo_core.model.UserWirelessData
 
 class WirelessSyncProcessor : SyncByPatchProcessor<WirelessDevice, UserWirelessData, Long, WirelessListResponse>() {
-    override fun getId(entity: WirelessDevice): Long = entity.id
+    override fun getId(entity: WirelessDevice): Long? = entity.id
     override fun getEntityUri(): Uri = MezzoContentProvider.CONTENT_URI_WIRELESS_DEVICES
     override fun getEntityClass(): Class<WirelessDevice> = WirelessDevice::class.java
     override fun getPatchList(response: WirelessListResponse): List<UserWirelessData> {

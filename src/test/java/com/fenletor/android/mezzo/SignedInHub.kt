@@ -14,13 +14,22 @@ import com.fenletor.android.mezzo.model.types.UserType
 import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.android.mezzo.mvp.view.activity.wizard.freshInstall
+import com.fenletor.android.mezzo.sync.FullSyncService
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo.wizard.dtos.User
 import com.fenletor.mezzo.wizard.dtos.WizardInitialData
 import com.fenletor.mezzo.wizard.interactors.WizardInteractor
 import com.fenletor.mezzo.wizard.repositories.WizardRepository
+import com.fenletor.mezzo_core.MezzoCore
+import com.fenletor.mezzo_core.MezzoRoomGroups
+import com.fenletor.mezzo_core.MezzoWirelessDevices
+import com.fenletor.mezzo_core.constants.wireless.WirelessOptions
+import com.fenletor.mezzo_core.model.HubGroup
+import com.fenletor.mezzo_core.model.HubRoom
+import com.fenletor.mezzo_core.model.UserWirelessData
 import com.fenletor.stubs.hub.StandInHub
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A signed-in user whose current hub is the stand-in hub, set up as the app does it: sign-up and
@@ -35,10 +44,12 @@ object SignedInHub {
     private var signedUp = false
     private var registered = false
 
-    fun launch(): MainActivity {
+    /** [onHub] puts data on the hub before the setup, as the hub would already hold it. */
+    fun launch(onHub: () -> Unit = {}): MainActivity {
         freshInstall()
         startCloudStandIn()
         StandInHub.reset()
+        onHub()
         // one account and hub per run (the cloud stand-in lives as long as the JVM); each test's
         // app starts with an empty database and signs in again
         if (!signedUp) {
@@ -69,8 +80,31 @@ object SignedInHub {
         val main = AppStart.launch() as MainActivity
         AppStart.waitFor(what = "the current hub") { HubManager.hub?.serial == StandInHub.SERIAL }
         AppStart.waitFor(60_000, "the hub connection") { Client.getInstance().state == ConnectionState.ONLINE }
+        runSync()
         return main
     }
+
+    /** Runs the full sync that the app started in its service, as Android would, until the service stops. */
+    fun runSync() {
+        val sync = AppStart.runStarted(FullSyncService::class.java)
+        AppStart.waitFor(60_000, "the full sync") { shadowOf(sync).isStoppedBySelf }
+    }
+
+    /** Two rooms, a group and two detectors, put on the hub over a connection of their own (as its keypad would). */
+    fun furnishHub() {
+        val context = MezzoCore.openDirectConnection(StandInHub.IP, StandInHub.port, 1, null)
+        ROOMS.forEach { MezzoRoomGroups.createRoom(context, HubRoom(0, it)) }
+        MezzoRoomGroups.createGroup(context, HubGroup(0, GROUP))
+        DETECTORS.entries.forEachIndexed { i, (name, option) ->
+            MezzoWirelessDevices.addWirelessDevice(context, UserWirelessData(0, true, "5E6F$i", 1, option, 0, name, 1, 1, null))
+        }
+        MezzoCore.closeDirectConnection(context)
+    }
+
+    val ROOMS = listOf("Lounge", "Study")
+    const val GROUP = "Upstairs"
+    /** By name, with their options: one guards the perimeter (home arming), the other the whole house. */
+    val DETECTORS = mapOf("Hall sensor" to WirelessOptions.OPTION_R_DETECTOR_HOME, "Back door" to WirelessOptions.OPTION_R_DETECTOR_ALARM)
 
     /** Frees the stand-in hub for another account's setup: its user here leaves it, as the hub list's delete does. */
     fun releaseHub() {

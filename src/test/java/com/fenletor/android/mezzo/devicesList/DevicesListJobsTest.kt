@@ -30,7 +30,6 @@ class DevicesListJobsTest {
     @Test
     fun theDevicesTabListsTheDevicesAndSwitchesTheLight() {
         val main = DevicesOnHub.launch()
-        DevicesOnHub.syncLight()
         DevicesOnHub.save(main, DevicesOnHub.addWireless(main, "1A2B"))
         DevicesOnHub.save(main, DevicesOnHub.includeZWave(main))
         val list = SignedInHub.navigate(main, R.id.to_devicesFragment)

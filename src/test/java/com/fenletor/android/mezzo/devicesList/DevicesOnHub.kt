@@ -14,8 +14,6 @@ import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
 import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditWirelessDeviceFragment
 import com.fenletor.android.mezzo.mvi.view.fragments.editDevice.EditZWaveDeviceFragment
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
-import com.fenletor.android.mezzo.sync.SyncDataType
-import com.fenletor.android.mezzo.sync.SyncManager
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo_core.model.UserWirelessData
 import com.fenletor.mezzo_core.model.zw.ZwaveData
@@ -54,9 +52,6 @@ object DevicesOnHub {
     private fun <F : Fragment> loaded(edit: F): F = edit.also {
         AppStart.waitFor(what = "the device on its edit screen") { it.requireView().findViewById<View>(R.id.save_button).isEnabled }
     }
-
-    /** The light-level step of the full sync that follows the hub's setup (SignedInHub's start has none). */
-    fun syncLight() = SignedInHub.inBackground { SyncManager.sync(true, false, SyncDataType.LIGHT).blockingSubscribe() }
 
     /** Lays the list out as a frame would (the test's main thread draws no frames). */
     fun laidOut(recycler: RecyclerView): RecyclerView = recycler.apply {

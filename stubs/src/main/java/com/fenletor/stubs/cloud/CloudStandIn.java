@@ -123,6 +123,11 @@ public final class CloudStandIn {
         return null;
     }
 
+    /** The vendor catalogue it serves, which the vendor may change while it runs (an account kind's app config). */
+    public JsonObject catalog() {
+        return catalog;
+    }
+
     /** The address that stands for every https cloud host: endpoints, API, factory, Z-Wave database, shortener. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();

@@ -31,7 +31,6 @@ class DeviceInfoJobsTest {
     @Test
     fun theDevicesInfoScreensOpenFromTheirPopOuts() {
         val main = DevicesOnHub.launch()
-        DevicesOnHub.syncLight()
         DevicesOnHub.save(main, DevicesOnHub.addWireless(main, "1A2B"))
         DevicesOnHub.save(main, DevicesOnHub.includeZWave(main))
         val zwave = DevicesOnHub.zwave().single().name

@@ -58,7 +58,6 @@ class DevicesSortingJobsTest {
 
     private fun dragSaveAndCheck(main: MainActivity) {
         AppStart.waitFor(what = "the hub activated") { HubManager.hub?.isActivated == true }
-        DevicesOnHub.syncLight()
         DevicesOnHub.save(main, DevicesOnHub.addWireless(main, "1A2B"))
         DevicesOnHub.save(main, DevicesOnHub.addWireless(main, "2C3D"))
         val list = SignedInHub.navigate(main, R.id.to_devicesFragment).requireView().findViewById<RecyclerView>(R.id.devices_recycler)

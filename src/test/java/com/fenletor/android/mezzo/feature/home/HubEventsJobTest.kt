@@ -1,16 +1,13 @@
 package com.fenletor.android.mezzo.feature.home
 
-import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.requester.core.ICoreSocketRequester
 import com.fenletor.android.mezzo.model.Mezzo
-import com.fenletor.android.mezzo.sync.FullSyncService
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 46: the main screen's full sync runs, and a hub event reaches the home screen's event bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +18,6 @@ class HubEventsJobTest {
         val main = SignedInHub.launch()
         SignedInHub.waitForText(main, "Welcome, Dan")
 
-        val sync = AppStart.runStarted(FullSyncService::class.java)
-        AppStart.waitFor(60_000, "the full sync") { shadowOf(sync).isStoppedBySelf }
         assertTrue(SignedInHub.inBackground { Mezzo.getCurrent()?.lastSyncTimeInMillis ?: 0 } > 0)
 
         SignedInHub.inBackground { GlobalContext.get().get<ICoreSocketRequester>().arm(SignedInHub.CODE) }

@@ -10,7 +10,6 @@ import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.mvp.view.activity.BaseWebViewActivity
-import com.fenletor.android.mezzo.mvp.view.fragment.menu.Hardware
 import com.fenletor.mezzo.firmwareUpgrade.workers.DownloadFirmwareWorker
 import com.fenletor.stubs.hub.StandInHub
 import org.junit.Assert.assertEquals
@@ -29,9 +28,7 @@ class AboutJobsTest {
      */
     @Test
     fun aboutShowsTheHubAndStartsTheFirmwareUpgrade() {
-        // a change on the hub (its power mode), so that its about counter differs from a new hub's
-        val main = Hardware.open()
-        Hardware.powerMode(main, R.id.power_mode_no_wifi)
+        val main = SignedInHub.launch()
         val about = SignedInHub.navigate(main, R.id.to_about)
         assertEquals(AboutFragment::class.java, about.javaClass)
         SignedInHub.waitForText(main, StandInHub.FIRMWARE)

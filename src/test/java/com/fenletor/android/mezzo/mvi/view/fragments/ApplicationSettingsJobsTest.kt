@@ -18,10 +18,15 @@ import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.requester.requesters.CameraAppRequester
 import com.fenletor.android.mezzo.api.requester.requesters.ContactsApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
+import com.fenletor.android.mezzo.cupboard
+import com.fenletor.android.mezzo.db.MezzoContentProvider
+import com.fenletor.android.mezzo.devicesList.DevicesOnHub
+import com.fenletor.android.mezzo.model.Room
 import com.fenletor.android.mezzo.mvi.view.adapter.CameraAppAdapter
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.stubs.hub.StandInHub
 import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -105,7 +110,7 @@ internal object Screens {
     }
 }
 
-/** Jobs 31, 36, 37, 38: the application settings and the sections they open. */
+/** Jobs 31, 36, 37, 38, 46: the application settings and the sections they open. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationSettingsJobsTest {
 
@@ -116,6 +121,21 @@ class ApplicationSettingsJobsTest {
         assertTrue(sections.toString(), sections.containsAll(listOf("Notification settings", "Alert contacts", "Trusted ssids", "Camera app settings")))
         Screens.composeClick(settings, title)
         return main to settings
+    }
+
+    /** Job 46: "Sync all" brings in the rooms, group and detectors put on the hub since the app's start. */
+    @Test
+    fun syncAllBringsInWhatTheHubHolds() {
+        val main = Screens.open(R.id.to_applicationSettings)
+        val settings = main.window.decorView
+        Screens.waitForCompose(settings, "Sync all")
+        SignedInHub.furnishHub()
+        Screens.composeClick(settings, "Sync all")
+        SignedInHub.runSync()
+        val list = SignedInHub.navigate(main, R.id.to_devicesFragment).requireView().findViewById<RecyclerView>(R.id.devices_recycler)
+        SignedInHub.DETECTORS.keys.forEach { DevicesOnHub.row(list, it) }
+        val stored = SignedInHub.inBackground { cupboard.query(MezzoContentProvider.CONTENT_URI_ROOMS, Room::class.java).list() }
+        assertEquals(SignedInHub.ROOMS, stored.map { it.name })
     }
 
     /** Job 36: a trusted network added on the screen is kept for the hub on the cloud. */

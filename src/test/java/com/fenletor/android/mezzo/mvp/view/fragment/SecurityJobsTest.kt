@@ -1,10 +1,13 @@
 package com.fenletor.android.mezzo.mvp.view.fragment
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.requester.core.ICoreSocketRequester
+import com.fenletor.android.mezzo.cloudStandIn
+import com.fenletor.android.mezzo.devicesList.DevicesOnHub
 import com.fenletor.android.mezzo.protocol.StatusType
 import com.fenletor.android.mezzo.utils.HubManager
 import org.junit.Assert.assertEquals
@@ -13,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 10 and 11: the Security tab's keypad arms and disarms the hub; its home button arms the perimeter. */
+/** Jobs 10 and 11: the Security tab's keypad arms and disarms the hub; its home buttons arm the perimeter. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityJobsTest {
 
@@ -57,5 +60,26 @@ class SecurityJobsTest {
 
         tab.findViewById<View>(R.id.ncentral_arm_home_button).performClick()
         SignedInHub.waitForText(main, main.getString(R.string.errors_hub_armed_home_mode_arming_error))
+    }
+
+    /** Job 11: with the keypad hidden by the account's config, the home button's dialog lists the detectors the hub held at setup, then arms. */
+    @Test
+    fun perimeterDialogListsTheHubsDetectorsAndArms() {
+        val security = cloudStandIn.catalog().getAsJsonArray("app_configs").map { it.asJsonObject }
+            .first { it["code"].asString == "mezzo" }.getAsJsonObject("my_security")
+        security.addProperty("isKeypadVisible", false)
+        try {
+            val main = SignedInHub.launch(SignedInHub::furnishHub)
+            val tab = SignedInHub.navigate(main, R.id.to_securityFragment)
+            val home = tab.requireView().findViewById<View>(R.id.mezzo_arm_home_button)
+            AppStart.waitFor(what = "the home button") { home.isShown }
+            home.performClick()
+            AppStart.waitFor(what = "the perimeter dialog") { tab.childFragmentManager.fragments.lastOrNull()?.view != null }
+            val list = (tab.childFragmentManager.fragments.last() as ArmPerimeterFragment).requireView().findViewById<RecyclerView>(R.id.list)
+            SignedInHub.DETECTORS.keys.forEach { DevicesOnHub.row(list, it) }
+            AppStart.waitFor(what = "the hub home-armed") { HubManager.hub?.allArmStatuses?.isHomeArmed == true }
+        } finally {
+            security.addProperty("isKeypadVisible", true)
+        }
     }
 }

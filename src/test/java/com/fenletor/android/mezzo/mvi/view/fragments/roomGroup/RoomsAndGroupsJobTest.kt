@@ -46,6 +46,19 @@ class RoomsAndGroupsJobTest {
         assertEquals(listOf("Kitchen"), onHub.hubSimpleModelList.map { (it as DeviceSet<*>).name })
     }
 
+    /** Jobs 23 and 46: rooms and a group the hub already holds are listed after the sync the app runs at its start. */
+    @Test
+    fun roomsAndAGroupAlreadyOnTheHubAreListed() {
+        val main = SignedInHub.launch(SignedInHub::furnishHub)
+        SignedInHub.navigate(main, R.id.to_automationSettings)
+        main.findViewById<View>(R.id.menu_item_rooms).performClick()
+        SignedInHub.ROOMS.forEach { showsInList(main, it) }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor { main.findViewById<View>(R.id.menu_item_groups) != null }
+        main.findViewById<View>(R.id.menu_item_groups).performClick()
+        showsInList(main, SignedInHub.GROUP)
+    }
+
     /** Waits for [text] in a list, letting the screen's frames pass (lists lay out their rows on a frame). */
     private fun showsInList(main: Activity, text: String) = AppStart.waitFor(what = "\"$text\"") {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -8,13 +8,15 @@ import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.requester.programOptions.IPoSocketRequester
+import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
+import com.google.android.material.slider.Slider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: the Devices tab lists the hub's devices, and the hub's light is switched on and off from its row. */
+/** Job 14: the Devices tab lists the hub's devices; the hub's light is switched on and off and a bulb dimmed from their rows. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesListJobsTest {
 
@@ -43,5 +45,11 @@ class DevicesListJobsTest {
         AppStart.waitFor(what = "the light on") { hubLight() == "3" }
         tap(light())
         AppStart.waitFor(what = "the light off") { hubLight() == "0" }
+
+        val bulb = DevicesOnHub.zwave().single()
+        DevicesOnHub.release(DevicesOnHub.row(recycler, bulb.name).findViewById<Slider>(R.id.state_slider), 0.6f)
+        AppStart.waitFor(what = "the bulb at 60%") {
+            SignedInHub.inBackground { GlobalContext.get().get<IZwaveSocketRequester>().getZWaveDeviceState(bulb.id.toLong()).value } == 60
+        }
     }
 }

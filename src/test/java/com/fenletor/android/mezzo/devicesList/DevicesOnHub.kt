@@ -1,5 +1,7 @@
 package com.fenletor.android.mezzo.devicesList
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +21,7 @@ import com.fenletor.android.mezzo.sync.SyncManager
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.mezzo_core.model.UserWirelessData
 import com.fenletor.mezzo_core.model.zw.ZwaveData
+import com.google.android.material.slider.Slider
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 
@@ -85,6 +88,16 @@ object DevicesOnHub {
     }
 
     fun Fragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    /** The user lets [slider] go at [fraction] of its track: a touch down and up there (laid out as a frame would). */
+    fun release(slider: Slider, fraction: Float) {
+        slider.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        slider.layout(0, 0, 1000, slider.measuredHeight)
+        val x = slider.trackSidePadding + slider.trackWidth * fraction
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            slider.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, slider.height / 2f, 0))
+    }
 
     /** Confirms the dialog shown last. */
     fun confirm() {

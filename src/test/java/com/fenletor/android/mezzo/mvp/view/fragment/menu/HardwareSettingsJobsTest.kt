@@ -1,6 +1,7 @@
 package com.fenletor.android.mezzo.mvp.view.fragment.menu
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -8,9 +9,11 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.devicesList.DevicesOnHub
 import com.fenletor.android.mezzo.mvi.useCase.addDevice.GetProgramOptionUseCase
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.android.mezzo.utils.programOptions.ProgramOption
+import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,13 +66,12 @@ internal object Hardware {
 @RunWith(RobolectricTestRunner::class)
 class HardwareSettingsJobsTest {
 
-    /** Job 33: the hardware screens open; a reboot and a low-power mode chosen there reach the hub. */
+    /** Job 33: the hardware screens open; the highest volume, a reboot and a low-power mode chosen there reach the hub. */
     @Test
-    fun hardwareScreensOpenAndRebootAndPowerModeReachTheHub() {
+    fun hardwareScreensOpenAndVolumeRebootAndPowerModeReachTheHub() {
         val main = Hardware.open()
         SignedInHub.waitForText(main, main.getString(R.string.settings_home_hardware))
         for ((item, screen) in listOf(
-            R.id.sound_settings_item to R.id.soundSettingsFragment,
             R.id.factory_default_item to R.id.factoryDefaultFragment,
             R.id.hardware_errors_item to R.id.hardwareErrorsFragment,
         )) {
@@ -77,6 +79,16 @@ class HardwareSettingsJobsTest {
             Hardware.at(main, screen)
             Hardware.back(main, R.id.hardwareSettingsFragment)
         }
+
+        Hardware.click(main, R.id.sound_settings_item)
+        Hardware.at(main, R.id.soundSettingsFragment)
+        Hardware.click(main, R.id.sound_volume_item)
+        AppStart.waitFor(what = "the volume dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<Slider>(R.id.slider) != null }
+        val volume = ShadowDialog.getLatestDialog() as AlertDialog
+        DevicesOnHub.release(volume.findViewById(R.id.slider)!!, 1f)
+        volume.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppStart.waitFor(what = "the volume on the hub") { Hardware.hubOption(ProgramOption.Volume) == 3 }
+        Hardware.back(main, R.id.hardwareSettingsFragment)
 
         Hardware.click(main, R.id.reboot_device_item)
         Hardware.at(main, R.id.rebootDeviceFragment)

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.api.connection.ClientProvider
 import com.fenletor.android.mezzo.api.connection.ConnectionState
+import com.fenletor.android.mezzo.api.events.EventProcessing
 import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
 import com.fenletor.android.mezzo.mvi.mvi.menu.ZWaveSettingsAction
 import com.fenletor.android.mezzo.mvi.mvi.menu.ZWaveSettingsEffect
@@ -109,7 +110,7 @@ class ZWaveSettingsViewModel(
             // coroutine can then clear it while excludeModeOn is still pending, and the failure
             // that follows is not shown to the user.
             isExcludeOn = true
-            Result.Success(requester.excludeModeOn())
+            Result.Success(requester.excludeModeOn().also { EventProcessing.processResponse(it) })
         } catch (e: Throwable) {
             if (e is CancellationException) throw e
             Result.Failure(e)

@@ -1,10 +1,14 @@
 package com.fenletor.android.mezzo.mvi.view.fragments.addDevice
 
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.devicesList.DevicesOnHub
 import com.fenletor.android.mezzo.devicesList.DevicesOnHub.click
+import com.fenletor.android.mezzo.mvi.view.fragments.Screens
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 16 and 17: a wireless device added by its TXID and a Z-Wave device included reach the hub. */
+/** Jobs 16 and 17: a wireless device added by its TXID and Z-Wave devices included reach the hub; one excluded leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceJobsTest {
 
@@ -36,9 +40,22 @@ class AddDeviceJobsTest {
     }
 
     @Test
-    fun aZWaveDeviceIsIncludedFromTheZWaveSettings() {
+    fun zWaveDevicesAreIncludedAndOneExcludedFromTheZWaveSettings() {
         val main = DevicesOnHub.launch()
-        DevicesOnHub.includeZWave(main)
-        assertEquals(listOf(2), DevicesOnHub.zwave().map { it.id })
+        DevicesOnHub.syncLight()
+        DevicesOnHub.save(main, DevicesOnHub.includeZWave(main))
+        // the second node the hub finds is of another kind (a door sensor), set up from its own entry of the device database
+        DevicesOnHub.save(main, DevicesOnHub.includeZWave(main))
+        assertEquals(listOf(2, 3), DevicesOnHub.zwave().map { it.id })
+        val names = DevicesOnHub.zwave().map { it.name }
+
+        val settings = SignedInHub.navigate(main, R.id.to_zwaveSettings).requireView()
+        Screens.waitForCompose(settings, main.getString(R.string.zwave_settings_exclude))
+        Screens.composeClick(settings, main.getString(R.string.zwave_settings_exclude))
+        AppStart.waitFor(what = "the node gone from the hub") { DevicesOnHub.zwave().map { it.id } == listOf(2) }
+        val list = SignedInHub.navigate(main, R.id.to_devicesFragment).requireView().findViewById<RecyclerView>(R.id.devices_recycler)
+        AppStart.waitFor(what = "one Z-Wave row") {
+            (0 until DevicesOnHub.laidOut(list).childCount).count { list.getChildAt(it).findViewById<TextView>(R.id.name_text)?.text?.toString() in names } == 1
+        }
     }
 }

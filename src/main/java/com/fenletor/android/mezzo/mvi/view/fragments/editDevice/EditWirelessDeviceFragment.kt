@@ -89,6 +89,7 @@ class EditWirelessDeviceFragment : BaseToolbarFragment(R.layout.fragment_edit_wi
 
     override fun onDestroyView() {
         iconPicker.dismiss()
+        isNameShown = false
         super.onDestroyView()
     }
 
@@ -98,7 +99,7 @@ class EditWirelessDeviceFragment : BaseToolbarFragment(R.layout.fragment_edit_wi
         typeButton.setViewState(state.typeButtonViewState)
         modeButton.setViewState(state.modeButtonViewState)
         val device = state.device ?: return@with
-        // The name field is filled once; after that it holds what the user types.
+        // The name field is filled once a view; after that it holds what the user types.
         if (!isNameShown) {
             nameEditText.setText(device.name)
             isNameShown = true

@@ -106,6 +106,7 @@ class EditZWaveDeviceFragment : BaseToolbarFragment(R.layout.fragment_edit_zwave
         progressDialog?.dismiss()
         sleepingDialog?.dismiss()
         deleteDialog?.dismiss()
+        isNameShown = false
         super.onDestroyView()
     }
 

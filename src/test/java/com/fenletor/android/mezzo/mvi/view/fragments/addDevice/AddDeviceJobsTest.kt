@@ -42,7 +42,6 @@ class AddDeviceJobsTest {
     @Test
     fun zWaveDevicesAreIncludedAndOneExcludedFromTheZWaveSettings() {
         val main = DevicesOnHub.launch()
-        DevicesOnHub.syncLight()
         DevicesOnHub.save(main, DevicesOnHub.includeZWave(main))
         // the second node the hub finds is of another kind (a door sensor), set up from its own entry of the device database
         DevicesOnHub.save(main, DevicesOnHub.includeZWave(main))

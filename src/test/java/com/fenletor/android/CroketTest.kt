@@ -6,15 +6,18 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.util.Log
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.fenletor.android.activity.catch_activity.CatchActivity
 import com.fenletor.android.activity.description.DescriptionActivity
 import com.fenletor.android.activity.editor.EditorActivity
+import com.fenletor.android.mezzo.AppStart
 import com.fenletor.croket.R
 import com.fenletor.stubs.tracker.TrackerStandIn
 import java.awt.image.BufferedImage
@@ -24,6 +27,7 @@ import javax.imageio.ImageIO
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,13 +36,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CroketTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val tracker = TrackerStandIn(0, "local")
-    private val handlerBefore = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun setUp() {
@@ -46,44 +50,41 @@ class CroketTest {
         val metaData = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .applicationInfo!!.metaData!!
         metaData.putString("catch_server_url", tracker.url())
-        // WorkManager as the app starts it, with its background tasks (the log trim) left unrun
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, Configuration.Builder().setTaskExecutor { }.build())
-        }
-        Croket.initialize(app, true)
-        // what logcat has written to the log file
-        File(app.filesDir, ".croket_logs").mkdirs()
-        File(app.filesDir, ".croket_logs/log_file.txt").writeText(
-            "01-01 10:00:00.000 I/App: main screen shown\n" +
-                "01-01 10:00:01.000 D/Core: [mezzo-core] arm request ~zone 1 armed\n" +
-                "01-01 10:00:02.000 D/Core: [mezzo-core] plain core line\n" +
-                "01-01 10:00:03.000 W/Core: [mezzo-core] ! battery low on sensor 3\n" +
-                "01-01 10:00:04.000 W/App: retry ! not from the core\n"
-        )
     }
 
     @After
     fun tearDown() {
         tracker.stop()
-        Thread.setDefaultUncaughtExceptionHandler(handlerBefore)
     }
 
+    /** A screenshot taken on a screen of the started app is offered for a report, which reaches the tracker with the log. */
     @Test
-    fun reportFromImageAndDescriptionReachesTracker() {
+    fun screenshotReportFromTheAppReachesTracker() {
+        val screen = AppStart.launch()
+        val media = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        fun offers() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().filter { it.windowContext == screen }
+        // the collection itself changing is no new image; of two new ones within 5 s only the first is offered
+        app.contentResolver.notifyChange(media, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, offers().size)
+        app.contentResolver.notifyChange(Uri.withAppendedPath(media, "42"), null)
+        app.contentResolver.notifyChange(Uri.withAppendedPath(media, "43"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, offers().size)
+        offers().single().getActionButton(WhichButton.POSITIVE).performClick()
+
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.intent.action)
         val image = File(app.cacheDir, "picked.png")
         ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", image)
-        val editor = Robolectric.buildActivity(
-            EditorActivity::class.java,
-            Intent(app, EditorActivity::class.java)
-                .putExtra(EditorActivity.SCREENSHOT_PATH_KEY, image.path)
-                .putExtra("KEY_UI_CATEGORY_ID", 5)
-        ).setup().get()
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val editor = AppStart.next(screen) as EditorActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
         // no description yet: Done only warns
         editor.binding.buttonDone.performClick()
         assertEquals(app.getString(R.string.com_fenletor_croket_editor_warning), ShadowToast.getTextOfLatestToast())
-        assertEquals(null, shadowOf(editor).nextStartedActivity)
+        assertFalse(editor.isFinishing)
 
         editor.binding.buttonAddDescription.performClick()
         val toDescription = shadowOf(editor).nextStartedActivityForResult
@@ -104,28 +105,24 @@ class CroketTest {
         val fields = JSONObject(issue.json).getJSONObject("issue")
         assertTrue(fields.getString("description").startsWith("Explanation: Arm button does nothing\n\n## <<< Steps >>>\nTap Arm"))
         assertEquals("ui", fields.getString("category"))
-        assertEquals("5", fields.getString("subcategoryId"))
+        // the sign-in screen's category
+        assertEquals("48", fields.getString("subcategoryId"))
         assertEquals("502.0.3+0", fields.getString("build"))
-        assertEquals(listOf("screenshot", "log"), issue.uploads.map { it.category })
-        val log = String(issue.uploads[1].content)
-        assertTrue(log.startsWith("01-01 10:00:00.000 I/App: main screen shown"))
+        assertEquals(listOf("screenshot", "log"), issue.uploads.map { it.category }.distinct())
+        val log = appLog(issue)
+        assertTrue(log.contains("New image detected: $media/42"))
         assertTrue(log.contains("-- App info --\nApp ver : 502.0.3+0"))
         // the dump files are removed once sent
         assertEquals(listOf("log_file.txt"), File(app.filesDir, ".croket_logs").list()!!.toList())
     }
 
+    /** A crash in the started app opens the catch screen, whose report reaches the tracker with the trace and the log. */
     @Test
     fun crashOpensCatchScreenThatReportsTheTrace() {
-        val caught = mutableListOf<Throwable>()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> caught += e }
-        Croket.initialize(app)
-        val crash = IllegalStateException("hub state lost")
+        val screen = AppStart.launch()
+        Thread { throw IllegalStateException("hub state lost") }.apply { start(); join() }
 
-        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
-
-        assertEquals(listOf<Throwable>(crash), caught)
-        val toCatch = shadowOf(app).nextStartedActivity
-        val catch = Robolectric.buildActivity(CatchActivity::class.java, toCatch).setup().get()
+        val catch = AppStart.next(screen) as CatchActivity
         assertEquals(app.getString(R.string.com_fenletor_croket_crash_message),
             catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_titleText).text.toString())
         assertEquals(0, catch.findViewById<Spinner>(R.id.com_fenletor_crashcatcher_spinner).selectedItemPosition)
@@ -138,10 +135,12 @@ class CroketTest {
         assertTrue(fields.getString("description").startsWith("Error: java.lang.IllegalStateException: hub state lost"))
         assertEquals("crash", fields.getString("category"))
         assertEquals("", fields.getString("subcategoryId"))
+        assertTrue(appLog(tracker.issues.single()).contains("[displayed] -> ${screen.javaClass.simpleName}"))
     }
 
     @Test
     fun rejectedReportCanBeRetried() {
+        AppStart.launch()
         val rejecting = TrackerStandIn(0, "other key")
         val metaData = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData!!
         metaData.putString("catch_server_url", rejecting.url())
@@ -192,8 +191,18 @@ class CroketTest {
 
     @Test
     fun lastLogTextKeepsMarkedCoreLinesFromTheirMarker() {
-        assertEquals("~zone 1 armed\n! battery low on sensor 3", Croket.getLastLogText())
+        AppStart.launch()
+        // lines of the app's log, as the hub's core writes them
+        Log.d("Core", "[mezzo-core] arm request ~zone 1 armed")
+        Log.d("Core", "[mezzo-core] plain core line")
+        Log.w("Core", "[mezzo-core] ! battery low on sensor 3")
+        Log.w("App", "retry ! not from the core")
+        AppStart.waitFor(what = "the log") { Croket.getLastLogText() == "~zone 1 armed\n! battery low on sensor 3" }
     }
+
+    /** The app's log as the report's log uploads carry it. */
+    private fun appLog(issue: TrackerStandIn.Issue) =
+        issue.uploads.filter { it.category == "log" }.joinToString("") { String(it.content) }
 
     /** Runs the main looper until the report's outcome is shown on the catch screen. */
     private fun awaitStatus(catch: CatchActivity, unlike: String? = null): TextView {

@@ -1,5 +1,7 @@
 package com.fenletor.android.mezzo
 
+import com.fenletor.android.Croket
+import com.fenletor.android.manager.LogcatManager
 import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.db.MezzoContentProvider
 import android.os.Looper
@@ -37,9 +39,10 @@ class TestMezzoApplication : MezzoApplication() {
         super.onCreate()
     }
 
-    /** The app's work ends with it, as its process would: none is left to run on in the next test's app. */
+    /** The app's work and its log writer's logcat end with it, as its process would: none is left to run on in the next test's app. */
     override fun onTerminate() {
         WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get()
+        Croket.logcatManager?.let { LogcatManager::class.java.getDeclaredField("logcat").apply { isAccessible = true }.get(it) as Process? }?.destroy()
         super.onTerminate()
     }
 

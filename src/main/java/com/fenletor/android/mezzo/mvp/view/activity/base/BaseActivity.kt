@@ -1,7 +1,14 @@
 package com.fenletor.android.mezzo.mvp.view.activity.base
 
+import android.os.Bundle
+import com.fenletor.android.IIssueUICategoryIdentifiable
+import com.fenletor.android.croketContextImpl
+import com.fenletor.android.manager.ICroketDialogView
+import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.mvp.common.MvpAppCompatActivity
 import com.fenletor.android.mezzo.utils.ILoggable
+import com.fenletor.android.mezzo.utils.UICategoryClassesUtil
+import com.fenletor.android.mezzo.utils.dialog.MaterialDialogHelper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -10,12 +17,24 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
- * Base of the app's activities: the Moxy delegate, logging, and subscriptions that end with the
- * activity.
+ * Base of the app's activities: the Moxy delegate, logging, subscriptions that end with the
+ * activity, and the bug reporter's log writer and screenshot watcher, joined on create.
  */
-abstract class BaseActivity : MvpAppCompatActivity(), ILoggable {
+abstract class BaseActivity : MvpAppCompatActivity(), ILoggable, ICroketDialogView, IIssueUICategoryIdentifiable {
 
     protected val compositeDisposable = CompositeDisposable()
+
+    override val issueUICategoryId: Int
+        get() = UICategoryClassesUtil.getUICategoryId(javaClass.simpleName).issueCategoryId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        with(croketContextImpl()) { connectToCroket(this@BaseActivity, this@BaseActivity) }
+    }
+
+    override fun showCroketDialog(okCallback: () -> Unit, cancelCallback: (() -> Unit)?) =
+        MaterialDialogHelper.showYesNoDialog(this, R.string.com_fenletor_croket_manual_report_message,
+            R.string.com_fenletor_croket_privacy, { okCallback() }, { cancelCallback?.invoke() })
 
     override fun onStart() {
         super.onStart()

@@ -24,8 +24,11 @@ abstract class BaseActivity : MvpAppCompatActivity(), ILoggable, ICroketDialogVi
 
     protected val compositeDisposable = CompositeDisposable()
 
+    /** The category of the screen shown: its navigation fragment's where that has one, else the activity's. */
     override val issueUICategoryId: Int
-        get() = UICategoryClassesUtil.getUICategoryId(javaClass.simpleName).issueCategoryId
+        get() = (listOfNotNull(supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment, this)
+            .map { UICategoryClassesUtil.getUICategoryId(it.javaClass.simpleName) }
+            .firstOrNull { it != UICategoryClassesUtil.UICategory.UNDEFINED } ?: UICategoryClassesUtil.UICategory.UNDEFINED).issueCategoryId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

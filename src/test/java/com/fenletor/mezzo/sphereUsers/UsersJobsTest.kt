@@ -8,12 +8,21 @@ import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.request.AuthTokenRequest
 import com.fenletor.android.mezzo.api.requester.requesters.AuthApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.SphereUserApiRequester
+import com.fenletor.android.mezzo.api.requester.requesters.UserRequestsApiRequester
 import com.fenletor.android.mezzo.mvi.view.fragments.Screens
+import com.fenletor.android.mezzo.mvp.view.activity.wizard.PASSWORD
+import com.fenletor.android.mezzo.mvp.view.activity.wizard.accountInCloud
+import com.fenletor.mezzo.sphereUsers.data.dataSource.remote.UserRequestsApi
 import com.fenletor.mezzo.sphereUsers.data.repository.UsersRepository
 import com.fenletor.mezzo.sphereUsers.screens.changePassword.ChangePasswordFragment
 import com.fenletor.mezzo.sphereUsers.screens.changePinCode.ChangePinCodeFragment
 import com.fenletor.mezzo.sphereUsers.screens.editUser.EditUserFragment
 import com.fenletor.mezzo_core.endpoint.factory.EndpointsFactory
+import com.fenletor.stubs.hub.StandInHub
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,10 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job 29: the admin opens the users from the menu, edits their profile, changes their password
- * and their PIN (a too-short PIN can't be saved); each change reaches the cloud or the hub.
+ * and their PIN (a too-short PIN can't be saved); each change reaches the cloud or the hub. Another
+ * account's access request shows who asks, and the admin rejects it.
  */
 @RunWith(RobolectricTestRunner::class)
 class UsersJobsTest {
@@ -81,6 +92,30 @@ class UsersJobsTest {
         save.performClick()
         Screens.settle("the PIN on the hub", 30_000) {
             SignedInHub.inBackground { EndpointsFactory.instance.usersEndpoint.users.users.first { it.id == 1 }.pin } == NEW_PIN
+        }
+
+        // another account asks the cloud for access to the hub; the admin sees who asks and rejects it
+        val email = "sam.${System.nanoTime()}@mail.example"
+        SignedInHub.inBackground {
+            accountInCloud(email)
+            AuthApiRequester.authByPassword(AuthTokenRequest(email, PASSWORD))
+            UserRequestsApiRequester.createUserRequest(StandInHub.SERIAL)
+            AuthApiRequester.authByPassword(AuthTokenRequest(SignedInHub.EMAIL, NEW_PASSWORD))
+        }
+        SignedInHub.navigate(main, com.fenletor.android.mezzo.R.id.to_userList)
+        Screens.settle("the tabs") { main.findViewById<TabLayout>(R.id.tab_layout) != null }
+        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val requests by lazy { main.findViewById<RecyclerView>(R.id.rv_request_list) }
+        Screens.settle("the request") {
+            main.findViewById<RecyclerView>(R.id.rv_request_list) != null && requests.let { Screens.layout(it); it.childCount > 0 }
+        }
+        assertEquals("Sam Lee", requests.getChildAt(0).findViewById<TextView>(R.id.tv_user_name).text.toString())
+        requests.getChildAt(0).performClick()
+        Screens.settle("the request's details") { main.findViewById<EditText>(R.id.et_email)?.text?.toString() == email }
+        main.findViewById<View>(R.id.btn_reject).performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        Screens.settle("the request rejected on the cloud", 30_000) {
+            SignedInHub.inBackground { runBlocking { GlobalContext.get().get<UserRequestsApi>().getAll() } }.isEmpty()
         }
     }
 

@@ -6,28 +6,22 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * A request of a cloud user for access to the hub.
+ * A request of a cloud user for access to the hub; the requester comes nested under "sphere_user".
  */
 @Serializable
 class SphereUserRequestJson(
     val id: Int,
-    @SerialName("phone_number") val phoneNumber: String = "",
-    @SerialName("first_name") val firstName: String = "",
-    @SerialName("last_name") val lastName: String = "",
-    @SerialName("middle_name") val middleName: String? = null,
-    @SerialName("preferred_name") val preferredName: String = "",
-    val avatar: String? = null,
-    val email: String = "",
+    @SerialName("sphere_user") val sphereUser: SphereUserJson,
 ) {
     fun toUserRequestModel(): UserRequestModel = UserRequestModel(
         modelId = id.toString(),
         requestId = id,
-        phoneNumber = phoneNumber,
-        firstName = firstName,
-        lastName = lastName,
-        middleName = middleName ?: "",
-        preferredName = preferredName,
-        avatar = AvatarUrl(avatar ?: ""),
-        email = email,
+        phoneNumber = sphereUser.phoneNumber,
+        firstName = sphereUser.firstName,
+        lastName = sphereUser.lastName,
+        middleName = sphereUser.middleName ?: "",
+        preferredName = sphereUser.preferredName,
+        avatar = AvatarUrl(sphereUser.avatar ?: ""),
+        email = sphereUser.email,
     )
 }

@@ -108,6 +108,8 @@ object StandInHub {
     private const val EVENT_ARM = 36
     private const val EVENT_ARM_HOME = 37
     private const val EVENT_DISARM = 47
+    private const val EVENT_SCENE_ENABLED = 241
+    private const val EVENT_SCENE_DISABLED = 242
     private const val ARMED = 2
     private const val DISARMED = 1
     private const val ARMING_AREAS = 0x0F
@@ -316,6 +318,8 @@ object StandInHub {
             "activateScene", "deactivateScene" -> scenes[int1]?.let {
                 it.active = method == "activateScene"
                 sceneCounter++
+                val data = EventData(int1, if (it.active) EVENT_SCENE_ENABLED else EVENT_SCENE_DISABLED, 0, "")
+                connections.values.forEach { c -> c.callback?.onEventReceived(data, D8D16Timestamp(Date())) }
                 OK
             } ?: NOT_FOUND
             "setTime" -> (args[1] as D8D16MezzoTime).let {

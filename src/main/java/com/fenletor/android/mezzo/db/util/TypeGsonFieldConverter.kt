@@ -22,9 +22,9 @@ class TypeGsonFieldConverter<T>(
     }
 
     override fun toContentValue(value: T, key: String, values: ContentValues) {
-        // The value is stored as JSON text produced by this gson, so reading it needs a Gson with
-        // the same adapters.
-        values.put(key, gson.toJson(value))
+        // The value is stored as JSON text produced by this gson for the declared type, so a list's
+        // elements go through that type's adapters; reading it needs a Gson with the same adapters.
+        values.put(key, gson.toJson(value, type))
     }
 
     override fun getColumnType(): EntityConverter.ColumnType = EntityConverter.ColumnType.TEXT

@@ -16,8 +16,8 @@ class ScenesSortingUseCase(
 ) {
 
     fun getScenes(): List<SortedScene> {
-        // Throws if a stored scene has a null id; the result is ascending by position.
-        return database.getScenes().map { SortedScene(it.id!!, it.name, it.position, it.number) }.sortedBy { it.position }
+        // Throws if a stored scene has a null id; the result is ascending by position, then number, as the scenes list.
+        return database.getScenes().map { SortedScene(it.id!!, it.name, it.position, it.number) }.sortedWith(compareBy({ it.position }, { it.number }))
     }
 
     fun saveScenesOrder(sortedScenes: List<SortedScene>) {

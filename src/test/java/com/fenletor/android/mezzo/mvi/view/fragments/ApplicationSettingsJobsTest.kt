@@ -1,5 +1,8 @@
 package com.fenletor.android.mezzo.mvi.view.fragments
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +21,7 @@ import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.requester.requesters.CameraAppRequester
 import com.fenletor.android.mezzo.api.requester.requesters.ContactsApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
+import com.fenletor.android.mezzo.feature.cameraSettings.ICameraSettingsStorage
 import com.fenletor.android.mezzo.mvi.view.adapter.CameraAppAdapter
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.stubs.hub.StandInHub
@@ -27,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -167,7 +172,7 @@ class ApplicationSettingsJobsTest {
         Screens.settle("the contact in the list") { Screens.layout(list); list.childCount > 0 }
     }
 
-    /** Job 38: the camera app chosen and saved is the account's camera app on the cloud. */
+    /** Job 38: the camera app chosen and saved is the account's camera app on the cloud; the home screen's Cameras button opens it. */
     @Test
     fun cameraAppChosenReachesTheCloud() {
         val (main, _) = openSection("Camera app settings")
@@ -181,5 +186,15 @@ class ApplicationSettingsJobsTest {
         Screens.settle("the choice on the cloud", 30_000) {
             SignedInHub.inBackground { CameraAppRequester().getCameraApps().apps }.firstOrNull { it.selected }?.appName == "Home Cams"
         }
+
+        // the home screen's Cameras button opens the chosen app, installed here
+        val app = ComponentName("com.example.homecams", "com.example.homecams.Main")
+        shadowOf(main.packageManager).addActivityIfNotPresent(app)
+        shadowOf(main.packageManager).addIntentFilterForActivity(app, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        Screens.settle("the choice kept") { GlobalContext.get().get<ICameraSettingsStorage>().getSelectedCameraAppPackage() != null }
+        SignedInHub.navigate(main, R.id.homeFragment)
+        Screens.settle("the Cameras button") { main.findViewById<View>(R.id.cameras_button)?.isShown == true }
+        main.findViewById<View>(R.id.cameras_button).performClick()
+        Screens.settle("the camera app opened") { generateSequence { shadowOf(main).nextStartedActivity }.any { it.component == app } }
     }
 }

@@ -4,11 +4,9 @@ import android.app.PendingIntent
 import android.content.Intent
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.appContext
-import com.fenletor.android.mezzo.fcm.push.AlertPush
 import com.fenletor.android.mezzo.fcm.push.BasePush
 import com.fenletor.android.mezzo.fcm.push.ChangeUserTypePush
 import com.fenletor.android.mezzo.fcm.push.EventPush
-import com.fenletor.android.mezzo.fcm.push.MultihubPush
 import com.fenletor.android.mezzo.fcm.push.RemindersPush
 import com.fenletor.android.mezzo.fcm.push.SignOutPush
 import com.fenletor.android.mezzo.model.Mezzo
@@ -50,16 +48,14 @@ class FcmPushHandler {
 
         private val deserializer = PushDataDeserializer().apply { addConverter(RawPacketConverter()) }
 
-        /** Throws when the data lacks a key its push needs or has an unknown code. */
+        /** Throws when the data lacks a key its push needs; an unknown code is only logged. */
         fun handlePush(data: Map<String, String>) {
             log("Push data: $data")
             val code = data["code"]?.toIntOrNull()
             when (PushCodes.entries.firstOrNull { it.code == code }) {
-                PushCodes.ALERT -> deserializer.extract(data, AlertPush::class.java).let {
-                    if (!it.silent) notify(it.title ?: it.text.orEmpty(), it.subtitle ?: it.text, NotifyLevel.MAX, NotificationTag.ALERT, openApp)
-                }
+                PushCodes.ALERT -> showText(deserializer.extract(data, BasePush::class.java), NotificationTag.ALERT, NotifyLevel.MAX)
                 PushCodes.EVENTS -> handleEvent(deserializer.extract(data, EventPush::class.java))
-                PushCodes.MULTIHUB -> showText(deserializer.extract(data, MultihubPush::class.java), NotificationTag.EVENT)
+                PushCodes.MULTIHUB -> showText(deserializer.extract(data, BasePush::class.java), NotificationTag.EVENT)
                 PushCodes.REMINDERS -> handleReminder(deserializer.extract(data, RemindersPush::class.java))
                 PushCodes.SIGN_OUT -> handleSignOut(deserializer.extract(data, SignOutPush::class.java))
                 PushCodes.CHANGE_USER_TYPE -> handleUserType(deserializer.extract(data, ChangeUserTypePush::class.java))
@@ -68,7 +64,7 @@ class FcmPushHandler {
                     AccountActivationAlertHelper.setPushAccountBlockedReceived(data["email"])
                     LogOutManager.logout(LogOutManager.Reason.ACCOUNT_BLOCKED)
                 }
-                null -> throw IllegalArgumentException("Unknown push code: ${data["code"]}")
+                null -> log("Unknown push code: ${data["code"]}")
             }
         }
 
@@ -78,8 +74,8 @@ class FcmPushHandler {
             }
         }
 
-        private fun showText(push: BasePush, tag: NotificationTag) {
-            if (!push.silent) notify(appContext.getString(R.string.app_name), push.text, NotifyLevel.HIGH, tag, openApp)
+        private fun showText(push: BasePush, tag: NotificationTag, level: NotifyLevel = NotifyLevel.HIGH) {
+            if (!push.silent) notify(appContext.getString(R.string.app_name), push.text, level, tag, openApp)
         }
 
         private fun handleEvent(push: EventPush) {

@@ -6,7 +6,6 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,13 +26,11 @@ class MezzoFirebaseMessagingServiceTest {
         fun push(vararg data: Pair<String, String>) =
             service.onMessageReceived(RemoteMessage.Builder("hub@push").setData(mapOf(*data)).build())
 
-        push("code" to "1", "unit_device" to "000000000001", "title" to "Alarm", "subtitle" to "Front door opened", "text" to "Alarm", "silent" to "false")
-        push("code" to "1", "unit_device" to "000000000001", "title" to "Quiet", "subtitle" to "Quiet", "text" to "Quiet", "silent" to "true")
-        val unknown = runCatching { push("code" to "99", "text" to "?", "silent" to "false") }.exceptionOrNull()
+        push("code" to "1", "text" to "Front door opened", "silent" to "false")
+        push("code" to "1", "text" to "Quiet", "silent" to "true")
+        push("code" to "99", "text" to "?", "silent" to "false")
 
         val shown = notifications.allNotifications.single()
-        assertEquals("Alarm", shown.extras.getCharSequence(NotificationCompat.EXTRA_TITLE).toString())
         assertEquals("Front door opened", shown.extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
-        assertTrue(unknown is IllegalArgumentException)
     }
 }

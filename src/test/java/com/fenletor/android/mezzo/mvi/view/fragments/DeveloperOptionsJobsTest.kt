@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 41: an event push typed in the developer options' manual input is notified as the app
- * notifies a hub event that comes by push ("Armed by ..." under the hub's name);
+ * notifies a hub event that comes by push ("Armed by ..." under the hub's name), and alert and
+ * multi-hub text pushes with their text;
  * a Z-Wave event packet too short to read is refused with a message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +38,12 @@ class DeveloperOptionsJobsTest {
         fun openInput(): View {
             main.findViewById<View>(R.id.open_input_push_button).performClick()
             Screens.settle("the manual input") { options.childFragmentManager.fragments.any { it is ManualPushInputDialog && it.view != null } }
-            return options.childFragmentManager.fragments.first { it is ManualPushInputDialog }.requireView()
+            val dialog = options.childFragmentManager.fragments.first { it is ManualPushInputDialog }.requireView()
+            Screens.settle("the hub list") { (dialog.findViewById<AutoCompleteTextView>(R.id.device_text).adapter?.count ?: 0) > 0 }
+            return dialog
         }
 
         var dialog = openInput()
-        Screens.settle("the hub list") { (dialog.findViewById<AutoCompleteTextView>(R.id.device_text).adapter?.count ?: 0) > 0 }
         val notifications = shadowOf(main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         fun hubNotices() = notifications.allNotifications.count {
             it.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)?.toString() == HubManager.hub!!.name &&
@@ -54,6 +56,19 @@ class DeveloperOptionsJobsTest {
         dialog.findViewById<EditText>(R.id.packet_edit_text).setText("00000000240101")
         dialog.findViewById<View>(R.id.send_button).performClick()
         Screens.settle("the hub's event notified") { hubNotices() > before }
+
+        // text pushes: an alert, and a message about another hub
+        for (code in listOf("ALERT", "MULTIHUB")) {
+            Screens.settle("the input closed") { options.childFragmentManager.fragments.none { it is ManualPushInputDialog } }
+            dialog = openInput()
+            dialog.findViewById<AutoCompleteTextView>(R.id.code_text).setText(code, false)
+            dialog.findViewById<AutoCompleteTextView>(R.id.device_text).setText(StandInHub.SSID, false)
+            dialog.findViewById<EditText>(R.id.message_edit_text).setText("$code drill")
+            dialog.findViewById<View>(R.id.send_button).performClick()
+            Screens.settle("the $code text notified") {
+                notifications.allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "$code drill" }
+            }
+        }
 
         Screens.settle("the input closed") { options.childFragmentManager.fragments.none { it is ManualPushInputDialog } }
         dialog = openInput()

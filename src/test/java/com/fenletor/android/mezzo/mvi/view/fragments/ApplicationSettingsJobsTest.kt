@@ -24,8 +24,8 @@ import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequeste
 import com.fenletor.android.mezzo.cupboard
 import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.devicesList.DevicesOnHub
-import com.fenletor.android.mezzo.model.Room
 import com.fenletor.android.mezzo.feature.cameraSettings.ICameraSettingsStorage
+import com.fenletor.android.mezzo.model.Room
 import com.fenletor.android.mezzo.mvi.view.adapter.CameraAppAdapter
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
 import com.fenletor.stubs.hub.StandInHub

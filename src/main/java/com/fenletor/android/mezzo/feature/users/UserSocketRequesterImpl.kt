@@ -1,6 +1,9 @@
 package com.fenletor.android.mezzo.feature.users
 
+import android.content.ContentValues
 import com.fenletor.android.mezzo.api.events.EventProcessing
+import com.fenletor.android.mezzo.cupboard
+import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.mezzo.sphereUsers.data.dataSource.socketRequester.UserSocketRequester
 import com.fenletor.mezzo_core.model.UserData
@@ -34,10 +37,13 @@ internal class UserSocketRequesterImpl(
                 hubUsers.forEach { hubUser ->
                     hubUser.pin?.let { newPin ->
                         if (hubUser.idOnHub == unitUser.number) {
-                            // The code is set on the unit user before updateDb, so the save
-                            // includes it.
+                            // The code is set on the unit user, and only that column is written:
+                            // a hub switch may have made another hub current since this copy was read.
                             hubProvider.hub?.unitUser?.code = newPin
-                            hubProvider.hub?.updateDb()
+                            hubProvider.hub?.let { hub ->
+                                val unitUserColumn = ContentValues().apply { put("unit_user", hub.buildContentValues().getAsString("unit_user")) }
+                                cupboard.update(MezzoContentProvider.CONTENT_URI_MEZZO, unitUserColumn, "_id=?", hub.id.toString())
+                            }
                         }
                     }
                 }

@@ -9,6 +9,8 @@ import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.work.Configuration
 import com.fenletor.android.Croket
+import com.fenletor.android.mezzo.api.connection.utils.ReconnectHandler
+import com.fenletor.android.mezzo.api.connection.utils.WifiSSIDHandler
 import com.fenletor.android.mezzo.di.KoinDi
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.sqlbrite.BriteContentResolver
@@ -61,13 +63,24 @@ open class MezzoApplication : Application(), Application.ActivityLifecycleCallba
 
     fun isLaunched(): Boolean = createdActivities > 0
 
-    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { createdActivities++ }
+    /** While the app is launched, network changes reach the hub connection (and the Wi-Fi name is followed). */
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (createdActivities++ == 0) {
+            ReconnectHandler.enable()
+            WifiSSIDHandler.enable()
+        }
+    }
     override fun onActivityStarted(activity: Activity) { startedActivities++ }
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) { startedActivities-- }
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-    override fun onActivityDestroyed(activity: Activity) { createdActivities-- }
+    override fun onActivityDestroyed(activity: Activity) {
+        if (--createdActivities == 0) {
+            ReconnectHandler.disable()
+            WifiSSIDHandler.disable()
+        }
+    }
 }
 
 val appContext: Context get() = MezzoApplication.instance.applicationContext

@@ -67,7 +67,7 @@ class SocketConnection(
         val opened = CountDownLatch(1)
         var isOpen = false
         val client = OkHttpClient.Builder().pingInterval(pingPeriodSeconds, TimeUnit.SECONDS).build()
-        val request = Request.Builder().url(url).header("Authorization", "Bearer $token").build()
+        val request = Request.Builder().url(url).header("unit-token", token).build()
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 isOpen = true

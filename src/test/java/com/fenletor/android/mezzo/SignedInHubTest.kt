@@ -1,13 +1,26 @@
 package com.fenletor.android.mezzo
 
+import android.net.ConnectivityManager
+import android.view.View
+import com.fenletor.android.mezzo.api.connection.Client
+import com.fenletor.android.mezzo.api.connection.ConnectionState
+import com.fenletor.android.mezzo.api.request.HubActivationStatus
+import com.fenletor.android.mezzo.api.request.UnitDevice
+import com.fenletor.android.mezzo.api.request.UpdateUnitDeviceRequest
+import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
 import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.stubs.hub.StandInHub
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 9: with a hub set up, the app starts at the main screen, connected to that hub. */
+/**
+ * Job 9: with a hub set up, the app starts at the main screen, connected to that hub. A lost network
+ * disconnects it; the returning one reconnects, remotely once the hub is activated, and arming reaches the hub.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignedInHubTest {
 
@@ -16,5 +29,36 @@ class SignedInHubTest {
         val main = SignedInHub.launch()
         AppStart.print(main)
         assertEquals(StandInHub.SERIAL, HubManager.hub?.serial)
+    }
+
+    @Test
+    fun aReturningNetworkReconnectsRemotelyToAnActivatedHubWhichArms() {
+        val main = SignedInHub.launch()
+        val activate = { status: HubActivationStatus ->
+            SignedInHub.inBackground { UnitDeviceApiRequester.updateUnitDevice(UpdateUnitDeviceRequest(UnitDevice(activation = status.status))) }
+        }
+        activate(HubActivationStatus.ACTIVATED)
+        try {
+            // the hub list's sync brings the activation to the app
+            SignedInHub.navigate(main, R.id.to_hubListFragment)
+            AppStart.waitFor(what = "the hub activated") { HubManager.hub?.isActivated == true }
+
+            val manager = main.getSystemService(ConnectivityManager::class.java)
+            val network = manager.activeNetwork
+            val connectivity = shadowOf(manager)
+            connectivity.setDefaultNetworkActive(false)
+            connectivity.networkCallbacks.forEach { it.onLost(network) }
+            AppStart.waitFor(what = "the connection closed") { Client.getInstance().state == ConnectionState.OFFLINE }
+            connectivity.setDefaultNetworkActive(true)
+            connectivity.networkCallbacks.forEach { it.onAvailable(network) }
+            AppStart.waitFor(60_000, "the remote connection") { Client.getInstance().isOnline }
+            assertTrue(Client.getInstance().isRemote)
+
+            val tab = SignedInHub.navigate(main, R.id.to_securityFragment).requireView()
+            tab.findViewById<View>(R.id.ncentral_arm_home_button).performClick()
+            AppStart.waitFor(what = "the hub home-armed") { HubManager.hub?.allArmStatuses?.isHomeArmed == true }
+        } finally {
+            activate(HubActivationStatus.NOT_ACTIVATED)
+        }
     }
 }

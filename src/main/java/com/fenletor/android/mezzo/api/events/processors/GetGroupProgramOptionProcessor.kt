@@ -47,6 +47,7 @@ class GetGroupProgramOptionProcessor(private val hubProvider: HubProvider) : Bas
                 save(ProgramOption.NessCloudIpAddress, cloudIP)
                 save(ProgramOption.NessCloudPort, cloudPort)
                 save(ProgramOption.CellularMac, cellularMac)
+                save(ProgramOption.AllVoices, disableAllVoice == 1)
             }
             is ProgramOption8303Response -> with(response) {
                 save(ProgramOption.Apn, apnName)

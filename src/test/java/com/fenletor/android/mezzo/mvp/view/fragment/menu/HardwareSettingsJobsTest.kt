@@ -63,13 +63,22 @@ internal object Hardware {
 @RunWith(RobolectricTestRunner::class)
 class HardwareSettingsJobsTest {
 
-    /** Job 33: the hardware screens open; a reboot and a low-power mode chosen there reach the hub. */
+    /**
+     * Job 33: the hardware screens open; the sound settings show the hub's voice options (all voices on, as a new
+     * hub's are) and all voices switched off there, a reboot and a low-power mode chosen reach the hub.
+     */
     @Test
-    fun hardwareScreensOpenAndRebootAndPowerModeReachTheHub() {
+    fun hardwareScreensOpenAndSoundRebootAndPowerModeReachTheHub() {
         val main = Hardware.open()
         SignedInHub.waitForText(main, main.getString(R.string.settings_home_hardware))
+        Hardware.click(main, R.id.sound_settings_item)
+        Hardware.at(main, R.id.soundSettingsFragment)
+        SignedInHub.waitForText(main, main.getString(R.string.settings_mezzo_voice_state_enabled))
+        main.findViewById<View>(R.id.voice_all_item).findViewById<View>(R.id.switch_view).performClick()
+        AppStart.waitFor(what = "all voices off on the hub") { Hardware.hubOption(ProgramOption.AllVoices) == true }
+        Hardware.back(main, R.id.hardwareSettingsFragment)
+
         for ((item, screen) in listOf(
-            R.id.sound_settings_item to R.id.soundSettingsFragment,
             R.id.factory_default_item to R.id.factoryDefaultFragment,
             R.id.hardware_errors_item to R.id.hardwareErrorsFragment,
         )) {

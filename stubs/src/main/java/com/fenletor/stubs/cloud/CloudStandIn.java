@@ -1148,10 +1148,13 @@ public final class CloudStandIn {
             shortUrls.put(code, longUrl);
             return obj("kind", "urlshortener#url", "id", url() + "/s/" + code, "longUrl", longUrl);
         });
-        // the maps web service's time zone of a place: the nautical zone of its longitude, no daylight saving
+        // the maps web service's time zone of a place (zoneAt) and its offsets at the moment asked
         on("GET", "/maps/api/timezone/json", c -> {
-            double lng = Double.parseDouble(c.required("location").split(",")[1]);
-            return obj("status", "OK", "rawOffset", Math.round(lng / 15) * 3600, "dstOffset", 0);
+            String[] location = c.required("location").split(",");
+            ZoneId zone = zoneAt(Double.parseDouble(location[0]), Double.parseDouble(location[1]));
+            Instant at = Instant.ofEpochSecond(c.number(c.required("timestamp")));
+            return obj("status", "OK", "rawOffset", zone.getRules().getStandardOffset(at).getTotalSeconds(),
+                    "dstOffset", zone.getRules().getDaylightSavings(at).getSeconds(), "timeZoneId", zone.getId());
         });
         on("GET", "/s/{code}", c -> {
             String target = shortUrls.get(c.param("code"));
@@ -1182,29 +1185,59 @@ public final class CloudStandIn {
         return user.notificationSettings;
     }
 
+    /** A place's time zone (its standard offset in seconds), this year's daylight saving start and end and its shift in seconds. */
     private Object daylightSaving(Call c) {
-        String zone = c.q("time_zone");
-        ZoneId zoneId;
-        try {
-            zoneId = zone == null ? ZoneOffset.UTC : ZoneId.of(zone);
-        } catch (RuntimeException e) {
-            throw new Refused(400, "Unknown time zone " + zone);
-        }
+        ZoneId zoneId = zoneAt(Double.parseDouble(c.required("latitude")), Double.parseDouble(c.required("longitude")));
         Instant now = Instant.now();
         int year = now.atZone(zoneId).getYear();
         Instant cursor = LocalDateTime.of(year, 1, 1, 0, 0).atZone(zoneId).toInstant();
         String start = null;
         String end = null;
+        long savings = 0;
         for (int i = 0; i < 4; i++) {
             ZoneOffsetTransition t = zoneId.getRules().nextTransition(cursor);
             if (t == null || t.getDateTimeBefore().getYear() != year) break;
-            if (t.isGap() && start == null) start = t.getDateTimeBefore().format(DST_TIME);
+            if (t.isGap() && start == null) {
+                start = t.getDateTimeBefore().format(DST_TIME);
+                savings = t.getDuration().getSeconds();
+            }
             if (t.isOverlap() && end == null) end = t.getDateTimeBefore().format(DST_TIME);
             cursor = t.getInstant();
         }
-        long savings = zoneId.getRules().getDaylightSavings(now).getSeconds();
         return obj("dst_start", start, "dst_end", end, "current_time", now.atZone(zoneId).format(DST_TIME),
-                "time_zone", zoneId.getId(), "dst_offset", ZoneOffset.ofTotalSeconds((int) savings).getId().replace("Z", "+00:00"));
+                "time_zone", String.valueOf(zoneId.getRules().getStandardOffset(now).getTotalSeconds()), "dst_offset", String.valueOf(savings));
+    }
+
+    /**
+     * The time zone of a place: that of the nearest of the tz database's principal places
+     * (zone1970.tab of the machine's zoneinfo), or without it the nautical zone of its longitude.
+     */
+    private static ZoneId zoneAt(double lat, double lng) {
+        ZoneId nearest = ZoneOffset.ofHours((int) Math.round(lng / 15));
+        double best = Double.MAX_VALUE;
+        Pattern place = Pattern.compile("([+-]\\d{2})(\\d{2})(\\d{2})?([+-]\\d{3})(\\d{2})(\\d{2})?");
+        try {
+            for (String line : Files.readAllLines(Paths.get("/usr/share/zoneinfo/zone1970.tab"))) {
+                String[] fields = line.split("\t");
+                Matcher m = line.startsWith("#") || fields.length < 3 ? null : place.matcher(fields[1]);
+                if (m == null || !m.matches()) continue;
+                double dLat = degrees(m.group(1), m.group(2), m.group(3)) - lat;
+                double dLng = Math.abs(degrees(m.group(4), m.group(5), m.group(6)) - lng) % 360;
+                double distance = Math.hypot(dLat, Math.min(dLng, 360 - dLng) * Math.cos(Math.toRadians(lat)));
+                if (distance < best) {
+                    best = distance;
+                    nearest = ZoneId.of(fields[2]);
+                }
+            }
+        } catch (IOException e) {
+            // no zoneinfo here: the nautical zone stands
+        }
+        return nearest;
+    }
+
+    private static double degrees(String degrees, String minutes, String seconds) {
+        double value = Math.abs(Integer.parseInt(degrees)) + Integer.parseInt(minutes) / 60.0 + (seconds == null ? 0 : Integer.parseInt(seconds) / 3600.0);
+        return degrees.startsWith("-") ? -value : value;
     }
 
     // ---- data bound to the hub in use: scenes, web actions, timers, devices, geofences, rooms, groups, sorting, backups

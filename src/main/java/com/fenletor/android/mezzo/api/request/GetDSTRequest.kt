@@ -3,8 +3,9 @@ package com.fenletor.android.mezzo.api.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Asks for the daylight saving start and end of a time zone (an IANA id such as "Europe/London").
+ * Asks for the time zone and daylight saving start, end and shift of a place.
  */
 data class GetDSTRequest(
-    @SerializedName("time_zone") val timeZone: String
+    @SerializedName("latitude") val lat: Double,
+    @SerializedName("longitude") val lng: Double
 )

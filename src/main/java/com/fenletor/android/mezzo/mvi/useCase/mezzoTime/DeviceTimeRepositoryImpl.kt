@@ -1,15 +1,25 @@
 package com.fenletor.android.mezzo.mvi.useCase.mezzoTime
 
 import com.google.android.gms.maps.model.LatLng
+import com.fenletor.android.mezzo.api.request.GetDSTRequest
+import com.fenletor.android.mezzo.api.request.SetGeolocationRequest
+import com.fenletor.android.mezzo.api.requester.IDaylightTimeSavingsApiRequester
+import com.fenletor.android.mezzo.api.requester.geolocation.IGeolocationSocketRequester
+import com.fenletor.android.mezzo.helper.IDateHelper
+import com.fenletor.android.mezzo.mvp.model.wizard.dto.WizardTimeDto
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.mezzo.sharedCore.utils.Result
+import com.fenletor.mezzo.sharedCore.utils.runWithContextAndCatch
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.time.OffsetDateTime
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Keeps the hub's last known date-time, location and automatic-time flag, and reads and changes
- * them through the time and location use cases.
+ * them through the time and location use cases; a new location also gets the place's daylight
+ * saving from the cloud onto the hub.
  */
 class DeviceTimeRepositoryImpl(
     private val backgroundDispatcher: CoroutineDispatcher,
@@ -18,7 +28,11 @@ class DeviceTimeRepositoryImpl(
     private val setDateTimeUseCase: SetDateTimeUseCase,
     private val setLocationUseCase: SetLocationUseCase,
     private val hubProvider: HubProvider,
-) : DeviceTimeRepository {
+) : DeviceTimeRepository, KoinComponent {
+
+    private val daylightRequester: IDaylightTimeSavingsApiRequester by inject()
+    private val geolocationRequester: IGeolocationSocketRequester by inject()
+    private val dateHelper: IDateHelper by inject()
 
     private var storedDateTime: OffsetDateTime = OffsetDateTime.now()
     private var latLng: LatLng? = null
@@ -77,10 +91,28 @@ class DeviceTimeRepositoryImpl(
         return when (val result = setLocationUseCase.setLocation(latLng, isAutomatic)) {
             is Result.Success -> {
                 this.latLng = result.result.latLng
+                runWithContextAndCatch(backgroundDispatcher) { setDaylightSaving(latLng) }.exceptionOrNull()
+                    ?.let { return Result.Failure(it) }
                 store(storedDateTime.withOffsetSameInstant(result.result.offset))
             }
             is Result.Failure -> result
         }
+    }
+
+    /**
+     * The hub takes the place's location, its current time and zone, and its daylight saving
+     * rule together.
+     */
+    private fun setDaylightSaving(latLng: LatLng) {
+        val dst = daylightRequester.getDaylightTimeSavings(GetDSTRequest(latLng.latitude, latLng.longitude))
+        val time = WizardTimeDto(
+            dateHelper.timeZoneToDouble(dst.timeZone),
+            dst.dateStart?.let(dateHelper::getDateFromStr),
+            dst.dateEnd?.let(dateHelper::getDateFromStr),
+            dateHelper.getDateTime(dst),
+            dst.offset?.toLong()
+        )
+        geolocationRequester.setGeolocation(SetGeolocationRequest(latLng.latitude, latLng.longitude, time))
     }
 
     override fun getStoredDateTime(): OffsetDateTime = storedDateTime

@@ -1629,11 +1629,25 @@ public final class CloudStandIn {
                         fits &= wanted == null || given == null || given.isEmpty() || wanted.equals(given);
                         attachment.remove(filter);
                     }
+                    // a file the catalog gives no address for is served here
+                    if (str(attachment, "url", "").isEmpty()) {
+                        attachment.addProperty("url", url() + "/firmware/" + releaseId + "/" + str(attachment, "file_name", ""));
+                    }
                     if (fits) attachments.add(attachment);
                 }
                 return obj("attachments", array(attachments));
             }
             throw new Refused(404, "Unknown release " + releaseId);
+        });
+        // a release's file: the stand-in's image of it is its catalog entry
+        on("GET", "/firmware/{release}/{file}", c -> {
+            for (JsonElement e : catalogArray("firmware_releases")) {
+                if (!c.param("release").equals(str(e.getAsJsonObject(), "release_id", null))) continue;
+                for (JsonElement a : e.getAsJsonObject().getAsJsonArray("attachments")) {
+                    if (c.param("file").equals(str(a.getAsJsonObject(), "file_name", null))) return new Reply(200, gson.toJson(a).getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            throw new Refused(404, "Unknown firmware file " + c.param("file"));
         });
         on("GET", "/api/program_collections/{name}", c -> {
             c.requireApiToken();

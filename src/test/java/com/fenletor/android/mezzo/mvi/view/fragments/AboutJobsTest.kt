@@ -1,7 +1,10 @@
 package com.fenletor.android.mezzo.mvi.view.fragments
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -11,7 +14,6 @@ import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.mvp.view.activity.BaseWebViewActivity
 import com.fenletor.android.mezzo.mvp.view.fragment.menu.Hardware
-import com.fenletor.mezzo.firmwareUpgrade.workers.DownloadFirmwareWorker
 import com.fenletor.stubs.hub.StandInHub
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,13 +21,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class AboutJobsTest {
 
     /**
      * Jobs 40 and 42: About shows what the hub reports, opens the hub errors web page, and its
-     * firmware upgrade, once confirmed, opens the upgrade dialog, which queues the firmware download.
+     * firmware upgrade, once confirmed, opens the upgrade dialog, whose work downloads the release's
+     * file from the cloud and has the hub take and install it.
      */
     @Test
     fun aboutShowsTheHubAndStartsTheFirmwareUpgrade() {
@@ -40,11 +44,17 @@ class AboutJobsTest {
         main.findViewById<View>(R.id.device_errors_item).performClick()
         assertEquals(BaseWebViewActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
 
+        // a phone on a network that reaches the internet, as the download asks for
+        val connectivity = main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         main.findViewById<View>(R.id.update_fw_item_button).performClick()
         AppStart.waitFor(what = "the confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         AppStart.waitFor(what = "the upgrade dialog") { about.childFragmentManager.findFragmentByTag("TAG_FW_UPGRADE_DIALOG")?.view != null }
         val work = WorkManager.getInstance(main)
-        AppStart.waitFor(what = "the download work") { work.getWorkInfosByTag(DownloadFirmwareWorker.WORK_TAG).get().isNotEmpty() }
+        AppStart.waitFor(60_000, "the upgrade done") {
+            work.getWorkInfosForUniqueWork("DF_DOWNLOAD_UPGRADE_WORK_NAME").get().map { it.state } == listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED)
+        }
     }
 }

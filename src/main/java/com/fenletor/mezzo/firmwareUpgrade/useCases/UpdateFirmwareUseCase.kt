@@ -22,7 +22,7 @@ internal class UpdateFirmwareUseCase(
         runWithContextAndCatch(backgroundDispatcher) { firmwareRepository.getFirmwareUpgradeStatus() }
 
     suspend fun deleteFirmwareFile(filePath: String): Result<Unit> =
-        runWithContextAndCatch(backgroundDispatcher) { firmwareRepository.deleteFirmwareFile(filePath) }
+        runWithContextAndCatch(backgroundDispatcher) { firmwareRepository.deleteFirmwareFile(filePath.substringAfterLast("/")) }
 
     suspend fun updateFirmwareVersionInApp(newVersion: String): Result<Unit> =
         runWithContextAndCatch(backgroundDispatcher) { firmwareRepository.updateFirmwareVersionInApp(newVersion) }

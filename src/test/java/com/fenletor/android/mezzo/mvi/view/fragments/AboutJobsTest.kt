@@ -15,7 +15,9 @@ import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.mvp.view.activity.BaseWebViewActivity
 import com.fenletor.android.mezzo.mvp.view.fragment.menu.Hardware
 import com.fenletor.stubs.hub.StandInHub
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,5 +58,6 @@ class AboutJobsTest {
         AppStart.waitFor(60_000, "the upgrade done") {
             work.getWorkInfosForUniqueWork("DF_DOWNLOAD_UPGRADE_WORK_NAME").get().map { it.state } == listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED)
         }
+        assertFalse("the installed file is deleted", File(main.getExternalFilesDir(null), "main-4.2.0.bin").exists())
     }
 }

@@ -152,7 +152,7 @@ class CleanUpManager(
         SyncCounter.updateCounter(SyncDataType.ABOUT)
 
         WebStorage.getInstance().deleteAllData()
-        RxJavaInterop.toV1Completable(trustedWifiManager.clearTrustedNetworkDataCache())
+        RxJavaInterop.toV1Completable(trustedWifiManager.clearTrustedNetworkDataCache()).await()
     }
 
     private fun clearHubRelatedModelsByHubId(hubId: Long) {

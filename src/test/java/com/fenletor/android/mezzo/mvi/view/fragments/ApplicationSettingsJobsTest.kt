@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,13 +14,16 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
+import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.requester.requesters.CameraAppRequester
 import com.fenletor.android.mezzo.api.requester.requesters.ContactsApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
+import com.fenletor.android.mezzo.model.Mezzo
 import com.fenletor.android.mezzo.mvi.view.adapter.CameraAppAdapter
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import com.fenletor.android.mezzo.sync.FullSyncService
 import com.fenletor.stubs.hub.StandInHub
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertNotNull
@@ -93,8 +97,10 @@ internal object Screens {
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) node
         else node.children.firstNotNullOfOrNull { clickable(it) }
 
+    /** A Compose view lays out a change when it draws, which Robolectric doesn't: it is laid out here first. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewRootForTest -> view.measureAndLayoutForTest().let { view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
@@ -118,10 +124,15 @@ class ApplicationSettingsJobsTest {
         return main to settings
     }
 
-    /** Job 36: a trusted network added on the screen is kept for the hub on the cloud. */
+    /**
+     * Job 36: once "Sync all" has read the hub's home network and router mode, a trusted network added on the screen
+     * is kept for the hub on the cloud and listed, and deleted there, it leaves the cloud.
+     */
     @Test
-    fun trustedWifiAddedReachesTheCloud() {
-        val (main, screen) = openSection("Trusted ssids", spinning = true)
+    fun trustedWifiAddedIsListedAndDeleted() {
+        val (main, screen) = openSection("Sync all", spinning = true)
+        AppStart.runStarted(FullSyncService::class.java)
+        Screens.composeClick(screen, "Trusted ssids")
         Screens.settle("the add button") { SignedInHub.shown(main) is TrustedWifiListFragment }
         Screens.composeClick(screen, main.getString(R.string.trusted_wifi_add))
         Screens.settle("the add dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -130,11 +141,22 @@ class ApplicationSettingsJobsTest {
         Screens.composeType(dialog, "Cafe Net")
         Screens.settle("the typed name") { "Cafe Net" in Screens.composeTexts(dialog) }
         Screens.composeClick(dialog, main.getString(R.string.ok))
-        Screens.settle("the network on the cloud", 30_000) {
-            SignedInHub.inBackground {
-                UnitDeviceApiRequester.getUnitDevicesList().unitDevices.first { it.serialNumber == StandInHub.SERIAL }.homeWifiSsids
-            }.orEmpty().contains("Cafe Net")
-        }
+        Screens.settle("the network on the cloud", 30_000) { "Cafe Net" in cloudWifis() }
+        Screens.settle("the network listed") { "Cafe Net" in Screens.composeTexts(screen) }
+        Screens.composeClick(screen, main.getString(R.string.trusted_wifi_delete))
+        Screens.settle("the network gone from the cloud", 30_000) { "Cafe Net" !in cloudWifis() }
+    }
+
+    private fun cloudWifis() = SignedInHub.inBackground {
+        UnitDeviceApiRequester.getUnitDevicesList().unitDevices.first { it.serialNumber == StandInHub.SERIAL }.homeWifiSsids
+    }.orEmpty()
+
+    /** Job 31: data cleansing forgets the current hub's address on the network (the trusted-network cache). */
+    @Test
+    fun dataCleansingForgetsTheHubsAddress() {
+        openSection("Data cleansing", spinning = true)
+        assertNotNull(Mezzo.getCurrent()!!.ip)
+        Screens.settle("the address forgotten") { Mezzo.getCurrent()!!.ip == null }
     }
 
     @After

@@ -66,11 +66,27 @@ internal object Hardware {
 @RunWith(RobolectricTestRunner::class)
 class HardwareSettingsJobsTest {
 
-    /** Job 33: the hardware screens open; the highest volume, a reboot and a low-power mode chosen there reach the hub. */
+    /**
+     * Job 33: the hardware screens open; the sound settings show the hub's voice options (all voices on, as a new
+     * hub's are); all voices switched off, the highest volume, a reboot and a low-power mode chosen there reach the hub.
+     */
     @Test
-    fun hardwareScreensOpenAndVolumeRebootAndPowerModeReachTheHub() {
+    fun hardwareScreensOpenAndSoundRebootAndPowerModeReachTheHub() {
         val main = Hardware.open()
         SignedInHub.waitForText(main, main.getString(R.string.settings_home_hardware))
+        Hardware.click(main, R.id.sound_settings_item)
+        Hardware.at(main, R.id.soundSettingsFragment)
+        SignedInHub.waitForText(main, main.getString(R.string.settings_mezzo_voice_state_enabled))
+        main.findViewById<View>(R.id.voice_all_item).findViewById<View>(R.id.switch_view).performClick()
+        AppStart.waitFor(what = "all voices off on the hub") { Hardware.hubOption(ProgramOption.AllVoices) == true }
+        Hardware.click(main, R.id.sound_volume_item)
+        AppStart.waitFor(what = "the volume dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<Slider>(R.id.slider) != null }
+        val volume = ShadowDialog.getLatestDialog() as AlertDialog
+        DevicesOnHub.release(volume.findViewById(R.id.slider)!!, 1f)
+        volume.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppStart.waitFor(what = "the volume on the hub") { Hardware.hubOption(ProgramOption.Volume) == 3 }
+        Hardware.back(main, R.id.hardwareSettingsFragment)
+
         for ((item, screen) in listOf(
             R.id.factory_default_item to R.id.factoryDefaultFragment,
             R.id.hardware_errors_item to R.id.hardwareErrorsFragment,
@@ -79,16 +95,6 @@ class HardwareSettingsJobsTest {
             Hardware.at(main, screen)
             Hardware.back(main, R.id.hardwareSettingsFragment)
         }
-
-        Hardware.click(main, R.id.sound_settings_item)
-        Hardware.at(main, R.id.soundSettingsFragment)
-        Hardware.click(main, R.id.sound_volume_item)
-        AppStart.waitFor(what = "the volume dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<Slider>(R.id.slider) != null }
-        val volume = ShadowDialog.getLatestDialog() as AlertDialog
-        DevicesOnHub.release(volume.findViewById(R.id.slider)!!, 1f)
-        volume.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        AppStart.waitFor(what = "the volume on the hub") { Hardware.hubOption(ProgramOption.Volume) == 3 }
-        Hardware.back(main, R.id.hardwareSettingsFragment)
 
         Hardware.click(main, R.id.reboot_device_item)
         Hardware.at(main, R.id.rebootDeviceFragment)

@@ -79,6 +79,8 @@ object SignedInHub {
         }
         val main = AppStart.launch() as MainActivity
         AppStart.waitFor(what = "the current hub") { HubManager.hub?.serial == StandInHub.SERIAL }
+        // the hub's own link to its cloud, with the unit token that the cloud gave it
+        StandInHub.joinCloud(cloudStandIn.webSocketUrl() + "/unit", HubManager.hub!!.unitToken!!)
         AppStart.waitFor(60_000, "the hub connection") { Client.getInstance().state == ConnectionState.ONLINE }
         runSync()
         return main

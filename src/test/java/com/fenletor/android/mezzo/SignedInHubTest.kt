@@ -55,8 +55,11 @@ class SignedInHubTest {
             assertTrue(Client.getInstance().isRemote)
 
             val tab = SignedInHub.navigate(main, R.id.to_securityFragment).requireView()
+            val relayed = cloudStandIn.relayedFrames()
             tab.findViewById<View>(R.id.ncentral_arm_home_button).performClick()
             AppStart.waitFor(what = "the hub home-armed") { HubManager.hub?.allArmStatuses?.isHomeArmed == true }
+            // the arm and its answer crossed the cloud's relay between the app and the hub
+            assertTrue(cloudStandIn.relayedFrames() >= relayed + 2)
         } finally {
             activate(HubActivationStatus.NOT_ACTIVATED)
         }

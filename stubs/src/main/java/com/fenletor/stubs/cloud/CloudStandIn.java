@@ -86,6 +86,8 @@ public final class CloudStandIn {
     private final Map<String, String> shortUrls = new HashMap<>();
     private final List<WebSocketServer.Connection> cableConnections = new CopyOnWriteArrayList<>();
     private final List<WebSocketServer.Connection> unitConnections = new CopyOnWriteArrayList<>();
+    /** The frames that the /unit relay has handed on between a hub and its apps. */
+    private final AtomicLong relayed = new AtomicLong();
 
     public CloudStandIn(int port) throws IOException {
         this(port, 0, defaultCatalog());
@@ -135,6 +137,10 @@ public final class CloudStandIn {
 
     public String webSocketUrl() {
         return "ws://127.0.0.1:" + sockets.port();
+    }
+
+    public long relayedFrames() {
+        return relayed.get();
     }
 
     public void stop() {
@@ -1730,6 +1736,7 @@ public final class CloudStandIn {
                 if (peer != connection && peer.attributes.get("unit").equals(connection.attributes.get("unit"))
                         && !peer.attributes.get("role").equals(connection.attributes.get("role"))) {
                     peer.sendBinary(data);
+                    relayed.incrementAndGet();
                 }
             }
         }

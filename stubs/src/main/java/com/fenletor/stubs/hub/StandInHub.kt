@@ -4,11 +4,15 @@
  * state in memory (users and codes, wireless and Z-Wave devices, rooms, groups, scenes, timers,
  * program options, time, location, daylight saving, virtual switches, arm state, geofences,
  * firmware) and answers from it in the native shapes; StandInHubSocket serves its binary backup and
- * restore on the hub's port.
+ * restore on the hub's port. A remote connection's calls and the hub's events for it travel as
+ * packets through the cloud's /unit relay: out by the app's transit socket (MezzoUnitCallback), in
+ * at the hub's own end of the transit (joinCloud), and back to the app's socket, which hands them to
+ * receive.
  */
 package com.fenletor.stubs.hub
 
 import com.fenletor.mezzo_core.callback.MezzoConnectionCallback
+import com.fenletor.mezzo_core.callback.MezzoUnitCallback
 import com.fenletor.mezzo_core.callback.ZwDeviceAddCallback
 import com.fenletor.mezzo_core.constants.wireless.WirelessOptions
 import com.fenletor.mezzo_core.model.D8D16MezzoTime
@@ -66,8 +70,20 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import java.io.File
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 
 object StandInHub {
     const val SSID = "MEZZO_0001"
@@ -117,7 +133,21 @@ object StandInHub {
     private const val ARMING_AREAS = 0x0F
     private const val ARMING_HOME = 0x10
 
-    private class Connection(val address: Int, val callback: MezzoConnectionCallback?)
+    private class Connection(val address: Int, val callback: MezzoConnectionCallback?, val unit: MezzoUnitCallback? = null)
+
+    /** A native call of a remote connection, kept by its packet's id while the packets travel; the hub's answer. */
+    private class RemoteCall(val objectName: String, val method: String, val args: Array<Any?>) {
+        @Volatile var answer: Result<Any?>? = null
+        val answered = CountDownLatch(1)
+    }
+
+    private const val TRANSIT_TIMEOUT_SECONDS = 10L
+    private val remoteCalls = ConcurrentHashMap<Long, RemoteCall>()
+    private val packetIds = AtomicLong()
+    /** The hub's end of its cloud transit, once joined. */
+    @Volatile private var transit: WebSocket? = null
+    /** The library hands a remote connection's events on from a thread of its own, as the app's handling may call the hub. */
+    private val eventThread = Executors.newSingleThreadExecutor { Thread(it, "mezzo_core events").apply { isDaemon = true } }
 
     private class Scene(var name: String, var active: Boolean, var conditions: JsonArray, var actions: JsonArray) {
         var hasActioned = false
@@ -177,14 +207,67 @@ object StandInHub {
      * The entry of every native call: object is the simple name of the class that declares it.
      */
     @JvmStatic
-    fun call(objectName: String, method: String, args: Array<Any?>): Any? =
-        if (method == "firmwareUpgrade") upgrade(args[0] as String, args[2] as String)
-        else synchronized(this) { state.dispatch(objectName, method, args) }
+    fun call(objectName: String, method: String, args: Array<Any?>): Any? {
+        if (method == "firmwareUpgrade") return upgrade(args[0] as String, args[2] as String)
+        val unit = synchronized(this) { (args.getOrNull(0) as? Long)?.let { state.connections[it]?.unit } }
+        return when {
+            unit == null || method == "closeRemoteConnection" -> synchronized(this) { state.dispatch(objectName, method, args) }
+            method == "receive" -> receive(args[0] as Long, (args[1] as ByteArray).decodeToString().split(' '))
+            else -> callRemotely(unit, RemoteCall(objectName, method, args))
+        }
+    }
+
+    /**
+     * The library's side of a remote connection: the call leaves as a packet by the app's transit
+     * socket and completes once the hub's answer packet came back to receive; without one it fails
+     * as on a closed connection.
+     */
+    private fun callRemotely(unit: MezzoUnitCallback, call: RemoteCall): Any? {
+        val id = packetIds.incrementAndGet()
+        remoteCalls[id] = call
+        unit.toSend("call $id".encodeToByteArray())
+        val answered = call.answered.await(TRANSIT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        remoteCalls.remove(id)
+        return if (answered) call.answer!!.getOrThrow() else notConnected(call.objectName, call.method)
+    }
+
+    private fun receive(context: Long, packet: List<String>): Int {
+        when (packet[0]) {
+            "answer" -> remoteCalls[packet[1].toLong()]?.answered?.countDown()
+            "event" -> synchronized(this) { state.connections[context]?.callback }?.let { callback ->
+                val data = EventData(packet[1].toInt(), packet[2].toInt(), packet[3].toInt(), "")
+                eventThread.execute { callback.onEventReceived(data, D8D16Timestamp(Date(packet[4].toLong()))) }
+            }
+        }
+        return OK
+    }
+
+    /**
+     * The hub joins its cloud: its end of the transit, the cloud's unit socket at [url] with the
+     * hub's unit token, where it answers the calls of remote connections and sends its events.
+     */
+    @JvmStatic
+    fun joinCloud(url: String, token: String) {
+        val joined = CountDownLatch(1)
+        transit?.cancel()
+        val request = Request.Builder().url("$url?token=$token&role=unit").build()
+        transit = OkHttpClient().newWebSocket(request, object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) = joined.countDown()
+
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                val id = bytes.utf8().substringAfter("call ")
+                val call = remoteCalls[id.toLong()] ?: return
+                call.answer = runCatching { synchronized(this@StandInHub) { state.dispatch(call.objectName, call.method, call.args) } }
+                webSocket.send("answer $id".encodeUtf8())
+            }
+        })
+        joined.await(TRANSIT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+    }
 
     private fun State.dispatch(objectName: String, method: String, args: Array<Any?>): Any? {
         when (method) {
             "openDirectConnection" -> return open(args[2] as Int, args[3] as MezzoConnectionCallback?)
-            "openRemoteConnection" -> return open(args[0] as Int, args[1] as MezzoConnectionCallback)
+            "openRemoteConnection" -> return open(args[0] as Int, args[1] as MezzoConnectionCallback, args[2] as MezzoUnitCallback)
             "searchDevices" -> return if (args[0] == null || args[0] == SSID) arrayOf(HubDevice(IP, port, SSID, SERIAL)) else emptyArray()
             "stopSearchHubDevices" -> return OK
             "getDeviceTypeByTXID" -> return (detectors.values + keys.values).firstOrNull { it.txid == args[0] }
@@ -321,8 +404,7 @@ object StandInHub {
             "activateScene", "deactivateScene" -> scenes[int1]?.let {
                 it.active = method == "activateScene"
                 sceneCounter++
-                val data = EventData(int1, if (it.active) EVENT_SCENE_ENABLED else EVENT_SCENE_DISABLED, 0, "")
-                connections.values.forEach { c -> c.callback?.onEventReceived(data, D8D16Timestamp(Date())) }
+                event(EventData(int1, if (it.active) EVENT_SCENE_ENABLED else EVENT_SCENE_DISABLED, 0, ""))
                 OK
             } ?: NOT_FOUND
             "setTime" -> (args[1] as D8D16MezzoTime).let {
@@ -394,8 +476,15 @@ object StandInHub {
         .registerTypeAdapter(Date::class.java, JsonDeserializer { json, _, _ -> Date(json.asLong) })
         .create()
 
-    private fun State.open(address: Int, callback: MezzoConnectionCallback?): Long =
-        nextContext++.also { connections[it] = Connection(address, callback) }
+    private fun State.open(address: Int, callback: MezzoConnectionCallback?, unit: MezzoUnitCallback? = null): Long =
+        nextContext++.also { connections[it] = Connection(address, callback, unit) }
+
+    /** An event goes to the direct connections' callbacks and, as a packet, out at the hub's transit end. */
+    private fun State.event(data: EventData) {
+        val time = Date()
+        connections.values.forEach { if (it.unit == null) it.callback?.onEventReceived(data, D8D16Timestamp(time)) }
+        transit?.send("event ${data.id} ${data.event} ${data.data} ${time.time}".encodeUtf8())
+    }
 
     /**
      * A call on a closed or unknown context fails with the answer type's error form.
@@ -504,8 +593,7 @@ object StandInHub {
             else -> return OK
         }
         homeArmed = type == 2
-        val data = EventData(connection.address, event, 1, "")
-        connections.values.forEach { it.callback?.onEventReceived(data, D8D16Timestamp(Date())) }
+        event(EventData(connection.address, event, 1, ""))
         return OK
     }
 

@@ -112,6 +112,8 @@ object StandInHub {
     private const val PO_FACTORY_DEFAULT = 2000
     /** The app's sync under way, set around its counter reads: no change of the hub's data. */
     private const val PO_SYNC_MODE = 1350
+    /** The hub's unit token, which its end of the cloud transit goes by. */
+    private const val PO_UNIT_TOKEN = 1337
     private const val GROUP_PO_DEVICE_INFO = 8309
     private const val GROUP_PO_INTERIOR_STATUS = 8702
     /** The single program options that each group reads, in the order of its reply. */
@@ -146,6 +148,7 @@ object StandInHub {
     private val packetIds = AtomicLong()
     /** The hub's end of its cloud transit, once joined. */
     @Volatile private var transit: WebSocket? = null
+    @Volatile private var transitUrl: String? = null
     /** The library hands a remote connection's events on from a thread of its own, as the app's handling may call the hub. */
     private val eventThread = Executors.newSingleThreadExecutor { Thread(it, "mezzo_core events").apply { isDaemon = true } }
 
@@ -250,6 +253,7 @@ object StandInHub {
     fun joinCloud(url: String, token: String) {
         val joined = CountDownLatch(1)
         transit?.cancel()
+        transitUrl = url
         val request = Request.Builder().url("$url?token=$token&role=unit").build()
         transit = OkHttpClient().newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) = joined.countDown()
@@ -614,6 +618,8 @@ object StandInHub {
         }
         programOptions[number] = value
         if (number != PO_SYNC_MODE) general++
+        // a new unit token (the hub's activation): the hub joins its cloud again under it
+        if (number == PO_UNIT_TOKEN) transitUrl?.let { url -> Thread { joinCloud(url, value) }.start() }
         return true
     }
 

@@ -55,6 +55,6 @@ class AboutJobsTest {
         AppStart.waitFor(60_000, "the upgrade done") {
             work.getWorkInfosForUniqueWork("DF_DOWNLOAD_UPGRADE_WORK_NAME").get().map { it.state } == listOf(WorkInfo.State.SUCCEEDED, WorkInfo.State.SUCCEEDED)
         }
-        assertFalse("the installed file is deleted", File(main.getExternalFilesDir(null), "main-4.2.0.bin").exists())
+        assertFalse("the installed file is deleted", File(main.getExternalFilesDir(null), "main_05.02.00.bin").exists())
     }
 }

@@ -37,7 +37,8 @@ fun createSocketConnection(
 ): ISocketConnection? = SocketConnection(readTimeoutSeconds, pingPeriodSeconds, scheduler)
 
 /**
- * Closes the socket when nothing came in for readTimeoutSeconds; the scheduler runs that check.
+ * Waits readTimeoutSeconds for the socket to open; once open, a dropped socket is found by its pings (every
+ * pingPeriodSeconds), which fail it when no answer comes, so a hub that is quiet for a while keeps its connection.
  */
 class SocketConnection(
     private val readTimeoutSeconds: Long,
@@ -55,9 +56,6 @@ class SocketConnection(
 
     private var webSocket: WebSocket? = null
 
-    @Volatile
-    private var lastInputMillis = 0L
-
     override fun connect(
         url: String,
         token: String,
@@ -71,12 +69,10 @@ class SocketConnection(
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 isOpen = true
-                lastInputMillis = System.currentTimeMillis()
                 opened.countDown()
             }
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                lastInputMillis = System.currentTimeMillis()
                 transitListener.onInputPacket(bytes.toByteArray())
             }
 
@@ -98,12 +94,6 @@ class SocketConnection(
             disconnect()
             return false
         }
-        val timeoutMillis = TimeUnit.SECONDS.toMillis(readTimeoutSeconds)
-        scheduler.schedulePeriodic({
-            if (System.currentTimeMillis() - lastInputMillis > timeoutMillis) {
-                webSocket?.cancel()
-            }
-        }, timeoutMillis, timeoutMillis)
         return true
     }
 

@@ -3,6 +3,7 @@ package com.fenletor.android.mezzo.helper
 import com.fenletor.android.mezzo.api.response.DateTimeResponse
 import com.fenletor.android.mezzo.api.response.json.DSTResponse
 import com.fenletor.android.mezzo.api.response.json.time.TimeJsonResponse
+import com.fenletor.android.mezzo.mvp.model.wizard.dto.WizardTimeDto
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -120,6 +121,17 @@ class DateHelper : IDateHelper {
         // NumberFormatException.
         return str.toDouble() / 3600
     }
+
+    /**
+     * The place's zone, daylight saving start, end and shift, and current time, as the hub takes them.
+     */
+    override fun getWizardTime(response: DSTResponse) = WizardTimeDto(
+        timeZoneToDouble(response.timeZone),
+        response.dateStart?.let { getDateFromStr(it) },
+        response.dateEnd?.let { getDateFromStr(it) },
+        getDateTime(response),
+        response.offset?.toLong()
+    )
 
     private fun buildCalendar(dateTime: Date, timezone: TimeZone): Calendar {
         return Calendar.getInstance().apply {

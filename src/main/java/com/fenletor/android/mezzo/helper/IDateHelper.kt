@@ -3,6 +3,7 @@ package com.fenletor.android.mezzo.helper
 import com.fenletor.android.mezzo.api.response.DateTimeResponse
 import com.fenletor.android.mezzo.api.response.json.DSTResponse
 import com.fenletor.android.mezzo.api.response.json.time.TimeJsonResponse
+import com.fenletor.android.mezzo.mvp.model.wizard.dto.WizardTimeDto
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -28,4 +29,5 @@ interface IDateHelper {
     fun getCalendar(response: TimeJsonResponse): Calendar
     fun getDateFromStr(str: String): Date
     fun timeZoneToDouble(str: String): Double
+    fun getWizardTime(response: DSTResponse): WizardTimeDto
 }

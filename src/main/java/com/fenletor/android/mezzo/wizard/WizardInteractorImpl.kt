@@ -9,14 +9,19 @@ import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.api.connection.wizard.IWizardDeviceConnector
 import com.fenletor.android.mezzo.api.events.EventProcessing
 import com.fenletor.android.mezzo.api.model.WizardProvisionStatus
+import com.fenletor.android.mezzo.api.request.GetDSTRequest
 import com.fenletor.android.mezzo.api.request.PostUnitAdminRequest
 import com.fenletor.android.mezzo.api.request.PostUnitDeviceRequest
+import com.fenletor.android.mezzo.api.request.SetGeolocationRequest
 import com.fenletor.android.mezzo.api.request.SetTimeLocationRequest
 import com.fenletor.android.mezzo.api.request.UnitUser
+import com.fenletor.android.mezzo.api.requester.IDaylightTimeSavingsApiRequester
+import com.fenletor.android.mezzo.api.requester.geolocation.IGeolocationSocketRequester
 import com.fenletor.android.mezzo.api.requester.requesters.SyncAllApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UnitUserApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UserRequestsApiRequester
+import com.fenletor.android.mezzo.helper.IDateHelper
 import com.fenletor.android.mezzo.model.types.UserType
 import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
 import com.fenletor.android.mezzo.utils.HubManager
@@ -44,6 +49,8 @@ import com.fenletor.mezzo_core.model.UserData
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * The app side of the hub-setup wizard: each step of the feature's flow handed on to the app's
@@ -55,7 +62,11 @@ class WizardInteractorImpl(
     private val repository: WizardRepository,
     private val deviceConnector: IWizardDeviceConnector,
     private val authInteractor: IAuthInteractor
-) : WizardInteractor {
+) : WizardInteractor, KoinComponent {
+
+    private val daylightRequester: IDaylightTimeSavingsApiRequester by inject()
+    private val geolocationRequester: IGeolocationSocketRequester by inject()
+    private val dateHelper: IDateHelper by inject()
 
     @Volatile
     private var inProgress = false
@@ -96,9 +107,12 @@ class WizardInteractorImpl(
         repository.currentWizard = Wizard(ssid = device.ssid, serial = device.serial, ip = device.ip, port = device.port)
     }
 
+    /** The cloud keeps the hub's time in sync; the hub takes the place's location, time and daylight saving rule. */
     override fun updateTimeLocationOnHub() {
         val location = currentWizard.deviceLatLng
         UnitDeviceApiRequester.setTimeLocation(SetTimeLocationRequest(true, location.latitude, location.longitude))
+        val dst = daylightRequester.getDaylightTimeSavings(GetDSTRequest(location.latitude, location.longitude))
+        geolocationRequester.setGeolocation(SetGeolocationRequest(location.latitude, location.longitude, dateHelper.getWizardTime(dst)))
     }
 
     override fun onRequestApproved(wizard: Wizard) {

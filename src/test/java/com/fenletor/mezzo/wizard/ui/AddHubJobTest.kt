@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.connection.router.CommandRouter
 import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
 import com.fenletor.android.mezzo.mvp.view.activity.wizard.freshInstall
 import com.fenletor.android.mezzo.mvp.view.activity.wizard.signUpThroughApp
 import com.fenletor.android.mezzo.utils.HubManager
+import com.fenletor.mezzo_core.MezzoTimeLocation
 import com.fenletor.stubs.hub.StandInHub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +64,10 @@ class AddHubJobTest {
         AppStart.waitFor(60_000, "the wizard's end") { wizard.isFinishing }
 
         assertEquals(StandInHub.SERIAL, HubManager.hub?.serial)
+        // the hub holds the place's daylight saving rule (the wizard's default place, Sydney's: an hour)
+        val daylight = SignedInHub.inBackground { CommandRouter.makeRequest({ MezzoTimeLocation.getDaylight(it)!! }, { it }, "daylight saving", false) }
         // the hub is left free for the other tests' setup
         SignedInHub.inBackground { UnitDeviceApiRequester.deleteWizard(StandInHub.SERIAL) }
+        assertEquals(3600L, daylight.offset)
     }
 }

@@ -6,7 +6,6 @@ import com.fenletor.android.mezzo.api.request.SetGeolocationRequest
 import com.fenletor.android.mezzo.api.requester.IDaylightTimeSavingsApiRequester
 import com.fenletor.android.mezzo.api.requester.geolocation.IGeolocationSocketRequester
 import com.fenletor.android.mezzo.helper.IDateHelper
-import com.fenletor.android.mezzo.mvp.model.wizard.dto.WizardTimeDto
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.mezzo.sharedCore.utils.Result
 import com.fenletor.mezzo.sharedCore.utils.runWithContextAndCatch
@@ -105,14 +104,7 @@ class DeviceTimeRepositoryImpl(
      */
     private fun setDaylightSaving(latLng: LatLng) {
         val dst = daylightRequester.getDaylightTimeSavings(GetDSTRequest(latLng.latitude, latLng.longitude))
-        val time = WizardTimeDto(
-            dateHelper.timeZoneToDouble(dst.timeZone),
-            dst.dateStart?.let(dateHelper::getDateFromStr),
-            dst.dateEnd?.let(dateHelper::getDateFromStr),
-            dateHelper.getDateTime(dst),
-            dst.offset?.toLong()
-        )
-        geolocationRequester.setGeolocation(SetGeolocationRequest(latLng.latitude, latLng.longitude, time))
+        geolocationRequester.setGeolocation(SetGeolocationRequest(latLng.latitude, latLng.longitude, dateHelper.getWizardTime(dst)))
     }
 
     override fun getStoredDateTime(): OffsetDateTime = storedDateTime

@@ -7,28 +7,42 @@ import com.fenletor.android.mezzo.api.connection.ConnectionState
 import com.fenletor.android.mezzo.api.request.HubActivationStatus
 import com.fenletor.android.mezzo.api.request.UnitDevice
 import com.fenletor.android.mezzo.api.request.UpdateUnitDeviceRequest
+import com.fenletor.android.mezzo.api.requester.geolocation.IGeolocationSocketRequester
 import com.fenletor.android.mezzo.api.requester.requesters.UnitDeviceApiRequester
 import com.fenletor.android.mezzo.utils.HubManager
+import com.fenletor.mezzo_core.MezzoCore
+import com.fenletor.mezzo_core.MezzoTimeLocation
 import com.fenletor.stubs.hub.StandInHub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
+import kotlin.math.abs
 
 /**
  * Job 9: with a hub set up, the app starts at the main screen, connected to that hub. A lost network
  * disconnects it; the returning one reconnects, remotely once the hub is activated, and arming reaches the hub.
+ * A hub reached directly whose clock is off takes the cloud's time.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignedInHubTest {
 
     @Test
     fun theAppConnectsToTheCurrentHub() {
-        val main = SignedInHub.launch()
+        val main = SignedInHub.launch {
+            val hub = MezzoCore.openDirectConnection(StandInHub.IP, StandInHub.port, 1, null)
+            MezzoTimeLocation.setTime(hub, Date(System.currentTimeMillis() - 3_600_000), 0.0)
+            MezzoCore.closeDirectConnection(hub)
+        }
         AppStart.print(main)
         assertEquals(StandInHub.SERIAL, HubManager.hub?.serial)
+        // the hub's clock ran an hour behind; connected directly, it took the cloud's time
+        val hubTime = SignedInHub.inBackground { GlobalContext.get().get<IGeolocationSocketRequester>().getDateTime().date.time }
+        assertTrue(abs(hubTime - System.currentTimeMillis()) < 60_000)
     }
 
     @Test

@@ -810,6 +810,8 @@ public final class CloudStandIn {
             if (location != null && location.has("latitude") && !location.get("latitude").isJsonNull()) {
                 hub.info.addProperty("latitude", location.get("latitude").getAsDouble());
                 hub.info.addProperty("longitude", location.get("longitude").getAsDouble());
+                // the hub's time is told in the place's standard time, as its daylight saving reply gives it
+                hub.deviceOffset = zoneAt(location.get("latitude").getAsDouble(), location.get("longitude").getAsDouble()).getRules().getStandardOffset(Instant.now());
                 if ("unit_device_created".equals(str(hub.info, "wizard_status", ""))) hub.info.addProperty("wizard_status", "location_set");
             }
             if ("waiting_online".equals(activation) || "activating".equals(activation)) scheduleActivation(hub.serial);

@@ -5,6 +5,7 @@ import com.fenletor.android.mezzo.api.connection.implementation.ConnectionType
 import com.fenletor.android.mezzo.api.connection.implementation.IConnection
 import com.fenletor.android.mezzo.api.connection.implementation.INVALID_CONTEXT
 import com.fenletor.android.mezzo.api.connection.utils.ConnectionChecker
+import com.fenletor.android.mezzo.mvi.useCase.FixHubTimeUseCase
 import com.fenletor.android.mezzo.utils.ILoggable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -88,6 +89,8 @@ class ConnectionHolder constructor(private val connectionChecker: ConnectionChec
                 // Avoids re-emitting ONLINE on repeated successful checks.
                 Client.Result.OK -> if (connectionState != ConnectionState.ONLINE) {
                     setConnectionState(ConnectionState.ONLINE)
+                    // A hub reached directly takes the cloud's time when its clock or offset is off.
+                    get<FixHubTimeUseCase>().fixHubTimeIfNecessary()
                 }
                 // Offline drops the connection entirely, while a setup error keeps it selected but
                 // marked offline.

@@ -95,6 +95,7 @@ class CroketTest {
         assertTrue(description.isFinishing)
         shadowOf(editor).receiveResult(toDescription.intent, shadowOf(description).resultCode, shadowOf(description).resultIntent)
 
+        logged("New image detected: $media/42")
         editor.binding.buttonDone.performClick()
         val toCatch = shadowOf(editor).nextStartedActivity
         assertEquals(CatchActivity::class.java.name, toCatch.component!!.className)
@@ -126,6 +127,7 @@ class CroketTest {
         assertEquals(app.getString(R.string.com_fenletor_croket_crash_message),
             catch.findViewById<TextView>(R.id.com_fenletor_crashcatcher_titleText).text.toString())
         assertEquals(0, catch.findViewById<Spinner>(R.id.com_fenletor_crashcatcher_spinner).selectedItemPosition)
+        logged("[displayed] -> ${screen.javaClass.simpleName}")
         catch.findViewById<EditText>(R.id.com_fenletor_crashcatcher_edit_text_comment).setText("opened the rooms")
         catch.findViewById<View>(R.id.com_fenletor_crashcatcher_button_yes).performClick()
 
@@ -198,6 +200,11 @@ class CroketTest {
         Log.w("Core", "[mezzo-core] ! battery low on sensor 3")
         Log.w("App", "retry ! not from the core")
         AppStart.waitFor(what = "the log") { Croket.getLastLogText() == "~zone 1 armed\n! battery low on sensor 3" }
+    }
+
+    /** Waits for the log writer, which follows the app's log from a process of its own, to have [text]. */
+    private fun logged(text: String) = AppStart.waitFor(what = "the log writer to have $text") {
+        File(app.filesDir, ".croket_logs/log_file.txt").let { it.isFile && it.readText().contains(text) }
     }
 
     /** The app's log as the report's log uploads carry it. */

@@ -48,7 +48,6 @@ import com.fenletor.mezzo_core.endpoint.factory.EndpointsFactory
 import com.fenletor.mezzo_core.model.UserData
 import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -134,8 +133,9 @@ class WizardInteractorImpl(
 
     override fun isWizardProvisioned(): Boolean? = currentWizard.isProvisioned
 
+    /** The place's own date and time, from its daylight saving reply. */
     override fun getCalendar(location: Location): Calendar =
-        Calendar.getInstance(currentWizard.timeZone?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault())
+        dateHelper.getCalendar(daylightRequester.getDaylightTimeSavings(GetDSTRequest(location.latitude, location.longitude)))
 
     @Suppress("DEPRECATION")
     override fun getAddressByLocation(location: Location): String =

@@ -2,6 +2,7 @@ package com.fenletor.mezzo.wizard.ui
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -18,12 +19,17 @@ import com.fenletor.mezzo_core.MezzoTimeLocation
 import com.fenletor.stubs.hub.StandInHub
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Job 7: a new account adds its first hub through the setup wizard and becomes its admin. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +63,8 @@ class AddHubJobTest {
         AppStart.print(wizard)
         val next = wizard.findViewById<View>(R.id.next_button)
         AppStart.waitFor(30_000, "the address") { next.isEnabled }
+        val shownTime = wizard.findViewById<TextView>(R.id.time_and_date_text).text.toString()
+        val sydney = ZonedDateTime.now(ZoneId.of("Australia/Sydney"))
         next.performClick()
         AppStart.waitFor(60_000, "the congratulations") { nav.currentDestination?.id == R.id.admin_congratulations_fragment }
         AppStart.print(wizard)
@@ -69,5 +77,7 @@ class AddHubJobTest {
         // the hub is left free for the other tests' setup
         SignedInHub.inBackground { UnitDeviceApiRequester.deleteWizard(StandInHub.SERIAL) }
         assertEquals(3600L, daylight.offset)
+        // the address screen told the place's own time
+        assertTrue(shownTime, listOf(sydney, sydney.minusMinutes(1)).any { DateTimeFormatter.ofPattern("HH:mm   EEE dd MMM", Locale.ENGLISH).format(it) == shownTime })
     }
 }

@@ -127,8 +127,9 @@ class ApplicationSettingsJobsTest {
     private fun openSection(title: String, spinning: Boolean = false): Pair<MainActivity, View> {
         val main = Screens.open(R.id.to_applicationSettings, spinning)
         val settings = main.window.decorView
-        val sections = Screens.waitForCompose(settings, title)
-        assertTrue(sections.toString(), sections.containsAll(listOf("Notification settings", "Alert contacts", "Trusted ssids", "Camera app settings")))
+        // the sections of the account's app config (the screen has others until it is read)
+        val sections = listOf("Notification settings", "Alert contacts", "Trusted ssids", "Camera app settings", title)
+        Screens.settle("the sections $sections") { Screens.composeTexts(settings).containsAll(sections) }
         Screens.composeClick(settings, title)
         return main to settings
     }

@@ -48,6 +48,16 @@ public abstract class DbModel<T extends DbModel> implements Serializable {
         }
     }
 
+    /**
+     * Writes only the given column of the model's row, so that the other columns keep what was
+     * saved since this copy was read.
+     */
+    public void updateColumn(String column) {
+        ContentValues values = new ContentValues();
+        values.put(column, buildContentValues().getAsString(column));
+        MezzoApplicationKt.getCupboard().update(getTableUri(), values, "_id=?", String.valueOf(_id));
+    }
+
     /** True when the model carries a row id that was handed out by the database. */
     public boolean isValidId() {
         return _id != null && _id > 0;

@@ -1,9 +1,6 @@
 package com.fenletor.android.mezzo.feature.users
 
-import android.content.ContentValues
 import com.fenletor.android.mezzo.api.events.EventProcessing
-import com.fenletor.android.mezzo.cupboard
-import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.utils.interfaces.HubProvider
 import com.fenletor.mezzo.sphereUsers.data.dataSource.socketRequester.UserSocketRequester
 import com.fenletor.mezzo_core.model.UserData
@@ -40,10 +37,7 @@ internal class UserSocketRequesterImpl(
                             // The code is set on the unit user, and only that column is written:
                             // a hub switch may have made another hub current since this copy was read.
                             hubProvider.hub?.unitUser?.code = newPin
-                            hubProvider.hub?.let { hub ->
-                                val unitUserColumn = ContentValues().apply { put("unit_user", hub.buildContentValues().getAsString("unit_user")) }
-                                cupboard.update(MezzoContentProvider.CONTENT_URI_MEZZO, unitUserColumn, "_id=?", hub.id.toString())
-                            }
+                            hubProvider.hub?.updateColumn("unit_user")
                         }
                     }
                 }

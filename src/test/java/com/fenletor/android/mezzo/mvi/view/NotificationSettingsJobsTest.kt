@@ -6,9 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
@@ -54,8 +52,8 @@ class NotificationSettingsJobsTest {
 
     /** Taps, as a finger does, the switch at the end of the row of [text] (the switch has no semantics of its own). */
     private fun tapSwitch(view: View, text: String) {
-        val root = roots(view).first { r -> nodes(r.view).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
-        val label = nodes(root.view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val root = roots(view).first { r -> Screens.nodes(r.view).any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        val label = Screens.nodes(root.view).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         val x = root.view.width - (16 + 31) * root.view.resources.displayMetrics.density
         val y = label.boundsInRoot.center.y
         val time = SystemClock.uptimeMillis()
@@ -67,13 +65,6 @@ class NotificationSettingsJobsTest {
     private fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.measureAndLayoutForTest().let { view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }
 }

@@ -1,11 +1,8 @@
 package com.fenletor.android.mezzo.api.connection.utils
 
-import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
 import com.fenletor.android.mezzo.api.connection.Client
-import com.fenletor.android.mezzo.cupboard
-import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.model.Mezzo
 import com.fenletor.android.mezzo.utils.ILoggable
 import com.fenletor.android.mezzo.utils.cleanup.ICleanUpManager
@@ -114,7 +111,7 @@ class ConnectionChecker(
                     // hub search may have saved the port since this copy of the hub was read.
                     if (!response.deviceIp.isNullOrBlank() && response.deviceIp != currentHub.ip) {
                         currentHub.ip = response.deviceIp
-                        cupboard.update(MezzoContentProvider.CONTENT_URI_MEZZO, ContentValues().apply { put("ip", currentHub.ip) }, "_id=?", currentHub.id.toString())
+                        currentHub.updateColumn("ip")
                     }
                     Client.Result.OK
                 } else {

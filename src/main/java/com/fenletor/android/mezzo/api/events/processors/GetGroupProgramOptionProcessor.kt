@@ -1,8 +1,5 @@
 package com.fenletor.android.mezzo.api.events.processors
 
-import android.content.ContentValues
-import com.fenletor.android.mezzo.cupboard
-import com.fenletor.android.mezzo.db.MezzoContentProvider
 import com.fenletor.android.mezzo.api.events.EventProcessing
 import com.fenletor.android.mezzo.api.events.processors.base.BaseProcessor
 import com.fenletor.android.mezzo.api.response.GroupProgramOptionResponse
@@ -71,8 +68,7 @@ class GetGroupProgramOptionProcessor(private val hubProvider: HubProvider) : Bas
             is ProgramOption8702Response -> hubProvider.hub?.let { hub ->
                 hub.allArmStatuses = ArmStatuses.fromParserData(response.armingStatus)
                 // Only that column is written: the hub search may have saved the port since this copy of the hub was read.
-                val armStatuses = ContentValues().apply { put("arm_statuses", hub.buildContentValues().getAsString("arm_statuses")) }
-                cupboard.update(MezzoContentProvider.CONTENT_URI_MEZZO, armStatuses, "_id=?", hub.id.toString())
+                hub.updateColumn("arm_statuses")
             }
             else -> log("Group program option ${event.po} is not stored: $response")
         }

@@ -108,7 +108,7 @@ internal object Screens {
 
     /** A Compose view lays out a change when it draws, which Robolectric doesn't: it is laid out here first. */
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+    fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> view.measureAndLayoutForTest().let { view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()

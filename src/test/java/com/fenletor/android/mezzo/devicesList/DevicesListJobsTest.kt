@@ -3,6 +3,7 @@ package com.fenletor.android.mezzo.devicesList
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
@@ -16,11 +17,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: the Devices tab lists the hub's devices; the hub's light is switched on and off and a bulb dimmed from their rows. */
+/** Job 14: the Devices tab lists the hub's devices; the hub's light and a Z-Wave plug are switched on and off and a bulb dimmed from their rows. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesListJobsTest {
 
     private fun hubLight() = SignedInHub.inBackground { GlobalContext.get().get<IPoSocketRequester>().getPo(ProgramOption.MezzoLight, false).value }
+
+    private fun zwaveState(node: Int) =
+        SignedInHub.inBackground { GlobalContext.get().get<IZwaveSocketRequester>().getZWaveDeviceState(node.toLong()).value }
+
+    private fun stateText(row: View) = row.findViewById<TextView>(R.id.state_text).text.toString()
 
     /** The user taps the switch: a touch, then the click it makes. */
     private fun tap(view: View) {
@@ -45,10 +51,24 @@ class DevicesListJobsTest {
         tap(light())
         AppStart.waitFor(what = "the light off") { hubLight() == "0" }
 
+        // the hub reports each new level: the row shows it once its progress ends, and the next drag starts from there
         val bulb = DevicesOnHub.zwave().single()
-        DevicesOnHub.release(DevicesOnHub.row(recycler, bulb.name).findViewById<Slider>(R.id.state_slider), 0.6f)
-        AppStart.waitFor(what = "the bulb at 60%") {
-            SignedInHub.inBackground { GlobalContext.get().get<IZwaveSocketRequester>().getZWaveDeviceState(bulb.id.toLong()).value } == 60
+        for ((fraction, level) in listOf(0.6f to 60, 1f to 99, 0f to 0)) {
+            DevicesOnHub.release(DevicesOnHub.row(recycler, bulb.name).findViewById<Slider>(R.id.state_slider), fraction)
+            AppStart.waitFor(what = "the bulb at $level% on the hub and its row") {
+                zwaveState(bulb.id) == level && stateText(DevicesOnHub.row(recycler, bulb.name)) == main.getString(R.string.new_devices_percent_device, "$level")
+            }
+        }
+
+        // the hub's third node is a binary switch (a wall plug), switched on and off from its row, the one with a switch button
+        repeat(2) { DevicesOnHub.save(main, DevicesOnHub.includeZWave(main)) }
+        val plug = DevicesOnHub.zwave().last()
+        val switches = SignedInHub.navigate(main, R.id.to_devicesFragment).requireView().findViewById<RecyclerView>(R.id.devices_recycler)
+        val plugRow = { DevicesOnHub.row(switches, plug.name).let { (0 until switches.childCount).map(switches::getChildAt) }
+            .single { it.findViewById<View>(R.id.switch_state_button) != null } }
+        for ((button, state, text) in listOf(Triple(R.id.right_button, 255, R.string.new_devices_on_device), Triple(R.id.left_button, 0, R.string.new_devices_off_device))) {
+            plugRow().findViewById<View>(button).performClick()
+            AppStart.waitFor(what = "the plug at $state on the hub and its row") { zwaveState(plug.id) == state && stateText(plugRow()) == main.getString(text) }
         }
     }
 }

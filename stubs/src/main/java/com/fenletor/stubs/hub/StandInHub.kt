@@ -39,6 +39,10 @@ import com.fenletor.mezzo_core.model.zw.ZwaveCapabilities
 import com.fenletor.mezzo_core.model.zw.ZwaveData
 import com.fenletor.mezzo_core.model.zw.ZwaveMultichannelEndpointInfo
 import com.fenletor.mezzo_core.model.zw.ZwaveUpdateData
+import com.fenletor.mezzo_core.model.zw.event.ZWaveDoorLockEvent
+import com.fenletor.mezzo_core.model.zw.event.ZWaveEvent
+import com.fenletor.mezzo_core.model.zw.event.ZWaveStatusEvent
+import com.fenletor.mezzo_core.model.zw.event.ZWaveSubDeviceStateEvent
 import com.fenletor.mezzo_core.response.ColorSwitchRgbResponse
 import com.fenletor.mezzo_core.response.AddWirelessResponse
 import com.fenletor.mezzo_core.response.DaylightResponse
@@ -241,6 +245,15 @@ object StandInHub {
                 val data = EventData(packet[1].toInt(), packet[2].toInt(), packet[3].toInt(), "")
                 eventThread.execute { callback.onEventReceived(data, D8D16Timestamp(Date(packet[4].toLong()))) }
             }
+            "zwave" -> synchronized(this) { state.connections[context]?.callback }?.let { callback ->
+                val numbers = packet.drop(2).map(String::toInt)
+                val report = when (packet[1]) {
+                    "lock" -> ZWaveDoorLockEvent(numbers[0], numbers[1], numbers[2])
+                    "sub" -> ZWaveSubDeviceStateEvent(numbers[0], numbers[1], numbers[2], numbers[3])
+                    else -> ZWaveStatusEvent(numbers[0], numbers[1], numbers[2])
+                }
+                eventThread.execute { callback.onZWaveEventReceived(report) }
+            }
         }
         return OK
     }
@@ -334,6 +347,7 @@ object StandInHub {
             "setZwaveState" -> if (zwaveDevices.containsKey(int1)) {
                 zwaveStates[args[1] as Int] = args[2] as Int
                 zwaveCounter++
+                reportState(int1, args[2] as Int)
                 ZwDeviceStateResponse(OK, args[2] as Int)
             } else ZwDeviceStateResponse(NOT_FOUND, 0)
             "addZwaveDevice" -> include(args[1] as ZwDeviceAddCallback)
@@ -353,6 +367,7 @@ object StandInHub {
                 ?.let { ZwDeviceStateResponse(OK, zwaveSubStates[it] ?: 0) } ?: ZwDeviceStateResponse(NOT_FOUND, 0)
             "setZwaveSubDeviceState" -> subDevice(int1, args[2] as Int)
                 ?.let { ZwDeviceStateResponse(OK, (args[4] as Int).also { value -> zwaveSubStates[it] = value }) }
+                    ?.also { zwaveEvent(ZWaveSubDeviceStateEvent(args[3] as Int, int1, args[2] as Int, it.value)) }
                 ?: ZwDeviceStateResponse(NOT_FOUND, 0)
             "getZwaveConfigParam" -> configurable(int1, args[2] as Int)
                 ?.let { ZwValueResponse(OK, (it[args[2] as Int] ?: 0L).toInt()) } ?: ZwValueResponse(INVALID, 0)
@@ -441,6 +456,11 @@ object StandInHub {
     private const val MAX_NODE = 232
     private const val ALL_NODES = 255
     private const val NODE_NOT_FAILED = -21
+    /** The command classes whose reports carry a node's state. */
+    private const val BASIC = 0x20
+    private const val SWITCH_BINARY = 0x25
+    private const val SWITCH_MULTILEVEL = 0x26
+    private const val DOOR_LOCK = 0x62
     private val PARAM_SIZES = setOf(1, 2, 4)
     private const val BATTERY_LEVEL = 100
     private const val RED = 2
@@ -490,6 +510,29 @@ object StandInHub {
         transit?.send("event ${data.id} ${data.event} ${data.data} ${time.time}".encodeUtf8())
     }
 
+    /** A node's new state, in the report of its command class: a door lock's mode, else its switch level. */
+    private fun State.reportState(node: Int, value: Int) {
+        val capabilities = zwaveDevices.getValue(node).capabilities
+        zwaveEvent(when {
+            capabilities.doorLock -> ZWaveDoorLockEvent(DOOR_LOCK, node, value)
+            capabilities.multiLevelSwitch -> ZWaveStatusEvent(SWITCH_MULTILEVEL, node, value)
+            capabilities.binarySwitch -> ZWaveStatusEvent(SWITCH_BINARY, node, value)
+            else -> ZWaveStatusEvent(BASIC, node, value)
+        })
+    }
+
+    /** A Z-Wave report goes to the direct connections' callbacks and, as a packet, out at the hub's transit end. */
+    private fun State.zwaveEvent(report: ZWaveEvent) {
+        connections.values.forEach { if (it.unit == null) it.callback?.onZWaveEventReceived(report) }
+        val packet = when (report) {
+            is ZWaveDoorLockEvent -> "lock ${report.packet} ${report.deviceNumber} ${report.mode}"
+            is ZWaveSubDeviceStateEvent -> "sub ${report.packet} ${report.deviceNumber} ${report.subDeviceNumber} ${report.value}"
+            is ZWaveStatusEvent -> "status ${report.packet} ${report.deviceNumber} ${report.value}"
+            else -> return
+        }
+        transit?.send("zwave $packet".encodeUtf8())
+    }
+
     /**
      * A call on a closed or unknown context fails with the answer type's error form.
      */
@@ -516,18 +559,22 @@ object StandInHub {
     }
 
     /**
-     * Include mode: the stand-in "finds" a new node at once, under the first free node id. Even
-     * ids join as a dimmable RGB bulb with a meter, odd ids as a battery door sensor that can join
-     * the alarm system.
+     * Include mode: the stand-in "finds" a new node at once, under the first free node id. The ids
+     * join in turn as a dimmable RGB bulb with a meter (2, 5, ...), a battery door sensor that can
+     * join the alarm system (3, 6, ...) and a wall plug (4, 7, ...).
      */
     private fun State.include(callback: ZwDeviceAddCallback): ZwDeviceResponse {
         callback.onStateChanged(ZwDeviceAddCallback.STATE_WAITING)
         val id = (CONTROLLER_NODE + 1..MAX_NODE).firstOrNull { it !in zwaveDevices } ?: return ZwDeviceResponse(INVALID, null)
         callback.onStateChanged(ZwDeviceAddCallback.STATE_INTERVIEW)
-        val node = if (id % 2 == 0) ZwaveData(id, "", 0, false, 0, 0, 0, true, ZwType(4, 1, 0x11),
+        val node = if (id % 3 == 2) ZwaveData(id, "", 0, false, 0, 0, 0, true, ZwType(4, 1, 0x11),
             ZwaveCapabilities(multiLevelSwitch = true, switchColor = true, meter = true, configuration = true, zWavePlus = true, basic = true),
             ZwIdent(0x0086, 0x0062, 0x0103, ZwFirmware(1, 2, 1, 6, 4, 3)), 1, 1, emptyArray(),
             ZwColorCapabilities(true, false, true, true, true, false, false, false, false), emptyArray(), null,
+            ZWaveMezzoAlarmSystemData(false, false))
+        else if (id % 3 == 1) ZwaveData(id, "", 0, false, 0, 0, 0, true, ZwType(4, 1, 0x10),
+            ZwaveCapabilities(binarySwitch = true, configuration = true, zWavePlus = true, basic = true),
+            ZwIdent(0x010F, 0x1001, 0x0200, ZwFirmware(3, 2, 1, 6, 4, 3)), 1, 1, emptyArray(), null, emptyArray(), null,
             ZWaveMezzoAlarmSystemData(false, false))
         else ZwaveData(id, "", 0, false, 0, 0, 0, true, ZwType(4, 1, 0x20),
             ZwaveCapabilities(wakeUp = true, batteryOperated = true, binarySensor = true, configuration = true, notification = true, zWavePlus = true),

@@ -60,15 +60,15 @@ class DevicesListJobsTest {
             }
         }
 
-        // the hub's third node is a binary switch (a wall plug), switched on and off from its row, the one with a switch button
+        // the hub's third node is a binary switch (a wall plug), switched on and off from its row (the one with a switch button; the new nodes share a name)
         repeat(2) { DevicesOnHub.save(main, DevicesOnHub.includeZWave(main)) }
         val plug = DevicesOnHub.zwave().last()
         val switches = SignedInHub.navigate(main, R.id.to_devicesFragment).requireView().findViewById<RecyclerView>(R.id.devices_recycler)
-        val plugRow = { DevicesOnHub.row(switches, plug.name).let { (0 until switches.childCount).map(switches::getChildAt) }
-            .single { it.findViewById<View>(R.id.switch_state_button) != null } }
+        val plugRow = { (0 until DevicesOnHub.laidOut(switches).childCount).map(switches::getChildAt).firstOrNull { it.findViewById<View>(R.id.switch_state_button) != null } }
+        AppStart.waitFor(what = "the plug's row") { plugRow() != null }
         for ((button, state, text) in listOf(Triple(R.id.right_button, 255, R.string.new_devices_on_device), Triple(R.id.left_button, 0, R.string.new_devices_off_device))) {
-            plugRow().findViewById<View>(button).performClick()
-            AppStart.waitFor(what = "the plug at $state on the hub and its row") { zwaveState(plug.id) == state && stateText(plugRow()) == main.getString(text) }
+            plugRow()!!.findViewById<View>(button).performClick()
+            AppStart.waitFor(what = "the plug at $state on the hub and its row") { zwaveState(plug.id) == state && stateText(plugRow()!!) == main.getString(text) }
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.fenletor.android.mezzo.db
 
-import android.app.Application
 import com.fenletor.android.mezzo.model.Contact
 import com.fenletor.android.mezzo.model.Endpoint
 import nl.qbusict.cupboard.CupboardFactory
@@ -12,10 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MezzoContentProviderTest {
 
     private val cupboard by lazy {

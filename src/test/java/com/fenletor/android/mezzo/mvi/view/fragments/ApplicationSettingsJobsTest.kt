@@ -183,9 +183,11 @@ class ApplicationSettingsJobsTest {
     }
 
     @After
-    fun dropTrustedWifi() {
+    fun dropTrustedWifiAndContacts() {
         ShadowChoreographer.setPaused(false)
         runCatching { SignedInHub.inBackground { UnitDeviceApiRequester.deleteTrustedWifi("Cafe Net") } }
+        // the account outlives the test: a contact left on the cloud would reach the next test's app
+        runCatching { SignedInHub.inBackground { ContactsApiRequester().run { getContactList().userContacts.forEach { deleteContact(it.id) } } } }
     }
 
     /** Job 37: an alert contact entered by hand reaches the cloud; one with no name is refused. */

@@ -2,6 +2,7 @@ package com.fenletor.android.mezzo
 
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.api.connection.ConnectionState
 import com.fenletor.android.mezzo.api.request.HubActivationStatus
@@ -54,15 +55,19 @@ class SignedInHubTest {
         activate(HubActivationStatus.ACTIVATED)
         try {
             // the hub list's sync brings the activation to the app
-            SignedInHub.navigate(main, R.id.to_hubListFragment)
-            AppStart.waitFor(what = "the hub activated") { HubManager.hub?.isActivated == true }
+            val refresh = SignedInHub.navigate(main, R.id.to_hubListFragment).requireView().findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
+            AppStart.waitFor(what = "the hub activated") { HubManager.hub?.isActivated == true && !refresh.isRefreshing }
 
             val manager = main.getSystemService(ConnectivityManager::class.java)
             val network = manager.activeNetwork
             val connectivity = shadowOf(manager)
+            // the connection's states as the app publishes them (a close can be brief)
+            val states = mutableListOf<ConnectionState?>()
+            val watch = Client.getInstance().connectionPublishSubject.subscribe { synchronized(states) { states += it.second } }
             connectivity.setDefaultNetworkActive(false)
             connectivity.networkCallbacks.forEach { it.onLost(network) }
-            AppStart.waitFor(what = "the connection closed") { Client.getInstance().state == ConnectionState.OFFLINE }
+            AppStart.waitFor(what = "the connection closed") { synchronized(states) { ConnectionState.OFFLINE in states } }
+            watch.dispose()
             connectivity.setDefaultNetworkActive(true)
             connectivity.networkCallbacks.forEach { it.onAvailable(network) }
             AppStart.waitFor(60_000, "the remote connection") { Client.getInstance().isOnline }

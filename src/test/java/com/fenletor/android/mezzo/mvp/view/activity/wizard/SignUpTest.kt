@@ -18,6 +18,7 @@ import com.fenletor.android.mezzo.api.requester.requesters.AuthApiRequester
 import com.fenletor.android.mezzo.api.requester.requesters.SphereUserApiRequester
 import com.fenletor.android.mezzo.mvp.model.auth.interactor.IAuthInteractor
 import com.fenletor.android.mezzo.startCloudStandIn
+import com.fenletor.android.mezzo.api.connection.Client
 import com.fenletor.android.mezzo.api.connection.ClientFacade
 import com.fenletor.android.mezzo.utils.HubManager
 import org.koin.core.context.GlobalContext
@@ -48,8 +49,10 @@ fun freshInstall() {
     HubManager.clear()
     HubManager.updateSubscriptions()
     // a connection command that the last test's app gave (a reboot's or a sign-out's disconnect) runs a
-    // debounce later on the process-wide ClientFacade: it runs now, before this app connects
+    // debounce later on the process-wide ClientFacade: it runs now, before this app connects. The client it
+    // built (its remote address read before this app fetched the endpoints) goes, as TestMezzoApplication's did
     Thread.sleep(ClientFacade.commandDebounseMills + 200)
+    Client.freeClient()
 }
 
 /** An account made in the cloud stand-in through the app's own requesters, as the sign-up screen does. */

@@ -1,10 +1,10 @@
 package com.fenletor.mezzo.sphereUsers.screens.usersList
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.fenletor.android.mezzo.AppStart
 import com.fenletor.mezzo.sharedCore.model.MezzoModel
 import com.fenletor.mezzo.sharedCore.model.UnitUserModel
 import com.fenletor.mezzo.sharedCore.storage.MezzoStorage
@@ -31,7 +31,6 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The users tab lists the users that the cloud returns, with the signed-in one marked. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,11 +100,13 @@ class UsersListFragmentTest {
         startKoin { modules(module { viewModel { UsersListViewModel(Dispatchers.Unconfined, repository) } }) }
         val activity = Robolectric.buildActivity(Host::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, UsersListFragment()).commitNow()
-        shadowOf(Looper.getMainLooper()).idle()
-
         val list = activity.findViewById<RecyclerView>(R.id.rv_user_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        // the list's adapter works out the change to a submitted list on a thread of its own
+        AppStart.waitFor(what = "the users listed") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.childCount == 2
+        }
         assertEquals(View.VISIBLE, list.visibility)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(listOf("First1 Last1", "First2 Last2"), rows.map { it.findViewById<TextView>(R.id.tv_user_name).text.toString() })

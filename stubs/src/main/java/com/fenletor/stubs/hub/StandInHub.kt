@@ -39,7 +39,6 @@ import com.fenletor.mezzo_core.model.zw.ZwaveCapabilities
 import com.fenletor.mezzo_core.model.zw.ZwaveData
 import com.fenletor.mezzo_core.model.zw.ZwaveMultichannelEndpointInfo
 import com.fenletor.mezzo_core.model.zw.ZwaveUpdateData
-import com.fenletor.mezzo_core.model.zw.event.ZWaveDoorLockEvent
 import com.fenletor.mezzo_core.model.zw.event.ZWaveEvent
 import com.fenletor.mezzo_core.model.zw.event.ZWaveStatusEvent
 import com.fenletor.mezzo_core.model.zw.event.ZWaveSubDeviceStateEvent
@@ -247,11 +246,8 @@ object StandInHub {
             }
             "zwave" -> synchronized(this) { state.connections[context]?.callback }?.let { callback ->
                 val numbers = packet.drop(2).map(String::toInt)
-                val report = when (packet[1]) {
-                    "lock" -> ZWaveDoorLockEvent(numbers[0], numbers[1], numbers[2])
-                    "sub" -> ZWaveSubDeviceStateEvent(numbers[0], numbers[1], numbers[2], numbers[3])
-                    else -> ZWaveStatusEvent(numbers[0], numbers[1], numbers[2])
-                }
+                val report = if (packet[1] == "sub") ZWaveSubDeviceStateEvent(numbers[0], numbers[1], numbers[2], numbers[3])
+                    else ZWaveStatusEvent(numbers[0], numbers[1], numbers[2])
                 eventThread.execute { callback.onZWaveEventReceived(report) }
             }
         }
@@ -460,7 +456,6 @@ object StandInHub {
     private const val BASIC = 0x20
     private const val SWITCH_BINARY = 0x25
     private const val SWITCH_MULTILEVEL = 0x26
-    private const val DOOR_LOCK = 0x62
     private val PARAM_SIZES = setOf(1, 2, 4)
     private const val BATTERY_LEVEL = 100
     private const val RED = 2
@@ -510,22 +505,17 @@ object StandInHub {
         transit?.send("event ${data.id} ${data.event} ${data.data} ${time.time}".encodeUtf8())
     }
 
-    /** A node's new state, in the report of its command class: a door lock's mode, else its switch level. */
+    /** A node's new state, in the report of its switch's command class. */
     private fun State.reportState(node: Int, value: Int) {
         val capabilities = zwaveDevices.getValue(node).capabilities
-        zwaveEvent(when {
-            capabilities.doorLock -> ZWaveDoorLockEvent(DOOR_LOCK, node, value)
-            capabilities.multiLevelSwitch -> ZWaveStatusEvent(SWITCH_MULTILEVEL, node, value)
-            capabilities.binarySwitch -> ZWaveStatusEvent(SWITCH_BINARY, node, value)
-            else -> ZWaveStatusEvent(BASIC, node, value)
-        })
+        val commandClass = if (capabilities.multiLevelSwitch) SWITCH_MULTILEVEL else if (capabilities.binarySwitch) SWITCH_BINARY else BASIC
+        zwaveEvent(ZWaveStatusEvent(commandClass, node, value))
     }
 
     /** A Z-Wave report goes to the direct connections' callbacks and, as a packet, out at the hub's transit end. */
     private fun State.zwaveEvent(report: ZWaveEvent) {
         connections.values.forEach { if (it.unit == null) it.callback?.onZWaveEventReceived(report) }
         val packet = when (report) {
-            is ZWaveDoorLockEvent -> "lock ${report.packet} ${report.deviceNumber} ${report.mode}"
             is ZWaveSubDeviceStateEvent -> "sub ${report.packet} ${report.deviceNumber} ${report.subDeviceNumber} ${report.value}"
             is ZWaveStatusEvent -> "status ${report.packet} ${report.deviceNumber} ${report.value}"
             else -> return

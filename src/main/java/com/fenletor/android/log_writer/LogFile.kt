@@ -10,10 +10,11 @@ import java.io.RandomAccessFile
 internal object LogFile {
 
     /**
-     * A new name is built from the current millisecond on every access.
+     * A new name is built from the current millisecond and the chunk's [part], as chunks of one
+     * capture can come within one millisecond.
      */
-    private val dumpFilePath: String
-        get() = "$logFileDir${File.separator}log_dump_${System.currentTimeMillis()}.txt"
+    private fun dumpFilePath(part: Int): String =
+        "$logFileDir${File.separator}log_dump_${System.currentTimeMillis()}_$part.txt"
 
     private val logFileDir: String
         get() {
@@ -49,7 +50,7 @@ internal object LogFile {
                     if (available >= Croket.LOG_FILE_MAX_SEND_SIZE) Croket.LOG_FILE_MAX_SEND_SIZE else available.toInt()
                 val buffer = ByteArray(maxSendBytesSize)
                 stream.readFully(buffer)
-                val newFile = File(dumpFilePath)
+                val newFile = File(dumpFilePath(fileList.size))
                 newFile.writeBytes(buffer)
                 fileList.add(newFile)
             }

@@ -95,6 +95,13 @@ final class WebSocketServer {
     }
 
     private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+    /**
+     * An upgrade is answered after a round trip's time, as from a cloud across the network, not at once: the app's
+     * socket library (Scarlet 0.1.12 over OkHttp) starts connecting while it subscribes to the socket's events, just
+     * before that subscription is in place, and an answer within that gap loses the opened event (the socket never
+     * reports itself open).
+     */
+    private static final long ROUND_TRIP_MS = 100;
 
     private final ServerSocket serverSocket;
     private final Handler handler;
@@ -158,6 +165,7 @@ final class WebSocketServer {
             }
             String acceptKey = Base64.getEncoder().encodeToString(
                     MessageDigest.getInstance("SHA-1").digest((key + GUID).getBytes(StandardCharsets.ISO_8859_1)));
+            Thread.sleep(ROUND_TRIP_MS);
             synchronized (connection) {
                 OutputStream out = socket.getOutputStream();
                 out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"

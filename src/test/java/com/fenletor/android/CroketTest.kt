@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.fenletor.android.activity.catch_activity.CatchActivity
 import com.fenletor.android.activity.description.DescriptionActivity
 import com.fenletor.android.activity.editor.EditorActivity
+import com.fenletor.android.log_writer.LogFile
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.croket.R
 import com.fenletor.stubs.tracker.TrackerStandIn
@@ -200,6 +201,21 @@ class CroketTest {
         Log.w("Core", "[mezzo-core] ! battery low on sensor 3")
         Log.w("App", "retry ! not from the core")
         AppStart.waitFor(what = "the log") { Croket.getLastLogText() == "~zone 1 armed\n! battery low on sensor 3" }
+    }
+
+    /** A log longer than one upload is captured whole, in chunks of at most the send size. */
+    @Test
+    fun longLogIsCapturedWholeInChunksOfTheSendSize() {
+        val log = File(app.filesDir, ".croket_logs/log_file.txt").apply { parentFile!!.mkdirs(); writeText("0123456789".repeat(25)) }
+        val sendSize = Croket.LOG_FILE_MAX_SEND_SIZE
+        Croket.LOG_FILE_MAX_SEND_SIZE = 100
+        try {
+            val chunks = LogFile.getLoggerThreadDumpFile("extra")
+            assertEquals(3, chunks.map { it.path }.distinct().size)
+            assertTrue(chunks.joinToString("") { it.readText() }.startsWith(log.readText()))
+        } finally {
+            Croket.LOG_FILE_MAX_SEND_SIZE = sendSize
+        }
     }
 
     /** Waits for the log writer, which follows the app's log from a process of its own, to have [text]. */

@@ -388,13 +388,18 @@ class ProgramOptionsStore(
     private suspend fun submitField(field: ProgramOptionFieldState) {
         val value = ProgramOptionValueNormalizer.normalize(field.definition, field.editedValue).orEmpty()
         val result = transport.set(field.definition.number, value)
+        val latest = mutableState.value.fields.firstOrNull { it.definition.number == field.definition.number } ?: return
         when (result) {
-            is ProgramOptionDeviceResult.Failure -> replaceField(field.copy(errorMessage = result.message))
+            is ProgramOptionDeviceResult.Failure -> replaceField(latest.copy(errorMessage = result.message))
             is ProgramOptionDeviceResult.Value ->
                 if (ProgramOptionValueNormalizer.equivalent(field.definition, result.value, value)) {
-                    replaceField(field.copy(deviceValue = value, editedValue = null, isEdited = false, errorMessage = null))
+                    if (latest.editedValue == field.editedValue && latest.isEdited == field.isEdited) {
+                        replaceField(latest.copy(deviceValue = value, editedValue = null, isEdited = false, errorMessage = null))
+                    } else {
+                        replaceField(latest.copy(deviceValue = value))
+                    }
                 } else {
-                    replaceField(field.copy(errorMessage = "Device acknowledgement did not match submitted value"))
+                    replaceField(latest.copy(errorMessage = "Device acknowledgement did not match submitted value"))
                 }
         }
     }

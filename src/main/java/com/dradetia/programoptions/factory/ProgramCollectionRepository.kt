@@ -4,6 +4,7 @@ import com.dradetia.programoptions.model.CachedProgramOptionCollection
 import com.dradetia.programoptions.model.ProgramOptionCollection
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Loads program collections through the supplied [api], using [cache] for ETag validation and
@@ -38,6 +39,9 @@ class ProgramCollectionRepository(
                     cachedEntry?.collection ?: error("Factory returned not-modified without a cached collection")
                 }
             }
+        } catch (e: TimeoutCancellationException) {
+            // A request timeout counts as an API failure, so the cached collection still applies.
+            cachedEntry?.collection ?: throw e
         } catch (e: CancellationException) {
             // Rethrown before the catch-all so coroutine cancellation is never turned into a
             // stale-cache result.

@@ -166,7 +166,7 @@ public class CatchActivity extends MvpAppCompatActivity implements CatchActivity
 
     @Override
     public void collectCurrentData() {
-        onClickYes(false);
+        onClickYes(true);
     }
 
     /**
@@ -202,7 +202,8 @@ public class CatchActivity extends MvpAppCompatActivity implements CatchActivity
     }
 
     /**
-     * firstTry is false on every call here, so the presenter skips its empty-note prompt. The
+     * firstTry is true for the yes button and false for a retry, so the presenter shows its
+     * empty-note prompt only on the first try. The
      * note, spinner choice and extras are read fresh each time, so a retry sends the current
      * values.
      */

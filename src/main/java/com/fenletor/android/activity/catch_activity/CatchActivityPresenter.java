@@ -89,9 +89,10 @@ public class CatchActivityPresenter extends MvpPresenter<CatchActivityView> {
             ReportSender reportSender = new ReportSender(context, callback);
             reportSender.execute(builder);
         } catch (IllegalStateException e) {
-            // Only logged; no view callback fires for this failure.
+            // Logged and reported to the view as a failed send.
             Log.e("Croket lib", "You should specify \"catch_server_url\" and \"catch_server_api\" in your manifest file.");
             e.printStackTrace();
+            getViewState().onSendingFailed("You should specify \"catch_server_url\" and \"catch_server_api\" in your manifest file.");
         }
     }
 }

@@ -3,11 +3,12 @@ package com.fenletor.android.activity.catch_activity;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Stands between the presenter and its views. It records every call and forwards it to each
- * attached view. Replay follows AddToEndSingleStrategy, so a view that attaches receives only the
- * latest call of each method.
+ * attached view. Replay mostly follows AddToEndSingleStrategy, so a view that attaches receives only the
+ * latest call of each method. collectCurrentData is delivered once and not replayed afterwards.
  */
 public class CatchActivityView$$State extends MvpViewState<CatchActivityView> implements CatchActivityView {
 
@@ -145,11 +146,12 @@ public class CatchActivityView$$State extends MvpViewState<CatchActivityView> im
     }
 
     /**
-     * Carries no arguments. Replay simply asks the view to collect its current data again.
+     * Carries no arguments. It is delivered to a view once; a call made with no view attached waits
+     * for the next attach.
      */
     public class CollectCurrentDataCommand extends ViewCommand<CatchActivityView> {
         CollectCurrentDataCommand() {
-            super("collectCurrentData", AddToEndSingleStrategy.class);
+            super("collectCurrentData", OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * State class for a MvpView implemented by EditorActivity.
@@ -171,7 +172,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
         public final boolean isSendLog;
 
         SendReportCommand(String path, String description, boolean isSendLog) {
-            super("sendReport", AddToEndSingleStrategy.class);
+            super("sendReport", OneExecutionStateStrategy.class);
             this.path = path;
             this.description = description;
             this.isSendLog = isSendLog;

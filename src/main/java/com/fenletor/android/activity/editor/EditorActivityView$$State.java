@@ -97,7 +97,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
         public final String expectedResult;
 
         OpenDescriptionScreenCommand(String explanation, String steps, String expectedResult) {
-            super("openDescriptionScreen", AddToEndSingleStrategy.class);
+            super("openDescriptionScreen", OneExecutionStateStrategy.class);
             this.explanation = explanation;
             this.steps = steps;
             this.expectedResult = expectedResult;
@@ -112,7 +112,6 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
     @Override
     public void openDescriptionScreen(String explanation, String steps, String expectedResult) {
         OpenDescriptionScreenCommand command = new OpenDescriptionScreenCommand(explanation, steps, expectedResult);
-        // Replay reopens the description screen with the same three texts.
         viewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -208,7 +207,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
         public final int msgId;
 
         ShowErrorToastCommand(int msgId) {
-            super("showErrorToast", AddToEndSingleStrategy.class);
+            super("showErrorToast", OneExecutionStateStrategy.class);
             this.msgId = msgId;
         }
 
@@ -242,7 +241,7 @@ public class EditorActivityView$$State extends MvpViewState<EditorActivityView> 
          * Carries no arguments, only the command tag and strategy.
          */
         FinishActivityCommand() {
-            super("finishActivity", AddToEndSingleStrategy.class);
+            super("finishActivity", OneExecutionStateStrategy.class);
         }
 
         @Override

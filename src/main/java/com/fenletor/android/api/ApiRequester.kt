@@ -113,7 +113,7 @@ class ApiRequester constructor(
                 val buffer = ByteArray(bufferSize)
                 var bytesRead: Int = fileInputStream.read(buffer, 0, bufferSize)
                 while (bytesRead > 0) {
-                    outputStream.write(buffer, 0, bufferSize)
+                    outputStream.write(buffer, 0, bytesRead)
                     bytesAvailable = fileInputStream.available()
                     bufferSize = Math.min(bytesAvailable, MAX_BUFFER_SIZE)
                     bytesRead = fileInputStream.read(buffer, 0, bufferSize)
@@ -139,6 +139,9 @@ class ApiRequester constructor(
         } catch (e: Exception) {
             log("Got exception while post: ", e)
             throw e
+        } finally {
+            fileInputStream.close()
+            connection.disconnect()
         }
     }
 

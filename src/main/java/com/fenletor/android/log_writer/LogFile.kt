@@ -60,10 +60,10 @@ internal object LogFile {
 
     fun getLoggerThreadDumpFile(additionalData: String): List<File> {
         return Croket.appContext?.let {
-            val logFiles = splitLogs()
+            val logFiles = splitLogs().ifEmpty { listOf(File(dumpFilePath(0))) }
             val deviceInfo = SystemInfoBuilder().build(it)
             // Device info and extra data are appended only to the last chunk, after its log bytes.
-            // last() throws on an empty list.
+            // An empty log gets one fresh chunk that holds only this info.
             FileWriter(logFiles.last(), true).use { fileWriter ->
                 fileWriter.write(deviceInfo)
                 fileWriter.write("\n-- Other info --\n$additionalData")

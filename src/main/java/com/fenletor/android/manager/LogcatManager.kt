@@ -26,6 +26,7 @@ internal class LogcatManager : DefaultLifecycleObserver {
                     execLogcat()
                 }
             } else {
+                logcat?.destroy()
                 execLogcat()
             }
         }

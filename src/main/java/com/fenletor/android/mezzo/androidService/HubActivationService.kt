@@ -53,7 +53,8 @@ class HubActivationService : LifecycleService(), ILoggable, DisposableManager by
      * Built on first use, after the server accepts the waiting status, so that the socket opens
      * while its events are observed; the access token must be set by then.
      */
-    private val socket by lazy { HubActivationSocketRequester(SecureData.instance.accessToken!!) }
+    private val socketLazy = lazy { HubActivationSocketRequester(SecureData.instance.accessToken!!) }
+    private val socket by socketLazy
 
 
     override fun onCreate() {
@@ -82,7 +83,7 @@ class HubActivationService : LifecycleService(), ILoggable, DisposableManager by
 
     override fun onDestroy() {
         super.onDestroy()
-        socket.unsubscribeFromChannel()
+        if (socketLazy.isInitialized()) socket.unsubscribeFromChannel()
         compositeDisposable.clear()
     }
 

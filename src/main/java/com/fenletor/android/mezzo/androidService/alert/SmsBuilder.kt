@@ -49,7 +49,7 @@ class SmsBuilder {
         message.append(EMERGENCY_AT)
         message.append(" $address")
 
-        if (googleMapUrl == null) message.append(UNKNOWN_LOCATION) else {
+        if (googleMapUrl == null) message.append(" $UNKNOWN_LOCATION") else {
             message.append(" (")
             message.append(googleMapUrl)
             message.append(")")

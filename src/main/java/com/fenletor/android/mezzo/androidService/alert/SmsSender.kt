@@ -96,7 +96,10 @@ class SmsSender : BroadcastReceiver(), ILoggable {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        val code = resultCode
+        val resultText = resultMessage()
         coroutineScope.launch {
+            synchronized(statuses) {
             context?.apply {
                 intent?.apply {
                     // Missing extras default to -1. In that case part + 1 is 0, which never equals
@@ -104,7 +107,7 @@ class SmsSender : BroadcastReceiver(), ILoggable {
                     val contactId = getLongExtra(KEY_CONTACT_ID, -1)
                     val part = getIntExtra(KEY_PART_IDX, -1)//start 0
                     val partSize = getIntExtra(KEY_PART_SIZE, -1)
-                    val isSmsSent = resultCode == Activity.RESULT_OK
+                    val isSmsSent = code == Activity.RESULT_OK
                     // This is evaluated before this contact's status is updated.
                     var allSmsStatusReceived = noWaitingSms()
 
@@ -116,9 +119,10 @@ class SmsSender : BroadcastReceiver(), ILoggable {
                         if (allSmsStatusReceived) unregister()
                     }
 
-                    log("onReceive: Contact id: $contactId Part: ${part + 1}/$partSize Message: ${resultMessage()}")
+                    log("onReceive: Contact id: $contactId Part: ${part + 1}/$partSize Message: $resultText")
                     log("onReceive: allSmsStatusReceived: $allSmsStatusReceived")
                 }
+            }
             }
         }
     }
@@ -141,10 +145,12 @@ class SmsSender : BroadcastReceiver(), ILoggable {
         val parts = smsManager.divideMessage(message)
         // Each round discards the previous results, and every contact is WAITING until its last
         // part reports.
-        statuses.clear()
-        contacts.forEach { contact ->
-            statuses[contact] = SmsStatus.WAITING
-            sendSms(contact, parts)
+        synchronized(statuses) {
+            statuses.clear()
+            contacts.forEach { contact ->
+                statuses[contact] = SmsStatus.WAITING
+                sendSms(contact, parts)
+            }
         }
     }
 

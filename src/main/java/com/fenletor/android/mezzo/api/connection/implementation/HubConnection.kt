@@ -43,6 +43,7 @@ internal class HubConnection(
         // failure instead of opening a connection.
         if (BlockDirectConnectionHelper.isDirectConnectionBlocked()) {
             log("Direct connection is blocked in BlockDirectConnectionHelper")
+            isUsedTrustedCache = false
             innerContext = -1L
             return
         }
@@ -99,6 +100,7 @@ internal class HubConnection(
      * MezzoNotFoundByHLKException.
      */
     private fun setupHubConnectionData() {
+        isUsedTrustedCache = false
         val connectedSsid = connectionInfo.ssid
         connectionData =
             when {

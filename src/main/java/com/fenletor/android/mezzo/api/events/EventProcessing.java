@@ -121,7 +121,7 @@ public class EventProcessing {
     /**
      * Creates the instance on the first call and returns the same one after that.
      */
-    public static EventProcessing getInstance() {
+    public static synchronized EventProcessing getInstance() {
         return null == instance ? (instance = new EventProcessing()) : instance;
     }
 

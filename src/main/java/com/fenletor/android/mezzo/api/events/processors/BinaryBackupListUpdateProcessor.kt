@@ -36,6 +36,7 @@ class BinaryBackupListUpdateProcessor(private val hubProvider: HubProvider) :
         val backup = BinaryBackupInfo()
         backup.backupId = patch.id
         backup.createdAt = patch.createdAt
+        backup.mezzoId = getHubId()
         return backup
     }
 

@@ -31,7 +31,7 @@ class UnitDeviceSyncProcessor : SyncByPatchProcessor<Mezzo, UnitDevice, Long, Un
         if (oldFirmwareVersion == null || newFirmwareVersion != null && newFirmwareVersion >= oldFirmwareVersion) return model.fromUnitDevice(patch)
 
         // The server reports an older firmware than the local one: push the local version back
-        val unitDeviceRequestObject = com.fenletor.android.mezzo.api.request.UnitDevice(firmwareVersion = model.firmware)
+        val unitDeviceRequestObject = com.fenletor.android.mezzo.api.request.UnitDevice(firmwareVersion = installedMezzoFirmware ?: ProgramOption.FirmwareVersion.get())
         val requestObject = UpdateUnitDeviceRequest(unitDeviceRequestObject, model.serial)
 
         // Sent in the background so the sync is not held up waiting on the network.
@@ -42,7 +42,7 @@ class UnitDeviceSyncProcessor : SyncByPatchProcessor<Mezzo, UnitDevice, Long, Un
         val newMezzo = model.fromUnitDevice(patch)
         // Keep the local firmware so a stale server value does not overwrite it before the server
         // is updated.
-        newMezzo.firmware = model.firmware
+        newMezzo.firmware = installedMezzoFirmware ?: ProgramOption.FirmwareVersion.get()
         return newMezzo
     }
 

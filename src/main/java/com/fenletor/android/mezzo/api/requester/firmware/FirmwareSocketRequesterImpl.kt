@@ -32,7 +32,7 @@ class FirmwareSocketRequesterImpl : BaseRequester(), FirmwareSocketRequester, IL
             if (status is com.fenletor.mezzo_core.firmware.Error) {
                 throw CommandFailedException("Failed to check firmware version", status.code)
             }
-            CheckFirmwareVersionResponse(firmwareEndpoint.checkVersion())
+            CheckFirmwareVersionResponse(status)
         },
         { throwError(it,
             appContext.getString(R.string.smt_went_wrong)) },

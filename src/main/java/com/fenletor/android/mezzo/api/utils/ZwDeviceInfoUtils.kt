@@ -25,11 +25,14 @@ fun ZwInfoResponse.Device.toDbModel(deviceId: Long): ZwAdditionalData {
         configParams = this@toDbModel.configParams
                 ?.asSequence()
                 ?.mapNotNull {
-                    // Only IllegalArgumentException is caught here. Such a param is logged and
+                    // Only IllegalArgumentException and IllegalStateException are caught here. Such a param is logged and
                     // dropped, and the rest are kept.
                     try {
                         it.toDbModel()
                     } catch (e : IllegalArgumentException){
+                        Log.d(javaClass.simpleName, "Unable to convert response: ${e.message}")
+                        null
+                    } catch (e : IllegalStateException){
                         Log.d(javaClass.simpleName, "Unable to convert response: ${e.message}")
                         null
                     }

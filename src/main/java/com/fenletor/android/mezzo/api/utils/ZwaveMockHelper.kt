@@ -167,7 +167,7 @@ object ZwaveMockHelper {
                 arrayOf(0x5E, 0x86, 0x25, 0x85, 0x59, 0x8E, 0x32),
                 0,
                 true,
-                "Sub 1"
+                "Sub 2"
             )
         )
     )

@@ -73,6 +73,7 @@ class ZWaveInfoPresenter(
             }, onError = {
                 log("Load colour error", it)
                 color = ColorItem(isInProgress = false)
+                lastState?.let { viewState.processAction(ZWaveInfoAction.ShowState(it.withColor())) }
             })
     }
 

@@ -13,6 +13,7 @@ class MezzoLightViewHolder(
     override fun onBind(item: DeviceState) {
         if (item is MezzoLight) {
             // Any value other than OFF shows as checked.
+            binding.stateSwitch.setOnCheckedChangeListener(null)
             binding.stateSwitch.isChecked = item.value != MezzoLightValue.OFF
             var touched = false
 

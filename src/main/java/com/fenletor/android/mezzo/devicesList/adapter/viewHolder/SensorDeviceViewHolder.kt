@@ -46,7 +46,11 @@ class SensorDeviceViewHolder(
     private val twrDialog: TwrInfoDialog =
         TwrInfoDialog(binding.root.context, onEditWirelessClickListener)
 
+    // Incremented on every bind so config results for an earlier item are ignored.
+    private var bindGeneration = 0
+
     override fun onBind(item: DeviceState) {
+        bindGeneration++
         with(binding) {
             val context = root.context
             nameText.text = item.name
@@ -143,11 +147,13 @@ class SensorDeviceViewHolder(
     private fun restrictWithAppConfig() {
         // Fetches the app config off the main thread; the view changes below are posted back to
         // Main because views may only be touched there.
+        val generation = bindGeneration
         CoroutineScope(Dispatchers.IO).launch {
             val result = getAppConfigUseCase.getConfig()
             if (result is Result.Success) {
                 val appConfig = result.result
                 launch(Dispatchers.Main) {
+                    if (generation != bindGeneration) return@launch
                     with(binding) {
                         val updateVisibility = viewStateHelper.selectState(
                             appConfig?.devices?.twr?.update?.state, ViewState.INVISIBLE

@@ -34,8 +34,10 @@ class SimpleDeviceViewHolder(
      */
     private val zWaveDialog = ZWaveInfoDialog(binding.root.context, onEditZWaveClickListener,onEditZWaveColourClickListener)
     private val twrDialog = TwrInfoDialog(binding.root.context, onEditWirelessClickListener)
+    private var boundItem: DeviceState? = null
 
     override fun onBind(item: DeviceState) {
+        boundItem = item
         binding.nameText.text = item.name
         binding.iconImage.setImageResource(item.icon)
 
@@ -72,6 +74,7 @@ class SimpleDeviceViewHolder(
      * INVISIBLE, so it also disables the icon.
      */
     private fun restrictWithAppConfig() {
+        val requestedItem = boundItem
         CoroutineScope(Dispatchers.IO).launch {
             val result = getAppConfigUseCase.getConfig()
             when (result) {
@@ -92,7 +95,8 @@ class SimpleDeviceViewHolder(
                             )
 
                         // One VISIBLE dialog state is enough to keep the icon clickable.
-                        if (isUpdateDeviceDialogVisible != ViewState.VISIBLE
+                        if (boundItem === requestedItem
+                            && isUpdateDeviceDialogVisible != ViewState.VISIBLE
                             && isInfoDeviceDialogVisible != ViewState.VISIBLE
                         ) {
                             binding.let {

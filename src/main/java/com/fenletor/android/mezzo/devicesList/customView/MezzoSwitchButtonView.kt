@@ -12,8 +12,8 @@ import com.fenletor.android.mezzo.databinding.DeviceSwitchButtonLayoutBinding
 import com.fenletor.android.mezzo.utils.getGifDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pl.droidsonroids.gif.GifDrawable
@@ -52,9 +52,10 @@ class MezzoSwitchButtonView @JvmOverloads constructor(
     private var buttonStartX = 0f
     private var diffX = 0f
     private var progressGifDrawable: GifDrawable? = null
+    private var loadJob: Job? = null
 
-    init {
-        scope.launch {
+    private fun loadProgressGif() {
+        loadJob = scope.launch {
             progressGifDrawable = withContext(Dispatchers.IO) {
                 getGifDrawable(context, R.drawable.ic_device_progress_button)
             }
@@ -67,6 +68,10 @@ class MezzoSwitchButtonView @JvmOverloads constructor(
                 binding.buttonMain.setImageDrawable(progressGifDrawable)
             }
         }
+    }
+
+    init {
+        loadProgressGif()
 
         // Dragging and tapping work only in OFF or ON. The listener always returns true, so
         // touches are consumed in every state.
@@ -78,6 +83,7 @@ class MezzoSwitchButtonView @JvmOverloads constructor(
                 when (motionEvent.action) {
                     MotionEvent.ACTION_DOWN -> {
                         buttonStartX = motionEvent.rawX
+                        diffX = 0f
                     }
                     MotionEvent.ACTION_MOVE -> {
                         setDiffX(motionEvent.rawX - buttonStartX)
@@ -193,10 +199,17 @@ class MezzoSwitchButtonView @JvmOverloads constructor(
      */
     private fun getButtonStartX() = (width.toFloat()) / 2 - (binding.buttonMain.width / 2)
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (progressGifDrawable == null && loadJob?.isActive != true) {
+            loadProgressGif()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Cancels a pending GIF load so it cannot touch the view after detach.
-        scope.cancel()
+        loadJob?.cancel()
     }
 
     private enum class State {

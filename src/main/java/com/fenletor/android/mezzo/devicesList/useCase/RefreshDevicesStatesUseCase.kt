@@ -98,8 +98,8 @@ class RefreshDevicesStatesUseCase(
                 )
             )
             .doOnComplete { isDeviceSyncRequiredUseCase.markSyncCompleted() }
-            .doAfterTerminate {
-                // Progress returns to 0 after both success and error.
+            .doFinally {
+                // Progress returns to 0 after success, error and disposal.
                 _syncProgress.value?.let {
                     _syncProgress.onNext(0)
                 }

@@ -25,12 +25,8 @@ class MezzoFirebaseMessagingService : FirebaseMessagingService(), ILoggable {
         updatePushTokenOnSphere(token)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Cancels any pending token update when the service is destroyed.
-        pushTokenSub?.dispose()
-    }
-
+    // Left running when the service is destroyed, so a pending token update still reaches the
+    // server.
     private var pushTokenSub: Disposable? = null
     private fun updatePushTokenOnSphere(pushToken: String) {
         // Disposing the previous subscription means only the newest token gets sent when tokens

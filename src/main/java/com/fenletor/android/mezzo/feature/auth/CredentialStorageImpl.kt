@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class CredentialStorageImpl(private val backgroundDispatcher: CoroutineDispatcher) : CredentialsStorage, ILoggable {
 
     /**
-     * Reads both tokens on the background dispatcher and returns null when neither token is
+     * Reads both tokens on the background dispatcher and returns null unless both tokens are
      * usable.
      */
     override suspend fun getCredentials(): Credentials? {
@@ -23,7 +23,7 @@ class CredentialStorageImpl(private val backgroundDispatcher: CoroutineDispatche
             val refreshToken = secureData.refreshToken
 
             when {
-                refreshToken.isNotNullOrBlank() || accessToken != null ->
+                refreshToken.isNotNullOrBlank() && accessToken != null ->
                     Credentials(requireNotNull(accessToken), requireNotNull(refreshToken))
                 else -> {
                     // No usable tokens: a missing refresh token forces a logout

@@ -62,8 +62,16 @@ class AddressProviderImpl(context: Context, private val backgroundDispatcher: Co
                 // Android 13 and later deliver results through a listener. Older versions use the
                 // deprecated blocking call.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    geocoder.getFromLocation(lat, lng, 1, Geocoder.GeocodeListener { addresses ->
-                        continuation.resume(addresses) { cause, _, _ -> onCancellation(cause) }
+                    geocoder.getFromLocation(lat, lng, 1, object : Geocoder.GeocodeListener {
+                        override fun onGeocode(addresses: MutableList<Address>) {
+                            continuation.resume(addresses) { cause, _, _ -> onCancellation(cause) }
+                        }
+
+                        override fun onError(errorMessage: String?) {
+                            continuation.resumeWithException(
+                                IllegalStateException(errorMessage ?: "Geocoder error")
+                            )
+                        }
                     })
                 } else {
                     @Suppress("DEPRECATION")

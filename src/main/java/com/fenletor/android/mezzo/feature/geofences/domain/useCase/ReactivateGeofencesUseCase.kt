@@ -28,23 +28,29 @@ class ReactivateGeofencesUseCase(
         // The flag stays raised from before the removal until two seconds after registration has
         // finished.
         geoSensitivitySettingsUseCase.setGeofencingReactivating(true)
-        // Removal runs first; its failure is only logged, so registration below still runs.
-        stopGeofenceMonitoring(geofences.map { it.googleGeofenceId })
-        startGeofenceMonitoring(geofences.map { it.toGoogleGeofence() })
-        // Keep the reactivating flag set for a while after re-registration
-        delay(2_000)
-        geoSensitivitySettingsUseCase.setGeofencingReactivating(false)
+        try {
+            // Removal runs first; its failure is only logged, so registration below still runs.
+            stopGeofenceMonitoring(geofences.map { it.googleGeofenceId })
+            startGeofenceMonitoring(geofences.map { it.toGoogleGeofence() })
+            // Keep the reactivating flag set for a while after re-registration
+            delay(2_000)
+        } finally {
+            geoSensitivitySettingsUseCase.setGeofencingReactivating(false)
+        }
     }
 
     suspend fun reactivateOnBackground(): Result<Unit> = runWithContextAndCatch(backgroundDispatcher) {
         val geofences = getGeofences(emptyList())
         if (geofences.isEmpty()) return@runWithContextAndCatch
         geoSensitivitySettingsUseCase.setGeofencingReactivating(true)
-        stopGeofenceMonitoring(geofences.map { it.googleGeofenceId })
-        startGeofenceMonitoring(geofences.map { it.toGoogleGeofence() })
-        // Keep the reactivating flag set for a while after re-registration
-        delay(2_000)
-        geoSensitivitySettingsUseCase.setGeofencingReactivating(false)
+        try {
+            stopGeofenceMonitoring(geofences.map { it.googleGeofenceId })
+            startGeofenceMonitoring(geofences.map { it.toGoogleGeofence() })
+            // Keep the reactivating flag set for a while after re-registration
+            delay(2_000)
+        } finally {
+            geoSensitivitySettingsUseCase.setGeofencingReactivating(false)
+        }
     }
 
     suspend fun deactivate(geofenceNumbers: List<Long> = emptyList()) {

@@ -52,6 +52,8 @@ class AddGeofenceFragment : BaseToolbarFragment(R.layout.add_geofence_fragment),
     private var currentMarker: Marker? = null
 
     private var currentCircle: Circle? = null
+    private var lastLatLng: LatLng? = null
+    private var lastRadius: Double = 50.0
 
 
     /**
@@ -64,6 +66,11 @@ class AddGeofenceFragment : BaseToolbarFragment(R.layout.add_geofence_fragment),
             viewModel.dispatchAction(
                 Action.ChangeLocation(latLng)
             )
+        }
+        lastLatLng?.let { latLng ->
+            currentMarker?.remove()
+            currentMarker = googleMap?.addMarker(MarkerOptions().position(latLng))
+            drawCircle(latLng, lastRadius)
         }
     }
 
@@ -228,6 +235,8 @@ class AddGeofenceFragment : BaseToolbarFragment(R.layout.add_geofence_fragment),
                 // With no radius in state, 50 is used for the circle, the slider and the label,
                 // which then reads "50.0".
                 val radius = it.radius?.toDouble() ?: 50.0
+                lastLatLng = it.latLng
+                lastRadius = radius
                 it.latLng?.let { latLng ->
                     currentMarker?.remove()
                     currentMarker = googleMap?.addMarker(MarkerOptions().position(latLng))

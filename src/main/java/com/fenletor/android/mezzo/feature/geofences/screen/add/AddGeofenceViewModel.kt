@@ -75,17 +75,17 @@ class AddGeofenceViewModel(
             when (action) {
                 Action.ClickOnSave -> save()
 
-                is Action.ChangeLocation -> _state.emit(
-                    state.value.copy(latLng = action.latLng)
-                )
+                is Action.ChangeLocation -> _state.update {
+                    it.copy(latLng = action.latLng)
+                }
 
-                is Action.ChangeName -> _state.emit(
-                    state.value.copy(name = action.name)
-                )
+                is Action.ChangeName -> _state.update {
+                    it.copy(name = action.name)
+                }
 
-                is Action.ChangeRadius -> _state.emit(
-                    state.value.copy(radius = action.radius)
-                )
+                is Action.ChangeRadius -> _state.update {
+                    it.copy(radius = action.radius)
+                }
 
                 Action.ClickOnSearchAddress -> _sideEffects.send(SideEffect.NavigateToSearchAddress)
             }
@@ -94,18 +94,25 @@ class AddGeofenceViewModel(
 
     private suspend fun save() {
         // Loading is shown before the field checks run.
-        _state.emit(state.value.copy(isProgress = true))
+        _state.update { it.copy(isProgress = true) }
         val model = state.value
-        // checkNotNull throws IllegalStateException when no location or name has been set.
-        val radius = checkNotNull(model.radius)
-        val lat = checkNotNull(model.latLng?.latitude)
-        val lng = checkNotNull(model.latLng?.longitude)
+        val radius = model.radius
+        val lat = model.latLng?.latitude
+        val lng = model.latLng?.longitude
         // The name is stored without leading or trailing whitespace.
-        val name = checkNotNull(model.name).trim()
+        val name = model.name?.trim()
+        if (radius == null || lat == null || lng == null || name == null) {
+            // No location or name has been set, so loading is cleared and nothing is saved.
+            _state.update { it.copy(isProgress = false) }
+            return
+        }
         val result = if (geofenceId != null) {
             // In edit mode, save returns without writing until the stored geofence has been
             // loaded.
-            val editGeofenceModel = editGeofenceModel ?: return
+            val editGeofenceModel = editGeofenceModel ?: run {
+                _state.update { it.copy(isProgress = false) }
+                return
+            }
             repository.updateGeofence(
                 geofence = GeofenceModel(
                     id = editGeofenceModel.id,

@@ -58,7 +58,8 @@ class DateHelper : IDateHelper {
     override fun getTimezone(offset: Int): TimeZone {
         // Offset is raw milliseconds from GMT. The first ID with that offset is chosen, so its DST
         // rules may differ from the actual zone.
-        return TimeZone.getTimeZone(TimeZone.getAvailableIDs(offset).firstOrNull())
+        return TimeZone.getAvailableIDs(offset).firstOrNull()?.let { TimeZone.getTimeZone(it) }
+            ?: TimeZone.getDefault()
     }
 
     override fun getDateString(calendar: Calendar): String {
@@ -90,8 +91,9 @@ class DateHelper : IDateHelper {
 
     override fun getCalendar(response: DSTResponse): Calendar {
         val timeZone = getTimezone(response)
-        // Parsed in the device default zone; the response zone is applied only to the Calendar.
+        // Parsed in the response zone, which is also applied to the Calendar.
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+            .also { it.timeZone = timeZone }
             .parse(response.currentTime) ?: throw IllegalArgumentException("Can't parse date")
 
         return buildCalendar(date, timeZone)

@@ -166,7 +166,7 @@ object NetworkHelper : ILoggable {
         try {
             with(getWifiManager()) {
                 // Configured SSIDs are stored in quotes, so the lookup compares the quoted form.
-                val neededNetwork = configuredNetworks.firstOrNull { it.SSID == "\"$ssid\"" }
+                val neededNetwork = configuredNetworks?.firstOrNull { it.SSID == "\"$ssid\"" }
                 val wifiConfig = neededNetwork ?: WifiConfiguration().apply {
                     this.SSID = "\"$ssid\""
                     this.preSharedKey = "\"$password\""
@@ -174,9 +174,9 @@ object NetworkHelper : ILoggable {
 
                 // An existing configuration is reused by its id; only a new one is added.
                 val netId = if (neededNetwork == null) addNetwork(wifiConfig) else wifiConfig.networkId
-                // Both -1 and 0 are rejected; the throw is caught below and reported as
+                // A negative id (-1) is rejected; the throw is caught below and reported as
                 // CANT_BIND_TO_NETWORK.
-                if (netId <= 0) throw IllegalStateException("Can't update network: $ssid")
+                if (netId < 0) throw IllegalStateException("Can't update network: $ssid")
                 // Saved before disconnecting so connectToPreviousNetwork can restore it; a
                 // redacted SSID is stored as an empty string.
                 preferences.edit {
@@ -187,6 +187,7 @@ object NetworkHelper : ILoggable {
                 if (!enableNetwork(netId, true)) {
                     log("Can't enabled ssid")
                     onFailedConnection(ConnectionErrorType.CANT_BIND_TO_NETWORK)
+                    return
                 }
                 if (reconnect()) {
                     // Checked after a delay because Wi-Fi can connect while cellular stays the

@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.fenletor.android.mezzo.MezzoApplicationKt;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 import nl.qbusict.cupboard.CupboardFactory;
 
@@ -53,8 +54,12 @@ public abstract class DbModel<T extends DbModel> implements Serializable {
      * saved since this copy was read.
      */
     public void updateColumn(String column) {
-        ContentValues values = new ContentValues();
-        values.put(column, buildContentValues().getAsString(column));
+        ContentValues values = buildContentValues();
+        for (String key : new ArrayList<>(values.keySet())) {
+            if (!key.equals(column)) {
+                values.remove(key);
+            }
+        }
         MezzoApplicationKt.getCupboard().update(getTableUri(), values, "_id=?", String.valueOf(_id));
     }
 

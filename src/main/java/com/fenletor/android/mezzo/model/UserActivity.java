@@ -15,7 +15,7 @@ public class UserActivity extends DbModel<UserActivity> {
      * The pattern and locale are fixed once, when the class loads, from the device default at that
      * time.
      */
-    private static final SimpleDateFormat COMMON_DATE_FORMAT = new SimpleDateFormat("dd/MM/yy HH:mm a", Locale.getDefault());
+    private static final SimpleDateFormat COMMON_DATE_FORMAT = new SimpleDateFormat("dd/MM/yy hh:mm a", Locale.getDefault());
 
     private String title;
     private Date time;

@@ -41,7 +41,7 @@ class VirtualDevice @Deprecated("For Cupboard framework only") constructor(
         this.iconCode = when (virtualDeviceType) {
             DeviceType.VIRTUAL_SWITCHES -> DeviceIcon.POWER_POINT.code
             DeviceType.LIGHTS -> DeviceIcon.MEZZO_LIGHT.code
-            else -> DeviceIcon.UNKNOWN.icon
+            else -> DeviceIcon.UNKNOWN.code
         }
     }
 

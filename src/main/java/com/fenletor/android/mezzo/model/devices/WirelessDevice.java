@@ -72,7 +72,7 @@ public class WirelessDevice extends Device<WirelessDevice> implements IModelName
 
     public WirelessDevice(Long id, String name, boolean isDetector, String txid, WirelessType type,
                           WirelessOption option, int room, int group) {
-        super(name, room, group);
+        super(id, name, room, group);
         initData(isDetector, txid, type, option);
     }
 

@@ -8,6 +8,7 @@ import com.fenletor.android.mezzo.model.DbModel;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import nl.qbusict.cupboard.CupboardFactory;
 import nl.qbusict.cupboard.annotation.Column;
@@ -82,9 +83,9 @@ public class ZwAdditionalData extends DbModel<ZwAdditionalData> {
         ZwAdditionalData that = (ZwAdditionalData) o;
 
         if (deviceId != that.deviceId) return false;
-        if (!brandName.equals(that.brandName)) return false;
-        if (!productCode.equals(that.productCode)) return false;
-        return nessId.equals(that.nessId);
+        if (!Objects.equals(brandName, that.brandName)) return false;
+        if (!Objects.equals(productCode, that.productCode)) return false;
+        return Objects.equals(nessId, that.nessId);
     }
 
     @Override
@@ -92,9 +93,9 @@ public class ZwAdditionalData extends DbModel<ZwAdditionalData> {
         // Hashes the same four fields that equals compares, with multiplier 31. Keep both methods
         // in step when fields change.
         int result = Long.hashCode(deviceId);
-        result = 31 * result + brandName.hashCode();
-        result = 31 * result + productCode.hashCode();
-        result = 31 * result + nessId.hashCode();
+        result = 31 * result + Objects.hashCode(brandName);
+        result = 31 * result + Objects.hashCode(productCode);
+        result = 31 * result + Objects.hashCode(nessId);
         return result;
     }
 }

@@ -392,6 +392,7 @@ val MultilevelSensorTypeScale.range: IntRange
             MultilevelSensorTypeScale.EUROPEAN_MACROSEISMIC -> IntRange(0, 100)
             MultilevelSensorTypeScale.SHINDO -> IntRange(0, 100)
             MultilevelSensorTypeScale.UV_INDEX -> IntRange(0, 10)
+            MultilevelSensorTypeScale.DBM -> IntRange(Int.MIN_VALUE, Int.MAX_VALUE)
             else -> IntRange(0, Int.MAX_VALUE)
         }
 

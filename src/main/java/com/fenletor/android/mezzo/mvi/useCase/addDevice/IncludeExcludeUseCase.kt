@@ -99,11 +99,16 @@ class IncludeExcludeUseCase(
     }
 
     fun cancel() {
-        // The flag is set only after the hub call returns, so a cancel that throws can be tried
-        // again.
+        // The flag is set before the hub call, so an error from the aborted removal counts as a
+        // cancel. It is cleared again if the call throws, so the cancel can be tried again.
         if (isCanceled) return
-        zWaveRequester.cancelIncludeExclude()
         isCanceled = true
+        try {
+            zWaveRequester.cancelIncludeExclude()
+        } catch (e: Exception) {
+            isCanceled = false
+            throw e
+        }
     }
 
     fun forceZWaveDeviceInterview(deviceNumber: Long) {

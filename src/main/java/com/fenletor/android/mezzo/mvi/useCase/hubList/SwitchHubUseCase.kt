@@ -29,7 +29,7 @@ class SwitchHubUseCase(
                 .first { hub -> hub.id == hubModelId }
             // Blocks the background dispatcher thread until the sign-in Completable finishes.
             authInteractor.getSignInToHubCompletable(hub.serial)
-                .blockingSubscribe()
+                .blockingAwait()
             log("Use unit device with serial: ${hub.serial} success")
         }
 }

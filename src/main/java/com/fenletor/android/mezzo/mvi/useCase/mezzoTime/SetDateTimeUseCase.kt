@@ -113,7 +113,7 @@ class SetDateTimeUseCase (
         if(isHubDateTimeUpdateRequired){
             // The hub expects the offset as a number, e.g. "+05:30" becomes 5.30
             val timeZoneValue = if(offsetString =="Z") 0.0 else offsetString.replace(":", ".").toDouble()
-            val date = Date(year, month,day, hour, minute)
+            val date = Date(year - 1900, month,day, hour, minute)
             requester.setDateTime(SetDateTimeRequest(date, timeZoneValue))
         }
         // The API call runs only for an activated hub; the returned time does not depend on it.

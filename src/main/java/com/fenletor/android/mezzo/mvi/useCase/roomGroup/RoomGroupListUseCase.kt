@@ -21,9 +21,9 @@ import com.fenletor.android.mezzo.mvi.dto.RoomGroupDto
 import com.fenletor.android.mezzo.mvi.dto.editDevice.RoomGroupInDeviceDto
 import com.fenletor.android.mezzo.scenes.model.GroupActionModel
 import com.fenletor.android.mezzo.scenes.model.GroupConditionModel
+import com.fenletor.android.mezzo.scenes.model.RoomActionModel
 import com.fenletor.android.mezzo.scenes.model.RoomConditionModel
 import com.fenletor.android.mezzo.scenes.model.RoomGroupActionModel
-import com.fenletor.android.mezzo.scenes.model.RoomGroupModel
 import com.fenletor.android.mezzo.utils.ILoggable
 import com.fenletor.mezzo.roomsAndGroups.data.dataSource.remote.GroupsApi
 import com.fenletor.mezzo.roomsAndGroups.data.dataSource.remote.RoomsApi
@@ -144,8 +144,8 @@ class RoomGroupListUseCase(
                 if (isGroup && action is GroupActionModel && (action as? RoomGroupActionModel)?.number == setNumber.toInt()) {
                     return true
                 }
-                if (!isGroup && action is RoomConditionModel && action is RoomGroupActionModel &&
-                    (action as RoomGroupModel).number == setNumber.toInt()
+                if (!isGroup && action is RoomActionModel && action is RoomGroupActionModel &&
+                    action.number == setNumber.toInt()
                 ) {
                     return true
                 }

@@ -30,8 +30,8 @@ class RoomGroupValidateUseCase(
                 else -> roomStorage.fetchAllForCurrentMezzo().filterNotNull()
             }
 
-            // Exact, case-sensitive match against every stored entry of the same kind.
-            val listWithSameName = list.firstOrNull { it.name == roomGroup.name }
+            // Exact, case-sensitive match against every other stored entry of the same kind.
+            val listWithSameName = list.firstOrNull { it.name == roomGroup.name && it.number != roomGroup.number }
 
             if (listWithSameName != null) {
                 with(stringProvider.getString(R.string.room_group_repeat_error)) {

@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.mvi.useCase.roomGroup
 
+import com.fenletor.android.mezzo.api.exception.CommandFailedException
 import com.fenletor.android.mezzo.api.requester.room_and_group.IDeviceSetSocketRequester
 import com.fenletor.android.mezzo.api.response.HubSimpleModelResponse
 import com.fenletor.android.mezzo.model.DeviceSet
@@ -24,13 +25,14 @@ class SaveRoomGroupUseCase(
     suspend fun saveRoomGroup(roomGroup: DeviceSet<*>): Result<Unit> = try {
         withContext(backgroundDispatcher) {
             val response: HubSimpleModelResponse = roomGroupRequester.createDeviceSet(roomGroup)
-            // A failed hub response is only logged; nothing is stored locally and the call still
-            // returns Success.
+            // A failed hub response is logged; nothing is stored locally and the call returns
+            // Failure.
             if (response.isFailed) {
                 log(
                     "Failed to create device set on hub",
                     response.errorMessage
                 )
+                throw CommandFailedException(response)
             } else {
                 // The hub-assigned id and the current hub's id are set before updateDb, so the
                 // stored record carries them.
@@ -61,6 +63,7 @@ class SaveRoomGroupUseCase(
                     "Failed to update device set on hub",
                     response.errorMessage
                 )
+                throw CommandFailedException(response)
             } else {
                 roomGroup.updateDb()
                 if (hubProvider.isHubActivated) {

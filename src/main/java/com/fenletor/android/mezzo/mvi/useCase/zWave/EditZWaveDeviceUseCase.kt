@@ -100,6 +100,7 @@ class EditZWaveDeviceUseCase(
             log("ZWave partially updating on the Sphere error", e)
             if (e.eventCode == 404) {
                 apiRequester.getFullAddDeviceCompletable(updatedDevice)
+                    .blockingSubscribe({}, { log("ZWave full adding on the Sphere error", it) })
             }
         }
     }

@@ -18,7 +18,7 @@ class CameraAppAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CameraAppViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding = ItemCameraSettingsBinding.inflate(inflater)
+        val binding = ItemCameraSettingsBinding.inflate(inflater, parent, false)
         return CameraAppViewHolder(binding, onClickListener)
     }
 

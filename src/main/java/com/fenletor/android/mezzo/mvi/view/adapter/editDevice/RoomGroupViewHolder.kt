@@ -10,7 +10,9 @@ import com.fenletor.android.mezzo.mvi.view.adapter.common.RoomGroupCommonViewHol
 import com.fenletor.mezzo.sharedCore.utils.Result
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -25,6 +27,7 @@ class RoomGroupViewHolder(
     private val useCase: GetAppConfigUseCase by inject()
     private val viewStateHelper: AppConfigStateHelper by inject()
     private val backgroundDispatcher: CoroutineDispatcher by inject()
+    private var bindGeneration = 0
 
     internal fun onBind(item: RoomGroupInDeviceDto) {
         with(binding) {
@@ -46,8 +49,12 @@ class RoomGroupViewHolder(
                     onRemoveClick()
                 }
             }
-            // The config is fetched again on every bind. A failed result leaves any earlier
-            // long-click listener in place.
+            bindGeneration++
+            val generation = bindGeneration
+            binding.root.setOnLongClickListener(null)
+            binding.root.isLongClickable = false
+            // The config is fetched again on every bind. The long-click listener is cleared
+            // first, so a failed result leaves long click off.
             CoroutineScope(backgroundDispatcher).launch {
                 val accountResource = useCase.getConfig()
                 if (accountResource is Result.Success) {
@@ -60,18 +67,22 @@ class RoomGroupViewHolder(
                     if (viewStateHelper.isCallbackEnabled(
                             config = account,
                             code = editType,
-                            isGroup = false
+                            isGroup = isGroup()
                         ) &&
                         viewStateHelper.isCallbackEnabled(
                             config = account,
                             code = deleteType,
-                            isGroup = false
+                            isGroup = isGroup()
                         )
                     ) {
-                        binding.root.setOnLongClickListener {
-                            onLongClick(item.id)
-                            // Returning true consumes the long press.
-                            true
+                        withContext(Dispatchers.Main) {
+                            if (generation == bindGeneration) {
+                                binding.root.setOnLongClickListener {
+                                    onLongClick(item.id)
+                                    // Returning true consumes the long press.
+                                    true
+                                }
+                            }
                         }
                     }
                 }

@@ -31,11 +31,17 @@ class DeviceViewHolder(
     private val viewStateHelper: AppConfigStateHelper by inject()
     private val backgroundDispatcher: CoroutineDispatcher by inject()
 
+    // The model of the latest bind; coroutines from earlier binds leave the listeners alone.
+    private var boundModel: DeviceDto? = null
+
     internal fun onBind(
         model: DeviceDto
     ) {
         binding.nameText.text = model.name
         binding.iconImage.setImageResource(model.icon.icon)
+        boundModel = model
+        binding.root.setOnClickListener(null)
+        binding.root.setOnLongClickListener(null)
         // Click listeners are attached only when the app config enables the action
         CoroutineScope(backgroundDispatcher).launch {
             // Any non-success config result ends the coroutine, so this bind attaches no
@@ -64,6 +70,7 @@ class DeviceViewHolder(
             // The coroutine runs on backgroundDispatcher, so listeners are set after switching to
             // the main thread, where views must be touched.
             withContext(Dispatchers.Main) {
+                if (boundModel !== item) return@withContext
                 binding.root.setOnLongClickListener {
                     onLongClick.invoke(item)
                     // Returning true consumes the long press, so no tap click follows it.
@@ -78,6 +85,7 @@ class DeviceViewHolder(
 
         onClick?.let {
             withContext(Dispatchers.Main) {
+                if (boundModel !== item) return@withContext
                 binding.root.setOnClickListener {
                     onClick.invoke(item)
                 }

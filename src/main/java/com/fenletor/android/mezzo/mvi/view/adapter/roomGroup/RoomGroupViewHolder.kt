@@ -9,7 +9,9 @@ import com.fenletor.mezzo.sharedCore.utils.Result
 import com.fenletor.mezzo.sphere.data.dataSource.AccountEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -26,9 +28,14 @@ class RoomGroupViewHolder(private val binding: ItemRoomGroupBinding,
     private val viewStateHelper: AppConfigStateHelper by inject()
     private val backgroundDispatcher: CoroutineDispatcher by inject()
 
+    // The item of the latest bind; coroutines from earlier binds leave the listener alone.
+    private var boundItem: RoomGroupDto? = null
+
     internal fun onBind(item: RoomGroupDto) {
         binding.itemTitle.text = item.name
         binding.root.setOnClickListener { onClick.invoke(item.id, item.name) }
+        boundItem = item
+        binding.root.setOnLongClickListener(null)
         // The config lookup runs on the injected dispatcher, so the title and click listener are
         // set before the long-click decision is made.
         CoroutineScope(backgroundDispatcher).launch {
@@ -36,17 +43,19 @@ class RoomGroupViewHolder(private val binding: ItemRoomGroupBinding,
             // On any non-success result, no long-click listener is attached in this call.
             if (configResult is Result.Success) {
                 val config = configResult.result as AccountEntity
-                // isGroup is queried, but its value does not take part in the permission check
-                isGroup.invoke()
-                isGroup.invoke()
-                // Long click needs both "edit" and "delete" to be enabled; the same false argument
+                // isGroup is queried and its value takes part in the permission check
+                val group = isGroup.invoke()
+                // Long click needs both "edit" and "delete" to be enabled; the same group flag
                 // is passed to each check.
-                if (viewStateHelper.isCallbackEnabled(config, "edit", false) &&
-                    viewStateHelper.isCallbackEnabled(config, "delete", false)) {
-                    binding.root.setOnLongClickListener {
-                        onLongClick.invoke(item.id, item.name)
-                        // Returning true marks the long click as consumed.
-                        true
+                if (viewStateHelper.isCallbackEnabled(config, "edit", group) &&
+                    viewStateHelper.isCallbackEnabled(config, "delete", group)) {
+                    withContext(Dispatchers.Main) {
+                        if (boundItem !== item) return@withContext
+                        binding.root.setOnLongClickListener {
+                            onLongClick.invoke(item.id, item.name)
+                            // Returning true marks the long click as consumed.
+                            true
+                        }
                     }
                 }
             }

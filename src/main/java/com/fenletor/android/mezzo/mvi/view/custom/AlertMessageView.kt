@@ -59,7 +59,7 @@ class AlertMessageView @JvmOverloads constructor(
         // which state.iconRes then replaces.
         setStyleBtn(state.style, state.isBlackColor)
         binding.imgAlert.setImageResource(state.iconRes)
-        rootView.isEnabled = state.isEnabled
+        isEnabled = state.isEnabled
     }
 
     enum class ColorStyle {

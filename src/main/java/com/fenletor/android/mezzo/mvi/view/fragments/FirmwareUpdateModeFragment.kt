@@ -51,9 +51,11 @@ class FirmwareUpdateModeFragment : BaseToolbarFragment(), AndroidScopeComponent 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The dialog is built once per fragment instance and reused across states, so the checks
-        // below all refer to the same object.
-        rebootProgressDialog = RebootDialog().apply {
+        // The dialog is built once per fragment instance, or taken over from the restored one, and
+        // reused across states, so the checks below all refer to the same object.
+        rebootProgressDialog = (
+            childFragmentManager.findFragmentByTag(REBOOT_DIALOG_TAG) as? RebootDialog ?: RebootDialog()
+        ).apply {
             subtitleText = R.string.my_network_reboot_dialog_subtitle
             totalSeconds = REBOOT_DURATION_SECONDS
             // Back press and outside taps cannot close it; only a state with isRebootDialogShowing

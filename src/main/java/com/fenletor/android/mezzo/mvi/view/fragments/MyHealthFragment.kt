@@ -54,7 +54,9 @@ import com.fenletor.mezzo.sharedAndroidUI.compose.textColor
 import com.fenletor.mezzo.sharedAndroidUI.compose.view.MezzoItemView
 import com.fenletor.mezzo.sphere.data.dataSource.ViewState
 import com.google.android.gms.location.LocationServices
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.fragmentScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -154,16 +156,21 @@ class MyHealthFragment : BaseTabFragment(), AndroidScopeComponent {
      */
     @SuppressLint("MissingPermission")
     private fun defineLocation() {
+        val appContext = requireContext().applicationContext
         LocationServices.getFusedLocationProviderClient(requireContext()).lastLocation
             .addOnSuccessListener { location: Location? ->
-                val address = location?.let {
-                    runCatching {
-                        @Suppress("DEPRECATION")
-                        Geocoder(requireContext()).getFromLocation(it.latitude, it.longitude, 1)
-                            ?.firstOrNull()?.getAddressLine(0)
-                    }.getOrNull()
+                lifecycleScope.launch {
+                    val address = location?.let {
+                        withContext(Dispatchers.IO) {
+                            runCatching {
+                                @Suppress("DEPRECATION")
+                                Geocoder(appContext).getFromLocation(it.latitude, it.longitude, 1)
+                                    ?.firstOrNull()?.getAddressLine(0)
+                            }.getOrNull()
+                        }
+                    }
+                    viewModel.processAction(MyHealthAction.OnLocationReceived(location, address))
                 }
-                viewModel.processAction(MyHealthAction.OnLocationReceived(location, address))
             }
             .addOnFailureListener { viewModel.processAction(MyHealthAction.OnLocationReceived(null, null)) }
     }

@@ -44,6 +44,7 @@ class ScenesSortingFragment : BaseActionBarFragment(R.layout.fragment_scenes_sor
     private val binding by viewBinding(FragmentScenesSortingLayoutBinding::bind)
 
     private var scenes: MutableList<SortedScene> = mutableListOf()
+    private var storedScenes: List<SortedScene>? = null
 
     private val scenesAdapter = BaseBindingAdapter<SortedScene, ScenesSortingItemLayoutBinding>(
         bindingProvider = { parent -> ScenesSortingItemLayoutBinding.inflate(layoutInflater, parent, false) },
@@ -101,7 +102,8 @@ class ScenesSortingFragment : BaseActionBarFragment(R.layout.fragment_scenes_sor
     private fun render(state: ScenesSortingState) {
         showActivityProgress(state.isInProgress)
         binding.noScenesText.visibility = if (state.scenes.isEmpty() && !state.isInProgress) View.VISIBLE else View.GONE
-        if (state.scenes.map { it.id } != scenes.map { it.id }) {
+        if (state.scenes.map { it.id } != storedScenes?.map { it.id }) {
+            storedScenes = state.scenes
             scenes = state.scenes.toMutableList()
             scenesAdapter.items = scenes
             scenesAdapter.notifyDataSetChanged()

@@ -115,5 +115,10 @@ class CameraSettingsTabFragment : BaseTabFragment(R.layout.fragment_camera_setti
         }
     }
 
+    override fun onDestroyView() {
+        binding.cameraAppList.adapter = null
+        super.onDestroyView()
+    }
+
     override fun isHomeButtonAvailable(): Boolean = true
 }

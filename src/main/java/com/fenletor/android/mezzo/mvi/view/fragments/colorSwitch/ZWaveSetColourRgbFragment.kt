@@ -46,6 +46,8 @@ class ZWaveSetColourRgbFragment : BaseFragment(R.layout.fragment_zwave_set_colou
      */
     private var pickedColor = Color.WHITE
 
+    private var isColorPickedByUser = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -53,6 +55,7 @@ class ZWaveSetColourRgbFragment : BaseFragment(R.layout.fragment_zwave_set_colou
             colorPicker.subscribe { color, fromUser, _ ->
                 if (fromUser) {
                     pickedColor = color
+                    isColorPickedByUser = true
                     showColor(color, newColor, newColorText, R.string.color_switch_new_colour)
                 }
             }
@@ -94,7 +97,7 @@ class ZWaveSetColourRgbFragment : BaseFragment(R.layout.fragment_zwave_set_colou
             if (state.value != -1) {
                 showColor(state.value, currentColor, currentColorText, R.string.color_switch_current_colour)
             }
-            if (state.color != -1) {
+            if (state.color != -1 && !isColorPickedByUser) {
                 pickedColor = state.color
                 showColor(state.color, newColor, newColorText, R.string.color_switch_new_colour)
             }

@@ -105,6 +105,7 @@ class EditZWaveDeviceFragment : BaseToolbarFragment(R.layout.fragment_edit_zwave
         iconPicker.dismiss()
         progressDialog?.dismiss()
         sleepingDialog?.dismiss()
+        sleepingDialog = null
         deleteDialog?.dismiss()
         isNameShown = false
         super.onDestroyView()

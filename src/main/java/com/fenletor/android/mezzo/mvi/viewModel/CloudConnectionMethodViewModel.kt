@@ -131,8 +131,8 @@ class CloudConnectionMethodViewModel(
             Result.Failure(e)
         }
         if (result is Result.Success) {
-            // The client is disconnected only after the option was written; it is reconnected only
-            // after the countdown ends.
+            // The client is disconnected only after the option was written; it is reconnected when
+            // the countdown ends or is cancelled.
             clientProvider.disconnect()
             startRebootCountdown()
         }
@@ -159,20 +159,23 @@ class CloudConnectionMethodViewModel(
         }
         // Fifty one-second ticks: after the first tick remainingSeconds is 49, and after the last it is
         // 0, so the dialog counts down for about 50 seconds in total.
-        repeat(totalSeconds) { index ->
-            delay(1000)
-            _screenState.update {
-                it.copy(
-                    dialogState = CloudConnectionDialogState.Rebooting(
-                        remainingSeconds = totalSeconds - (index + 1),
-                        totalSeconds = totalSeconds,
-                    ),
-                )
+        try {
+            repeat(totalSeconds) { index ->
+                delay(1000)
+                _screenState.update {
+                    it.copy(
+                        dialogState = CloudConnectionDialogState.Rebooting(
+                            remainingSeconds = totalSeconds - (index + 1),
+                            totalSeconds = totalSeconds,
+                        ),
+                    )
+                }
             }
+            // The dialog is cleared before reconnecting and before the screen leaves.
+            _screenState.update { it.copy(dialogState = CloudConnectionDialogState.None) }
+        } finally {
+            clientProvider.connectAsync()
         }
-        // The dialog is cleared before reconnecting and before the screen leaves.
-        _screenState.update { it.copy(dialogState = CloudConnectionDialogState.None) }
-        clientProvider.connectAsync()
         _effect.send(CloudConnectionMethodEffect.NavigateBack)
     }
 

@@ -148,6 +148,7 @@ class HubListViewModel(
         result.exceptionOrNull()?.let {
             log("Get wizard by id error", it)
             _sideEffect.send(HubListSideEffect.ShowMessage(UiText.fromThrowable(it)))
+            return
         }
         // A failed lookup has already shown its error above. A missing wizard shows a not-found
         // message and stays on this screen.

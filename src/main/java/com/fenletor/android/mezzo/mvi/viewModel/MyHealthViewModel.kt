@@ -108,7 +108,7 @@ class MyHealthViewModel(
 
 	init {
 		// Reminders follow the "reminders" item of the app config and keep their current state
-		// when the item is absent; contacts depend only on the demo-user flag.
+		// when the item is absent; contacts are shown to every user.
 		viewModelScope.launch(backgroundDispatcher) {
 			getAppConfigUseCase.getAppConfigFlow()
 				.collect { appConfig ->
@@ -119,12 +119,7 @@ class MyHealthViewModel(
 								code = "reminders",
 								default = currentScreenState.remindersButton.state
 							),
-							contactsButton =
-								if (userProvider.isDemoUser) {
-									currentScreenState.contactsButton.copy(state = ViewState.VISIBLE)
-								} else {
-									currentScreenState.contactsButton.copy(state = ViewState.INVISIBLE)
-								}
+							contactsButton = currentScreenState.contactsButton.copy(state = ViewState.VISIBLE)
 						)
 					}
 				}
@@ -431,7 +426,7 @@ class MyHealthViewModel(
 						isProgressVisible = false,
 						isEnabled = true,
 						textRes = R.string.my_health_alert_button,
-						isClickable = false,
+						isClickable = true,
 						onClickAction = MyHealthAction.OnAlarmClick
 					),
 					cancelButton = AlertBtnState(

@@ -146,11 +146,11 @@ class FirmwareUpdateModeViewModel(
         if (rebootResult is com.fenletor.mezzo.sharedCore.utils.Result.Success) {
             // Count down while the device restarts
             for (i in 0 until REBOOT_DURATION_SECONDS) {
-                // The first value appears after 1000 ms and shows 90. The last appears at 90 s and
-                // shows 1, so 0 is never published.
+                // The first value appears after 1000 ms and shows 89. The last appears at 90 s and
+                // shows 0.
                 delay(INTERVAL_REBOOT_MILLISECONDS)
                 _screenState.update {
-                    it.copy(restRebootTimerTime = REBOOT_DURATION_SECONDS - i)
+                    it.copy(restRebootTimerTime = REBOOT_DURATION_SECONDS - i - 1)
                 }
             }
             _screenState.update { it.copy(isRefreshing = true) }

@@ -173,7 +173,7 @@ class RebootDeviceViewModel(
                     delay(INTERVAL_REBOOT_ROUTER_MILLISECONDS)
 
                     _screenState.update {
-                        it.copy(restRebootTimerTime = getRebootDelay() - second)
+                        it.copy(restRebootTimerTime = getRebootDelay() - second - 1)
                     }
                 }
             }

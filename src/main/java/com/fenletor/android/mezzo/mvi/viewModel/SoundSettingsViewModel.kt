@@ -68,8 +68,8 @@ class SoundSettingsViewModel(
     init {
         viewModelScope.launch(dispatcher) {
             // combine emits only after all four option flows have emitted once. Until then the
-            // initial progress state stays on screen. Each emission starts from the current state,
-            // so inProgress is left as it is.
+            // initial progress state stays on screen. Each emission starts from the current state
+            // and clears the loading flag.
             combine(
                 getPoUseCase.getProgramOptionFlow(ProgramOption.VoiceOnArm),
                 getPoUseCase.getProgramOptionFlow(ProgramOption.VoiceOnAlarm),
@@ -78,6 +78,7 @@ class SoundSettingsViewModel(
             ) { voiceOnArmEnabled, voiceOnAlarmEnabled, allVoicesEnabled, volumeValue ->
                 val value = _screenState.value
                 value.copy(
+                    inProgress = false,
                     voiceOnArmData = value.voiceOnArmData.copyData(voiceOnArmEnabled) ?: value.voiceOnArmData,
                     voiceOnAlarmData = value.voiceOnAlarmData.copyData(voiceOnAlarmEnabled) ?: value.voiceOnAlarmData,
                     // The AllVoices option holds the inverse of the switch state

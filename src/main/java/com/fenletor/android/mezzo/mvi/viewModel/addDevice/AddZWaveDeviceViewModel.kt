@@ -33,7 +33,7 @@ class AddZWaveDeviceViewModel(
     private val _screenState = MutableStateFlow(AddZWaveDeviceState(false, false, null))
     internal val screenState: StateFlow<AddZWaveDeviceState> = _screenState.asStateFlow()
 
-    private val _effect = Channel<AddZWaveDeviceEffect>()
+    private val _effect = Channel<AddZWaveDeviceEffect>(Channel.BUFFERED)
     internal val effect: Flow<AddZWaveDeviceEffect> = _effect.receiveAsFlow()
 
     // Step to resume the data refresh from after a failure

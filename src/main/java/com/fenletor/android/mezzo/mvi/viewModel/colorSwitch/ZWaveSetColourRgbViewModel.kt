@@ -92,8 +92,7 @@ internal class ZWaveSetColourRgbViewModel(
         green: Int,
         blue: Int
     ) {
-        // Only `value` is captured and later rolled back; `color` keeps the requested colour after
-        // a failure until the database emits again.
+        // Only `value` is captured; after a failure `color` is rolled back to it.
         val lastColor = _screenState.value.value
 
         _screenState.update {
@@ -128,7 +127,7 @@ internal class ZWaveSetColourRgbViewModel(
             // The channel has no buffer, so this suspends until the UI collects the message, and
             // `isProcessing` stays true until then.
             _sideEffect.send(ZWaveSetColourRgbEffect.ShowMessage(error))
-            _screenState.update { it.copy(value = lastColor) }
+            _screenState.update { it.copy(color = lastColor) }
         }
 
 

@@ -731,13 +731,13 @@ class EditZWaveDeviceViewModel(
 
     @DrawableRes
     private fun getIconForWallController(device: ZWaveSubDevice): Int {
-        // Sub-device ids are shifted by one so that id 1 maps to the top left corner
+        // Sub-device numbers are shifted by one so that number 1 maps to the top left corner
         return arrayOf(
             R.drawable.ic_icon_top_left_corner,
             R.drawable.ic_icon_right_upper_corner,
             R.drawable.ic_icon_lower_left_corner,
             R.drawable.ic_icon_lower_right_corner
-        )[(device.id.toInt() + 3) % 4]
+        )[(device.subDeviceNumber.toInt() + 3) % 4]
     }
 
     private fun fetchDevice(isEditAfterReplacing: Boolean) {

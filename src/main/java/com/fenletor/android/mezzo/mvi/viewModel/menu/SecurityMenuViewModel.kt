@@ -142,7 +142,7 @@ class SecurityMenuViewModel(
         val toBeIsSet = data.forHub() ?: return
         val wasIsSet = ProgramOption.ZonesNumber.get()?.forUi()
 
-        if (toBeIsSet != wasIsSet) {
+        if (toBeIsSet.forUi() != wasIsSet) {
             setNumberOfZones(toBeIsSet)
         }
     }

@@ -39,10 +39,10 @@ class ZonesPanelViewModel(
 
     init {
         viewModelScope.launch(dispatcher) {
-            // With no stored value, init stops here and the refresh below never runs.
-            val loadedZones = ProgramOption.ZonesNumber.get() ?: return@launch
-            val uiFormat = loadedZones.forUi() ?: return@launch
-            _screenState.update {
+            // With no stored value, the state is left as is and only the refresh below runs.
+            val loadedZones = ProgramOption.ZonesNumber.get()
+            val uiFormat = loadedZones?.forUi()
+            if (uiFormat != null) _screenState.update {
                 it.copy(zonesNumber = uiFormat, initialZonesNumber = uiFormat)
             }
             // The stored value is shown first, then replaced by the refreshed one. The refresh
@@ -77,7 +77,7 @@ class ZonesPanelViewModel(
         val newEntered = _screenState.value.zonesNumber
         val processedString = newEntered.forHub() ?: return
         val loadedZones = ProgramOption.ZonesNumber.get()?.forUi()
-        if (processedString == loadedZones) {
+        if (processedString.forUi() == loadedZones) {
             return
         }
         setNumberOfZones(processedString)

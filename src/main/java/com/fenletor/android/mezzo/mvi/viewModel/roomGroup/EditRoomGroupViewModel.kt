@@ -161,10 +161,11 @@ class EditRoomGroupViewModel(
             _sideEffect.send(EditRoomGroupSideEffect.MoveBack)
         }.onFailure { e ->
             log("Failed update room/group", e)
+            _screenState.update { it.copy(isError = true) }
             _sideEffect.send(EditRoomGroupSideEffect.ShowMessage(UiText.fromThrowable(e)))
         }
         // Loading ends after either outcome.
-        _screenState.update { it.copy(isProgress = false, isError = true) }
+        _screenState.update { it.copy(isProgress = false) }
     }
 
     /**
@@ -174,6 +175,11 @@ class EditRoomGroupViewModel(
         var roomGroup: DeviceSet<*>? = null
         getRoomGroupUseCase.getRoomGroupByModelId(id, isGroup).onSuccess {
             roomGroup = it
+            if (it == null) {
+                log("Room/group not found, id: $id")
+                _screenState.update { state -> state.copy(isProgress = false) }
+                _sideEffect.send(EditRoomGroupSideEffect.ShowMessage(UiText.StringResource(R.string.unknown_error)))
+            }
         }.onFailure { e ->
             log("Failed to get room/group", e)
             _screenState.update { it.copy(isProgress = false) }

@@ -74,6 +74,7 @@ class RoomGroupContentViewModel(
             result.exceptionOrNull()?.let { error ->
                 log("Error getting room/group", error)
                 _sideEffect.send(RoomGroupContentSideEffect.ShowSnackbar(UiText.fromThrowable(error)))
+                _screenState.update { it.copy(inProgress = false) }
             }
         }
     }

@@ -71,7 +71,13 @@ internal class ContactsInteractor(
         // the same way.
         repository.getContactList().find { it.id == contactId }?.let { mutableContact ->
             if (userProvider.isDemoUser) {
-                addContact(name, phoneNumber)
+                mutableContact.copy().apply {
+                    this.name = name
+                    this.phoneNumber = phoneNumber
+
+                    checkIsContactValid(this)
+                    repository.addOrUpdate(this)
+                }
             } else {
                 mutableContact.copy().apply {
                     this.name = name

@@ -63,8 +63,8 @@ class ContactsRepository(
         val cursorNumber = appContext.contentResolver.query(Phone.CONTENT_URI, null, "contact_id=?", arrayOf(uri.lastPathSegment), null)
         val num = cursorNumber?.getColumnIndex(Phone.NUMBER)
         val cName = cursorNumber?.getColumnIndex(Phone.DISPLAY_NAME)
-        val cEmail = cursorNumber?.getColumnIndex(Phone.NUMBER)
-        val cPostal = cursorNumber?.getColumnIndex(Phone.NUMBER)
+        val cEmail = ContactsContract.CommonDataKinds.Email.ADDRESS
+        val cPostal = StructuredPostal.FORMATTED_ADDRESS
         val postalCursor =
             appContext.contentResolver?.query(
                 StructuredPostal.CONTENT_URI,
@@ -77,8 +77,9 @@ class ContactsRepository(
         var address: String? = null
         if (postalCursor != null && postalCursor.moveToFirst()) {
             do {
-                if (cPostal != null) {
-                    address = postalCursor.getString(cPostal)
+                val postalIndex = postalCursor.getColumnIndex(cPostal)
+                if (postalIndex >= 0) {
+                    address = postalCursor.getString(postalIndex)
                 }
             } while (postalCursor.moveToNext())
         }
@@ -96,7 +97,7 @@ class ContactsRepository(
         var email: String? = null
         if (emailCursor != null && emailCursor.moveToFirst()) {
             do {
-                email = emailCursor.getString(cEmail!!)
+                email = emailCursor.getString(emailCursor.getColumnIndexOrThrow(cEmail))
             } while (emailCursor.moveToNext())
         }
         emailCursor?.close()

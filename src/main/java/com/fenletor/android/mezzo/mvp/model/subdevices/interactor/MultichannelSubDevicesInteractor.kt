@@ -38,7 +38,8 @@ class MultichannelSubDevicesInteractor(
         subDeviceDatabase.getSubDevice(id).map { convert(it) }
 
     /**
-     * Icon index is (id + 3) % 4: id 1 gives the top-left icon, id 2 the right-upper one. The type
+     * Icon index is (subDeviceNumber + 3) % 4: number 1 gives the top-left icon, number 2 the
+     * right-upper one. The type
      * lookup takes only generic and specific from the device.
      */
     internal fun convert(device: ZWaveSubDevice): SubDeviceDto =
@@ -63,11 +64,11 @@ class MultichannelSubDevicesInteractor(
         )
 
 
-    // Cycles through the four corner icons by sub-device id
+    // Cycles through the four corner icons by sub-device number
     private fun getIconForWallController(device: ZWaveSubDevice): Int = arrayOf(
         R.drawable.ic_icon_top_left_corner,
         R.drawable.ic_icon_right_upper_corner,
         R.drawable.ic_icon_lower_left_corner,
         R.drawable.ic_icon_lower_right_corner
-    )[(device.id.toInt() + 3) % 4]
+    )[(device.subDeviceNumber.toInt() + 3) % 4]
 }

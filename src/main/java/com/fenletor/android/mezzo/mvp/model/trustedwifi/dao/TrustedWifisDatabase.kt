@@ -42,9 +42,18 @@ class TrustedWifisDatabase(
     }
 
     override fun deleteTrustedWifi(ssid: String) {
-        // Removes every row with this name across all hubs, since unit_id is not part of the
-        // selection.
-        getCupboard().delete(MezzoContentProvider.CONTENT_URI_TRUSTED_WIFIS, "name = ?", ssid)
+        // Removes the row with this name for the current hub only, then drops it from the
+        // in-memory hub list.
+        val hubModelId = HubManager.hub?.id ?: -1
+        getCupboard().delete(
+            MezzoContentProvider.CONTENT_URI_TRUSTED_WIFIS,
+            "name = ? AND unit_id = ?",
+            ssid,
+            hubModelId.toString()
+        )
+        hubProvider.hub?.apply {
+            trustedSsids = trustedSsids?.filter { it.name != ssid }
+        }
     }
 
     // Keeps the in-memory hub's trusted list in sync, skipping names it already has

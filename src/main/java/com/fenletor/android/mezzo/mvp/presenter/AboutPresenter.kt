@@ -58,6 +58,7 @@ class AboutPresenter(
             .observeOn(getIoThread())
             .autoSubscribe({ appConfig ->
                 val about = appConfig.about
+                synchronized(uiState) {
                 uiState.value?.let { state ->
                     uiState.onNext(
                         state.copy(
@@ -68,6 +69,7 @@ class AboutPresenter(
                             firmwareUpdateModeButton = viewStateHelper.createItemState(about.items, "firmware_update_mode", ViewState.INVISIBLE)
                         )
                     )
+                }
                 }
             }, onError = { log("Observe AppConfig error", it) })
     }
@@ -95,13 +97,13 @@ class AboutPresenter(
     }
 
     fun refresh() {
-        uiState.value?.let { uiState.onNext(it.copy(inProgress = true)) }
+        synchronized(uiState) { uiState.value?.let { uiState.onNext(it.copy(inProgress = true)) } }
         presenterScope.launch {
             updateHubAboutInfoUseCase.sync().onFailure {
                 log("Sync ABOUT error", it)
                 viewState.showMessageSnackbar(UiText.fromThrowable(it, R.string.unknown_error))
             }
-            uiState.value?.let { uiState.onNext(it.copy(inProgress = false)) }
+            synchronized(uiState) { uiState.value?.let { uiState.onNext(it.copy(inProgress = false)) } }
         }
     }
 

@@ -37,7 +37,10 @@ class DeviceHealthPresenter : BaseMvpPresenter<IDeviceHealthView>(), KoinCompone
             .doOnSubscribe { viewState.startProgress() }
             .autoSubscribe(
                 { viewState.stopProgress() },
-                { viewState.showError(it.message ?: "Failed to diagnose device") }
+                {
+                    viewState.stopProgress()
+                    viewState.showError(it.message ?: "Failed to diagnose device")
+                }
             )
     }
 }

@@ -68,7 +68,7 @@ class ExcludeModePresenter(private val requester: IZwaveSocketRequester) : BaseM
                 viewState.dismissExcludeStateDialog()
                 viewState.showMessage(getStringBy(R.string.exclude_success))
             }, {
-                log("excludeOn onError. Is exclude: isExcludeOn", it)
+                log("excludeOn onError. Is exclude: $isExcludeOn", it)
                 // Once excludeOff has run, a failure of the pending request is only logged: no
                 // dialog dismissal or message.
                 if (isExcludeOn) {

@@ -92,7 +92,7 @@ class HardwareSettingsPresenter(getAppConfigUseCase: GetAppConfigUseCase,
                         uiState.onNext(
                                 it.copy(
                                         connectivityButton = viewStateHelper.createItemState(appConfig.hardware.items,
-                                                "connectivity", it.cloudBackupsButton.state),
+                                                "connectivity", it.connectivityButton.state),
                                         cloudActivityButton = viewStateHelper.createItemState(appConfig.hardware.items,
                                                 "cloud_activity", it.cloudActivityButton.state),
                                         cloudBackupsButton = viewStateHelper.createItemState(appConfig.hardware.items,

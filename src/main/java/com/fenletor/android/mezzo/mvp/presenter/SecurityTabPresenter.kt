@@ -86,7 +86,7 @@ class SecurityTabPresenter(
         // Subscribed at construction rather than on attach, so config visibility is already
         // applied when the view first receives the state.
         appConfigUseCase.getAppConfigObservable()
-            .subscribeOn(ioThread)
+            .switchThread(ioThread, mainThread)
             .autoSubscribe(onNext = {
             // Each control is looked up in the security config items by its key string; the
             // control's current state is passed along with the key.
@@ -265,7 +265,7 @@ class SecurityTabPresenter(
 
     private fun subscribeToHubEvents() {
         mezzoInteractor.getHubLastEventObservable()
-            .subscribeOn(ioThread)
+            .switchThread(ioThread, mainThread)
             .autoSubscribe(onNext = { event ->
                 state.value?.let {
                     state.onNext(
@@ -282,7 +282,7 @@ class SecurityTabPresenter(
 
     private fun subscribeToTwrDevices() {
         twrDeviceStatusUseCase.hasUnsealedTwrDevice()
-            .subscribeOn(ioThread)
+            .switchThread(ioThread, mainThread)
             .autoSubscribe(onNext = { isContainsUnsealedDevice ->
                 state.value?.let {
                     state.onNext(it.copy(isContainsUnsealedDevice = isContainsUnsealedDevice))
@@ -374,6 +374,7 @@ class SecurityTabPresenter(
         viewState.showPanicDialog(true)
         // With a 0 s initial delay and 1 s period, ticks are 0..5, so the dialog counts 5, 4, 3,
         // 2, 1, 0 and panic is sent at tick 5.
+        timerDisposable?.dispose()
         timerDisposable = Observable.interval(0, PANIC_TIMER_PERIOD, TimeUnit.SECONDS)
             .switchThread(ioThread, mainThread)
             .autoSubscribe(onNext = { seconds ->

@@ -52,10 +52,13 @@ class CellularOperationModePresenter(
                 // PO_CELLULAR_DIALLER.
                 useCase.getCellularOpMode()
             }.switchThread(ioThread, mainThread)
-                .doOnComplete {
+                .doOnTerminate {
                     viewState.hideRefresh()
                 },
-            onError = { log("Error while getting cellular operation mode: $it") }
+            onError = {
+                log("Error while getting cellular operation mode: $it")
+                viewState.showError(UiText.fromThrowable(it))
+            }
         )
     }
 

@@ -109,7 +109,7 @@ class ConnectivitySettingsPresenter(
         // state are passed in, so texts already received from the hub are kept. The keys must
         // match the entries in appConfig.connectivity.items.
         getAppConfigUseCase.getAppConfigObservable()
-            .observeOn(getIoThread())
+            .observeOn(getMainThread())
             .autoSubscribe({ appConfig ->
                 uiState.value?.let { state ->
                     uiState.onNext(

@@ -77,7 +77,9 @@ class WizardSignInPresenter(
                         { viewState.openMainScreen() },
                         { err: Throwable ->
                             log("Can't sync info", err)
-                            viewState.showError(err.message ?: "")
+                            viewState.showProgress(false)
+                            viewState.showError(err.message
+                                    ?: stringProvider.getString(R.string.smt_went_wrong))
                         }
                 )
     }

@@ -89,10 +89,10 @@ class WizardSignUpPresenter(
                         { err: Throwable ->
                             log("Can't sign in: ", err)
                             viewState.showProgress(false)
-                            if (err is MezzoApiError) {
-                                if (err.eventCode == -200) {
-                                    viewState.showConnectionError()
-                                }
+                            if (err is MezzoApiError && err.eventCode == -200) {
+                                viewState.showConnectionError()
+                            } else {
+                                viewState.showApiError((err.message ?: "").substringAfterLast(':').trim())
                             }
                         }
                 )

@@ -39,14 +39,17 @@ class BaseWebViewActivity : BaseActionBarActivity(), WebViewLoadingCallback, And
 
     /**
      * Only a single picked URI is passed to the stored callback, and only when the result is OK
-     * and carries data.
+     * and carries data. Otherwise the stored callback is answered with null.
      */
     private val resultLauncher by activityForResultLauncher { result ->
         if (result.resultCode == Activity.RESULT_OK && filePathCallback != null) {
             result.data?.data?.let { uri ->
                 filePathCallback?.onReceiveValue(arrayOf(uri))
+                filePathCallback = null
             }
         }
+        filePathCallback?.onReceiveValue(null)
+        filePathCallback = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -120,6 +120,7 @@ class MapActivity : BaseActivity(), OnMapReadyCallback, OnMapClickListener {
                         lifecycleScope.launch {
                             when (val response = addressProvider.getAddress(latitude, longitude)) {
                                 is Result.Failure -> {
+                                    searchByLatLng(LatLng(latitude, longitude))
                                 }
 
                                 is Result.Success -> {

@@ -62,6 +62,8 @@ class SplashScreenActivity : BaseActivity(),
 
     private var startActivityIntent: Intent? = null
 
+    private var isMoviePlaybackEnded = false
+
     private lateinit var splashScreenMovieView: VideoView
 
     override fun attachBaseContext(newBase: Context) {
@@ -103,10 +105,10 @@ class SplashScreenActivity : BaseActivity(),
 
     @RequiresApi(Build.VERSION_CODES.S)
     private fun setSplashScreenViewListener() {
-        // Keeps the system splash view on screen until playback is reported ended; only true
-        // values emitted after this listener runs are seen.
+        // Keeps the system splash view on screen until playback is reported ended, including
+        // when it ended before this listener runs.
         splashScreen.setOnExitAnimationListener { splashScreenView ->
-            autoSubscribe(endPlaybackMovieSubject.observeOn(mainThread)) { isEndPlaying ->
+            autoSubscribe(endPlaybackMovieSubject.startWithItem(isMoviePlaybackEnded).observeOn(mainThread)) { isEndPlaying ->
                 if (isEndPlaying) {
                     splashScreenView.remove()
                 }
@@ -115,6 +117,7 @@ class SplashScreenActivity : BaseActivity(),
     }
 
     private fun prepareSubscriptions() {
+        autoSubscribe(endPlaybackMovieSubject) { if (it) isMoviePlaybackEnded = true }
         autoSubscribe(
             Observable.combineLatest(
                 completedPrepareActionsSubject,

@@ -182,7 +182,7 @@ abstract class BaseConnectionActivity : BaseActivity(), ILoggable {
                 onPositive = {
                     it.cancel()
                     isErrorDialogShowing = false
-                    runSyncAll()
+                    runSyncAll(syncOnSyncedSuccessfully, syncOnSyncTerminated)
                 },
                 onNegative = {
                     it.cancel()

@@ -22,6 +22,8 @@ class SelectMezzoAdapter(
      */
     private val viewHolders = mutableListOf<ViewHolder>()
 
+    private var selectedPosition = RecyclerView.NO_POSITION
+
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val nameTextField: MaterialTextView = itemView.findViewById(R.id.name)
         val roleTextField: MaterialTextView = itemView.findViewById(R.id.role)
@@ -44,6 +46,7 @@ class SelectMezzoAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         viewHolders.add(holder)
+        holder.radioButton.isChecked = position == selectedPosition
         holder.nameTextField.text = mezzoList[position].name
         // Shows the role and network, e.g. userRole "owner" with ssid "Home" gives "owner - Home".
         holder.roleTextField.text = "${mezzoList[position].userRole} - ${mezzoList[position].ssid}"
@@ -68,6 +71,7 @@ class SelectMezzoAdapter(
                 it.radioButton.isChecked = false
             }
             holder.radioButton.isChecked = true
+            selectedPosition = holder.bindingAdapterPosition
         }
     }
 
@@ -76,7 +80,7 @@ class SelectMezzoAdapter(
      */
     fun selectHub(callback: (selectedHub: HubInfo) -> Unit) {
         viewHolders.firstOrNull {
-            it.radioButton.isChecked
+            it.radioButton.isChecked && it.bindingAdapterPosition != RecyclerView.NO_POSITION
         }?.let {
             callback(mezzoList[it.bindingAdapterPosition])
         }

@@ -46,6 +46,7 @@ class DurationDialogFragment : DialogFragment(R.layout.timer_duration_dialog) {
             setNumberPickerValues(hourScroll, timeMax.hour, time?.hour ?: 0)
             setNumberPickerValues(minScroll, timeMax.minute, time?.minute ?: 0)
             setNumberPickerValues(secScroll, timeMax.second, time?.second ?: 0)
+            checkSetBtnEnabled()
             cancelButton.setOnClickListener {
                 dismiss()
             }

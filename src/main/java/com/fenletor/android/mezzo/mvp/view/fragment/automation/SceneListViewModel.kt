@@ -117,15 +117,17 @@ internal class SceneListViewModel(
      * expanded; clicking 3 again collapses all.
      */
     private fun processClickOnScene(sceneNumber: Int) {
-        val newScenesList = screenState.value.sceneList.toMutableList()
-        newScenesList.forEachIndexed { index, sceneModel ->
-            if (sceneModel.number == sceneNumber) {
-                newScenesList[index] = sceneModel.copy(isExpanded = !sceneModel.isExpanded)
-            } else {
-                newScenesList[index] = sceneModel.copy(isExpanded = false)
+        _screenState.update { state ->
+            val newScenesList = state.sceneList.toMutableList()
+            newScenesList.forEachIndexed { index, sceneModel ->
+                if (sceneModel.number == sceneNumber) {
+                    newScenesList[index] = sceneModel.copy(isExpanded = !sceneModel.isExpanded)
+                } else {
+                    newScenesList[index] = sceneModel.copy(isExpanded = false)
+                }
             }
+            state.copy(sceneList = newScenesList)
         }
-        _screenState.update { it.copy(sceneList = newScenesList) }
     }
 
     private suspend fun processEdit(sceneNumber: Int) {

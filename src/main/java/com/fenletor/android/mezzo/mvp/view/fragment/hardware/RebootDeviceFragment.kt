@@ -39,9 +39,10 @@ class RebootDeviceFragment : BaseToolbarFragment(R.layout.fragment_reboot_device
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created once per fragment instance and not cancelable, so the countdown cannot be
-        // dismissed by back press or an outside tap.
-        rebootProgressDialog = RebootDialog().apply {
+        // Reuses the dialog restored with the fragment, if any, and is not cancelable, so the
+        // countdown cannot be dismissed by back press or an outside tap.
+        rebootProgressDialog = (childFragmentManager.findFragmentByTag(REBOOT_DIALOG_TAG) as? RebootDialog
+            ?: RebootDialog()).apply {
             subtitleText = R.string.my_network_reboot_dialog_subtitle
             isCancelable = false
         }

@@ -50,7 +50,9 @@ public class InfoView extends LinearLayout {
     public void setGravity(int gravity) {
         // Gravity goes to the text only, and the container's own gravity is never changed through
         // this method.
-        text.setGravity(gravity);
+        if (text != null) {
+            text.setGravity(gravity);
+        }
     }
 
     public void setImage(int imageId) {

@@ -45,6 +45,7 @@ public class SeekBarViewForSmallValue extends RelativeLayout {
 
     public SeekBarViewForSmallValue(Context context, AttributeSet attrs) {
         super(context, attrs);
+        devider = 1;
         init(context);
     }
 
@@ -62,7 +63,7 @@ public class SeekBarViewForSmallValue extends RelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.seek_bar_view_for_small_value, this, true);
         binding.seekBar.setMax(maxValue);
         binding.seekBar.setProgress(value);
-        binding.seekBarTitle.setText(String.valueOf(currentValue / (float) devider));
+        binding.seekBarTitle.setText(String.valueOf(getWithoutOffset(currentValue) / (float) devider));
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -84,7 +85,7 @@ public class SeekBarViewForSmallValue extends RelativeLayout {
                 int progress1 = seekBar.getProgress();
                 currentValue = getNearestPosition(progress1);
                 binding.seekBar.setProgress(currentValue);
-                binding.seekBarTitle.setText(String.valueOf(currentValue / (float) devider));
+                binding.seekBarTitle.setText(String.valueOf(getWithoutOffset(currentValue) / (float) devider));
             }
         });
     }

@@ -137,6 +137,7 @@ class TabBar(
         }
 
         override fun setSelected(selected: Boolean) {
+            super.setSelected(selected)
             setImageResource(if (selected) imageHl else image)
         }
     }

@@ -145,14 +145,14 @@ class ArmButtonsFrame(context: Context, attrs: AttributeSet) : FrameLayout(conte
                         diffX = event.rawX - swipeArmStartX
                         move()
                     }
-                    MotionEvent.ACTION_UP -> {
-                        if (offsetReached()) {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        if (event.action == MotionEvent.ACTION_UP && offsetReached()) {
                             // A leftward swipe (negative diffX) reports true.
                             onArmStatusChanged?.onStatusChanged(diffX < 0)
                         }
                         // A plain tap leaves diffX at 0, so no return animation is started.
                         if (diffX != 0F) {
-                            moveToCenter(event.rawX)
+                            moveToCenter(binding.lockButton.x)
                         }
                         // Reset so the next gesture and offsetReached start from zero.
                         diffX = 0F

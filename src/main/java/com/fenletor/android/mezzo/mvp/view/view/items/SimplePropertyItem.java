@@ -88,9 +88,11 @@ public class SimplePropertyItem extends FrameLayout {
         dataViewBinding.devicePropertyEditText.setHint(hintText);
         dataViewBinding.devicePropertyText.setText(text);
         dataViewBinding.devicePropertyRightArrow.setVisibility(isArrowVisible ? View.VISIBLE : GONE);
-        dataViewBinding.devicePropertyText.setTextColor(textColor);
         setEditMode(isEdit);
         setEnabled(isEnabled);
+        if (isEnabled) {
+            dataViewBinding.devicePropertyText.setTextColor(textColor);
+        }
         // Runs after setEditMode, so a null text also hides the text view outside edit mode.
         dataViewBinding.devicePropertyText.setVisibility(text == null || isEdit ? View.GONE : View.VISIBLE);
         if (!isText) {
@@ -243,7 +245,7 @@ public class SimplePropertyItem extends FrameLayout {
 
             Drawable drawable = dataViewBinding.devicePropertyImage.getDrawable();
             if (drawable != null) {
-                DrawableCompat.setTint(drawable, ContextCompat.getColor(getContext(), R.color.disabled_item_color));
+                DrawableCompat.setTint(drawable.mutate(), ContextCompat.getColor(getContext(), R.color.disabled_item_color));
             }
             dataViewBinding.devicePropertyText.setTextColor(ContextCompat.getColor(getContext(), R.color.disabled_item_color));
         }

@@ -52,6 +52,11 @@ public class MezzoAboutConfig {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(bootloader, cellular, imei, hardware, firmware, simIccid, voiceFile, zwave, deviceSerial, routerRev);
+    }
+
+    @Override
     public String toString() {
         // Lists all ten fields, in a different order from the constructor. Null fields print as
         // null.

@@ -126,11 +126,8 @@ private fun LoadingProgramOptionSwitchFieldPreview() {
 private fun ProgramOptionsActionBarPreview() {
     MezzoTheme {
         ProgramOptionsActionBar(
-            enabled = true,
-            sendLabel = "Send",
-            sentLabel = "Sent",
-            onSendRequest = {},
-            onAddToChecklist = {},
+            state = previewState(),
+            onAction = {},
         )
     }
 }

@@ -12,7 +12,7 @@ fun ZWaveMultilevelSensorEvent.process(device: ZWaveDevice, time: LocalDateTime?
             // If no scale matches the reported code, currentScale becomes null.
             currentScale = scales.firstOrNull { it.code == sensorScale }
             value = sensorValue
-            timestamp = time
+            timestamp = time ?: LocalDateTime.now()
             device.updateDb()
         }?: run {
             // An unknown sensor type is only logged and nothing is saved.

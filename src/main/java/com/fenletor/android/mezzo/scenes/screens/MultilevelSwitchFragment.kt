@@ -93,7 +93,8 @@ class MultilevelSwitchFragment : BaseFragment() {
     })
 
     binding.seekBar.progress = percent
-    binding.titleTextView.text = getString(titleReplaceable, percent)
+    binding.titleTextView.text =
+      getString(titleReplaceable, if (percent != 99) percent else 100)
 
     // The lambdas read percent when clicked, so they pass on the latest level.
     binding.nextButton.setOnClickListener { nextButtonAction() }

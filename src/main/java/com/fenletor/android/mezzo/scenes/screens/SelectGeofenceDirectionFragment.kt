@@ -100,6 +100,11 @@ class SelectGeofenceDirectionFragment : BaseFragment(), DisposableManager {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mViewBinding = null
+    }
+
     /**
      * Load static map image of the geofence via coil
      */
@@ -133,7 +138,7 @@ class SelectGeofenceDirectionFragment : BaseFragment(), DisposableManager {
                 Log.d(tag, "Can't load map fragment", it)
                 // A failed load is reported to the user and the screen stays usable, just without
                 // a map.
-                binding.root.showLongSnackbar(R.string.new_scene_condition_scene_error_cant_load_map_fragment)
+                mViewBinding?.root?.showLongSnackbar(R.string.new_scene_condition_scene_error_cant_load_map_fragment)
             })
     }
 

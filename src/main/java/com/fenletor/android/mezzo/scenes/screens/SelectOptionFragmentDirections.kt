@@ -70,7 +70,7 @@ public class SelectOptionFragmentDirections private constructor() {
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is ToStateSelection) return false
-      if (states != other.states) return false
+      if (!states.contentEquals(other.states)) return false
       if (sceneBuilder != other.sceneBuilder) return false
       return true
     }

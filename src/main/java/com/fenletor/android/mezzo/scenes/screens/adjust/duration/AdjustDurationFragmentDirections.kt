@@ -100,16 +100,12 @@ class AdjustDurationFragmentDirections private constructor() {
             if (this === other) return true
             if (other?.javaClass != javaClass) return false
             other as ToValueAfterSelection
-            // Arrays compare by reference here, so two instances are equal only when they share
-            // the same array object.
-            if (values != other.values) return false
+            if (!values.contentEquals(other.values)) return false
             if (action != other.action) return false
             if (sceneBuilder != other.sceneBuilder) return false
             return true
         }
         override fun hashCode(): Int{
-            // contentHashCode still gives equal instances equal hashes, because a shared array has
-            // identical content.
             var result = values.contentHashCode()
             result = 31 * result + action.hashCode()
             result = 31 * result + sceneBuilder.hashCode()

@@ -166,6 +166,6 @@ class ConditionFragment : BaseFragment(R.layout.fragment_condition) {
 
     // A scene allows at most 7 conditions; beyond that an error snackbar is shown
     private fun moveToNextIfConditionLimitNotExceeded(navigationFunction: () -> Unit) =
-        if (sceneBuilder.conditions.size < 7) navigationFunction.invoke()
+        if (sceneBuilder.conditions.size + 1 < 7) navigationFunction.invoke()
         else binding.coordinatorLayout.showHighSnackbar(R.string.scene_messages_conditions_maximum_error, 0)
 }

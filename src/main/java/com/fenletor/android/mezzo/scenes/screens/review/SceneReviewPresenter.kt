@@ -30,6 +30,7 @@ class SceneReviewPresenter(private val sceneRequester: ISceneRequester) : BaseMv
 
     fun setSceneBuilder(builder: SceneBuilder) {
         sceneBuilder = builder
+        viewState.render(builder)
     }
 
     // render is skipped while no view is attached, so the scene is drawn once the view comes

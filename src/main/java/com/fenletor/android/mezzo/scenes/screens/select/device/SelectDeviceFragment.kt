@@ -169,7 +169,7 @@ class SelectDeviceFragment : BaseFragment(R.layout.fragment_select_device) {
     }
 
     inner class RoomGroupStateAdapter(fragmentActivity: FragmentActivity) :
-        FragmentStateAdapter(fragmentActivity) {
+        FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         /**
          * Must stay in step with ROOMS_TAB_ID 0 and GROUPS_TAB_ID 1. Any other position fails in
          * createFragment and in the tab titles.

@@ -128,6 +128,11 @@ class SetupOffsetFragment : BaseFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun showDialog() {
         val dialog = MultilevelDialogFragment()
         dialog.setupTextView = { textView ->

@@ -18,6 +18,8 @@ class RadioButtonPickerAdapter(
      */
     private val buttons = ArrayList<ButtonRadioPickerBinding>()
 
+    private var selectedPosition = 0
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ButtonRadioPickerBinding.inflate(LayoutInflater.from(parent.context))
         return ViewHolder(binding)
@@ -27,13 +29,15 @@ class RadioButtonPickerAdapter(
         val binding = holder.binding
 
         // The first scale starts checked.
-        if (position == 0)
-            binding.radioButton.isChecked = true
+        binding.radioButton.isChecked = position == selectedPosition
 
         val scale = scales[position]
         buttons.add(binding)
 
-        holder.bind(getScaleName(scale.scale)) { onButtonChecked(scale) }
+        holder.bind(getScaleName(scale.scale)) {
+            selectedPosition = position
+            onButtonChecked(scale)
+        }
     }
 
     override fun getItemCount(): Int = scales.size

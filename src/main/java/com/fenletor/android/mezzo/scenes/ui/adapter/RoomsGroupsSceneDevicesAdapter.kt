@@ -43,7 +43,7 @@ class RoomsGroupsSceneDevicesAdapter(
             binding.addConditionButton.apply {
                 if (devices.buttonText != null) {
                     visibility = View.VISIBLE
-                    paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     text = devices.buttonText
                     setOnClickListener {
                         moveToStateSelection(devices.roomGroup)

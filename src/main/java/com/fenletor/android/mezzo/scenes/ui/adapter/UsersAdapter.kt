@@ -24,6 +24,8 @@ class UsersAdapter(
                 // Tapping anywhere on the row flips the checkbox, which fires the checked-change
                 // listener below.
                 root.setOnClickListener { checkBox.isChecked = !checkBox.isChecked }
+                checkBox.setOnCheckedChangeListener(null)
+                checkBox.isChecked = selectedUsers.contains(user)
                 checkBox.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         selectedUsers.add(user)

@@ -63,8 +63,8 @@ object SyncManager : ILoggable, KoinComponent {
         val requester: IPoSocketRequester = get()
 
         // The sync mode option is set when the sync is subscribed to and reset to FINISHED when it
-        // completes or fails. doOnTerminate does not run on cancellation, so a cancelled sync does
-        // not send FINISHED.
+        // completes, fails or is cancelled. A failed reset on cancellation is only logged, as
+        // nothing downstream is left to receive it.
         return syncFlowable.doOnSubscribe {
             pre?.invoke()
             syncModeType?.run {
@@ -74,6 +74,12 @@ object SyncManager : ILoggable, KoinComponent {
             post?.invoke()
             syncModeType?.run {
                 requester.setPo(ProgramOption.SyncMode, PoSyncMode.FINISHED.rawValue)
+            }
+        }.doOnCancel {
+            post?.invoke()
+            syncModeType?.run {
+                runCatching { requester.setPo(ProgramOption.SyncMode, PoSyncMode.FINISHED.rawValue) }
+                    .onFailure { log("Can't reset sync mode", it) }
             }
         }
     }

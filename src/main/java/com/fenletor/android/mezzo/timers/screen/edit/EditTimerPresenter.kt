@@ -91,7 +91,7 @@ class EditTimerPresenter(private val number: Int, private val repository: Timers
 
     fun setDuration(duration: TimerTime) {
         viewMode.value?.let {
-            viewMode.value?.copy(duration = duration, isSaveEnabled = true)?.let {
+            viewMode.value?.copy(duration = duration, isSaveEnabled = isDurationValid(duration))?.let {
                 viewMode.onNext(it)
             }
         }

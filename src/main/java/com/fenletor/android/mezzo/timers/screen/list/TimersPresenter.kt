@@ -55,7 +55,7 @@ class TimersPresenter(
             .map { timers ->
                 return@map mapToTimersViewModelElements(timers)
             }
-            .subscribeOn(getIoThread())
+            .switchThread(getIoThread(), getMainThread())
             .autoSubscribe(
                 onNext = { timers ->
                     viewModel.value?.copy(
@@ -237,7 +237,7 @@ class TimersPresenter(
         // whatever the outcome. The delay keeps the checked state visible for at least 200 ms.
         repository.resetAllTimers()
             // Задержка перед завершением сброса.
-            .delay(200, TimeUnit.MILLISECONDS)
+            .delay(200, TimeUnit.MILLISECONDS, getMainThread())
             // В любом случае по завершению нужно выйти из режима сброса.
             .doAfterTerminate {
                 viewModel.value?.also {
@@ -271,7 +271,7 @@ class TimersPresenter(
 
         repository.resetTimer(number)
             // Задержка перед завершением сброса.
-            .delay(200, TimeUnit.MILLISECONDS)
+            .delay(200, TimeUnit.MILLISECONDS, getMainThread())
             .doAfterTerminate {
                 // Re-read the set here instead of reusing the copy taken at the start. That way
                 // other timers added or removed meanwhile are kept: resetting 2 and 3 together

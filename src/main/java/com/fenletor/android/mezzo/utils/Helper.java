@@ -168,13 +168,19 @@ public class Helper {
             return DOWNLOAD_ERROR_CODE;
 
         } finally {
-            // streams are closed only if the download stopped in the middle of reading
-            if (count != -1) {
+            // streams are closed however the download ended
+            if (output != null) {
                 // flushing output
                 try {
                     output.flush();
                     // closing streams
                     output.close();
+                } catch (Exception e) {
+                    Log.w("tag", "Closing streams error!", e);
+                }
+            }
+            if (input != null) {
+                try {
                     input.close();
                 } catch (Exception e) {
                     Log.w("tag", "Closing streams error!", e);

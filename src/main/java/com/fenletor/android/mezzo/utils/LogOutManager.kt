@@ -97,23 +97,23 @@ object LogOutManager : KoinComponent, ILoggable {
     }
 
     /**
-     * The callback runs before the flag is stored. With no activity registered, only the flag is
+     * The flag is stored before the callback runs. With no activity registered, only the flag is
      * kept, and the next registerManager replays it.
      */
     fun logout(reason: Reason) {
         ClientFacade.addCommand(ConnectionCommand.DISCONNECT)
 
         log("Logout required. Reason: $reason")
-        onLogoutRequiredCallback?.invoke(reason)
         // set logout flag to get logout destination after unexpected app termination
         isLogOutRequired = reason
+        onLogoutRequiredCallback?.invoke(reason)
     }
 
     fun logoutWithoutDisconnect(reason: Reason) {
         log("Logout without disconnect required. Reason: $reason")
-        onLogoutRequiredCallback?.invoke(reason)
         // set logout flag to get logout destination after unexpected app termination
         isLogOutRequired = reason
+        onLogoutRequiredCallback?.invoke(reason)
     }
 
     private fun selectDestination(logoutDestination: LogoutDestination, activity: Activity) {
@@ -127,8 +127,10 @@ object LogOutManager : KoinComponent, ILoggable {
                 LogoutDestination.SplashScreen ->
                     cleanAppDataAndNavigateToSplashScreen(activity)
 
-                is LogoutDestination.None ->
+                is LogoutDestination.None -> {
                     cleanHubRelatedData(logoutDestination)
+                    isLogOutRequired = null
+                }
             }
         }
     }

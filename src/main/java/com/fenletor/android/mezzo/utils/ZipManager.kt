@@ -21,6 +21,7 @@ class ZipManager : ILoggable {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         } finally {
             closeSafe(zip)
         }

@@ -43,8 +43,8 @@ class DeviceProgressCanceller(
             .andThen(devicesProvider.disableZWaveProgress(modelId))
             .doOnSubscribe {
                 // Stored on subscribe so an event during the delay can cancel it. A second call
-                // for the same id replaces the entry, and the earlier timer keeps running.
-                processableDevice[modelId] = it
+                // for the same id replaces the entry and cancels the earlier timer.
+                processableDevice.put(modelId, it)?.dispose()
             }
             .subscribeOn(ioThread)
             .subscribeBy(
@@ -57,7 +57,7 @@ class DeviceProgressCanceller(
         Completable.timer(delayMilliSec, TimeUnit.MILLISECONDS)
             .andThen(devicesProvider.disableZWaveSubDeviceProgress(modelId))
             .doOnSubscribe {
-                processableSubDevice[modelId] = it
+                processableSubDevice.put(modelId, it)?.dispose()
             }
             .subscribeOn(ioThread)
             .subscribeBy(

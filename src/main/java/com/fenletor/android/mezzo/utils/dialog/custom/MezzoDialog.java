@@ -64,10 +64,13 @@ public class MezzoDialog extends AlertDialog
     private BaseAdapter adapter;
 
     /**
-     * Only calls the AlertDialog constructor; the view fields stay null until initByBuilder runs.
+     * An Activity context becomes the owner, so dismiss can hide its keyboard; the view fields
+     * stay null until initByBuilder runs.
      */
     protected MezzoDialog(Context context) {
         super(context);
+        if (context instanceof Activity)
+            setOwnerActivity((Activity) context);
     }
 
     protected MezzoDialog(Builder builder) {
@@ -312,8 +315,8 @@ public class MezzoDialog extends AlertDialog
     public void dismiss() {
         // The keyboard is hidden only for an Activity context; with any other context it is left
         // as is.
-        if (getContext() instanceof Activity)
-            Helper.hideKeyboard((Activity)getContext());
+        if (getOwnerActivity() != null)
+            Helper.hideKeyboard(getOwnerActivity());
         super.dismiss();
     }
 

@@ -59,6 +59,7 @@ class NewMezzoProgressDialog(private val defaultMessageId: Int = R.string.dialog
         }
         binding?.titleText?.setText(message)
         dialog?.cancelable(isCancelable)
+        binding?.root?.keepScreenOn = _isKeepScreenOn
         // Applied at show time, so set isKeepScreenOn before calling show.
         if(_isKeepScreenOn) {
             dialog?.window?.addFlags(FLAG_KEEP_SCREEN_ON)

@@ -58,8 +58,11 @@ class NewMezzoProgressDialog(@StringRes private val defaultMessageId: Int = R.st
         binding?.titleText?.text = message
         // Reapplied on every show so changes to isCancelable between shows take effect.
         dialog?.cancelable(isCancelable)
+        binding?.root?.keepScreenOn = keepScreenOnFlag
         if (keepScreenOnFlag) {
             dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         dialog?.show()
 

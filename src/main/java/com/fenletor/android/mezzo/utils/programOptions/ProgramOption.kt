@@ -56,16 +56,16 @@ sealed class ProgramOption<T>(val poNumber: Int, @StringRes val activityDescript
     object MedicalAbortTime : IntProgramOption(1309, R.string.program_options_my_activity_security_alarm_abort_time) {
         // Pads to at least two digits before sending to the hub: 5 becomes "05", while 12 and 120
         // pass through as "12" and "120".
-        override fun toHubValue(value: Int): String = String.format(Locale.getDefault(), "%02d", value)
+        override fun toHubValue(value: Int): String = String.format(Locale.ROOT, "%02d", value)
     }
     object AbortTime : IntProgramOption(1308, R.string.program_options_my_activity_panic_alarm_abort_time) {
-        override fun toHubValue(value: Int): String = String.format(Locale.getDefault(), "%02d", value)
+        override fun toHubValue(value: Int): String = String.format(Locale.ROOT, "%02d", value)
     }
     object EntryDelay : IntProgramOption(1300, R.string.program_options_my_activity_entry_delay_time) {
-        override fun toHubValue(value: Int): String = String.format(Locale.getDefault(), "%02d", value)
+        override fun toHubValue(value: Int): String = String.format(Locale.ROOT, "%02d", value)
     }
     object ExitDelay : IntProgramOption(1301, R.string.program_options_my_activity_exit_delay_time) {
-        override fun toHubValue(value: Int): String = String.format(Locale.getDefault(), "%02d", value)
+        override fun toHubValue(value: Int): String = String.format(Locale.ROOT, "%02d", value)
     }
     object GsmSignal : IntProgramOption(1231, R.string.program_options_my_activity_gsm_signal)
     object FactoryDefault : IntProgramOption(2000, R.string.program_options_my_activity_factory_reset)

@@ -32,7 +32,7 @@ class RxPermissions private constructor(private val fragmentManager: () -> Fragm
             val missing = permissions.filterNot { fragment.isGranted(it) }
             if (missing.isEmpty()) Observable.just(Permission(permissions.joinToString(), true))
             else fragment.request(missing.toTypedArray())
-                .map { results -> Permission(permissions.joinToString(), results.all { it }) }
+                .map { results -> Permission(permissions.joinToString(), results.isNotEmpty() && results.all { it }) }
         }
 
     private fun permissionsFragment(): RxPermissionsFragment {

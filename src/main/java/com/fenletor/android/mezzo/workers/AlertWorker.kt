@@ -109,11 +109,11 @@ class AlertWorker(
 
     /**
      * WorkManager can ask for this when running expedited work as a foreground service. On
-     * TIRAMISU and later the special-use service type is passed too.
+     * UPSIDE_DOWN_CAKE and later the special-use service type is passed too.
      */
     override suspend fun getForegroundInfo(): ForegroundInfo {
         val notification = createNotification()
-        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             ForegroundInfo(ALERT_NOTIFICATION_ID, notification)
         } else {
             ForegroundInfo(
@@ -145,7 +145,7 @@ class AlertWorker(
 
         if (AlertHelper.isNotifyAlarms()) {
             withContext(Dispatchers.Main) {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     setForeground(ForegroundInfo(ALERT_NOTIFICATION_ID, createNotification()))
                 } else {
                     setForeground(

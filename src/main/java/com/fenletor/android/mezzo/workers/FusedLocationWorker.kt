@@ -30,7 +30,9 @@ import com.fenletor.android.mezzo.utils.ILoggable
 import com.fenletor.mezzo.firmwareUpgrade.createNotify
 import com.fenletor.mezzo.sharedCore.utils.Result as CoreResult
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -83,7 +85,7 @@ class FusedLocationWorker(
 
         var client: FusedLocationProviderClient? = null
 
-        var isLocationReceived = false
+        val isLocationReceived = AtomicBoolean(false)
 
         val clientResult = try {
             client = LocationServices.getFusedLocationProviderClient(getAppContext())
@@ -114,7 +116,7 @@ class FusedLocationWorker(
         val callback = LocationListener { location ->
             log("onLocationChanged $location")
 
-            isLocationReceived = true
+            isLocationReceived.set(true)
 
             // The coroutine is a child of this withContext scope, so doWork does not finish while
             // an update is still being processed.
@@ -127,31 +129,32 @@ class FusedLocationWorker(
         // slower address lookup to a coroutine.
         client?.requestLocationUpdates(request, callback, Looper.getMainLooper())
 
-        // This loop polls every INTERVAL_MILLIS, so a stop request is only noticed at the next
-        // isStopped check, up to 30 seconds later; location updates are removed only after the
-        // loop ends.
-        Thread.sleep(INTERVAL_MILLIS)
-        // Fall back to the last known location until an update has arrived
-        while (!isStopped && client != null) {
-            // The flag is never reset, so once any live update has arrived, later passes skip the
-            // last-known-location fallback for the rest of this run.
-            if (!isLocationReceived) {
-                client?.lastLocation?.addOnSuccessListener { location ->
-                    log("Last location received $location")
+        // This loop polls every INTERVAL_MILLIS; stopping the worker cancels the wait, and
+        // location updates are removed when the loop ends or is cancelled.
+        try {
+            delay(INTERVAL_MILLIS)
+            // Fall back to the last known location until an update has arrived
+            while (!isStopped && client != null) {
+                // The flag is never reset, so once any live update has arrived, later passes skip the
+                // last-known-location fallback for the rest of this run.
+                if (!isLocationReceived.get()) {
+                    client?.lastLocation?.addOnSuccessListener { location ->
+                        log("Last location received $location")
 
-                    if (location != null) {
-                        launch(backgroundDispatcher) {
-                            updateWorkerProgress(location)
+                        if (location != null) {
+                            launch(backgroundDispatcher) {
+                                updateWorkerProgress(location)
+                            }
                         }
+                    }?.addOnFailureListener {
+                        log("Error occurred while getting last location", it)
                     }
-                }?.addOnFailureListener {
-                    log("Error occurred while getting last location", it)
                 }
+                delay(INTERVAL_MILLIS)
             }
-            Thread.sleep(INTERVAL_MILLIS)
+        } finally {
+            client?.removeLocationUpdates(callback)
         }
-
-        client?.removeLocationUpdates(callback)
 
         log("FusedLocationWorker cancelled")
 

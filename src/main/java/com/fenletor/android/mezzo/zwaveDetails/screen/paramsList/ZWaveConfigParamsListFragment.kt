@@ -53,7 +53,7 @@ class ZWaveConfigParamsListFragment: BaseFragment(R.layout.zwave_config_params_f
     override val scope: Scope by fragmentScope()
 
     /**
-     * Placeholder until the presenter factory below runs; only that factory assigns the real id.
+     * Placeholder until onAttach or the presenter factory below assigns the real id.
      */
     private var deviceId = -100L
 
@@ -104,6 +104,7 @@ class ZWaveConfigParamsListFragment: BaseFragment(R.layout.zwave_config_params_f
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        arguments?.getLong(DEVICE_ID)?.let { deviceId = it }
         // Linking lets this fragment scope resolve definitions from the activity scope; without an
         // activity scope nothing is linked.
         activity?.getScopeOrNull()?.let { activityScope ->

@@ -21,9 +21,9 @@ public fun copyUriToCacheFile(context: Context, uri: Uri, fileName: String = "Cr
             return out.absolutePath
         }
 
-        // Reached only when openInputStream returns null: nothing was copied, yet the path is
-        // still returned.
-        return out.absolutePath
+        // Reached only when openInputStream returns null: nothing was copied, so no path is
+        // returned.
+        return null
     } catch (t: Throwable) {
         Log.d("[Croket] ScreenshotFiles", "Failed to copy screenshot uri $uri", t)
         return null

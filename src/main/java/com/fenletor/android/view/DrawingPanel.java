@@ -475,7 +475,7 @@ public class DrawingPanel extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Bitmap.createBitmap rejects a zero size, so a zero width falls back to 5.
         final int minW = (w == 0)? 5: w;
-        final int minH = (w == 0)? 5: h;
+        final int minH = (h == 0)? 5: h;
 
         Bitmap bm = Bitmap.createBitmap(minW, minH, Bitmap.Config.RGB_565);
         bm.prepareToDraw();

@@ -56,6 +56,8 @@ public class Arrow extends Shape {
     public boolean isTouchSelect(int x, int y) {
         // Line through both ends as y = k*x + b. It is passed to distanceToLine as k*x - y + b =
         // 0, which is why a = k and b = -1.
+        // A vertical line has no slope, so its distance is measured along x instead.
+        boolean vertical = endPoint.x == startPoint.x;
         double k = ((double) endPoint.y - startPoint.y) / ((double) endPoint.x - startPoint.x);
         double b = startPoint.y - k * startPoint.x;
         // The box around the segment is widened by touchDistance on every side. A touch on the
@@ -64,7 +66,7 @@ public class Arrow extends Shape {
         int leftBottomX = (int) Math.min(startPoint.x - getTouchDistance(), endPoint.x - getTouchDistance());
         int rightTopY = (int) Math.max(startPoint.y + getTouchDistance(), endPoint.y + getTouchDistance());
         int leftBottomY = (int) Math.min(startPoint.y - getTouchDistance(), endPoint.y - getTouchDistance());
-        return (distanceToLine(new Point(x, y), k, -1, b) < getTouchDistance()) && Rectangle.isInRectangle(new Point(leftBottomX, leftBottomY), new Point(rightTopX, rightTopY), new Point(x, y));
+        return ((vertical ? Math.abs(x - startPoint.x) : distanceToLine(new Point(x, y), k, -1, b)) < getTouchDistance()) && Rectangle.isInRectangle(new Point(leftBottomX, leftBottomY), new Point(rightTopX, rightTopY), new Point(x, y));
     }
 
     @Override

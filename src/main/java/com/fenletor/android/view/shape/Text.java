@@ -63,11 +63,11 @@ public class Text extends Shape {
             temp = parts[i];
             float textWidth = paint.measureText(temp);
             // Wrap lines that do not fit into the screen width
-            while (textWidth + x > screenWidth) {
+            while (temp.length() > 1 && textWidth + x > screenWidth) {
                 // j shrinks until the prefix fits. w counts the characters removed, so the kept
                 // prefix has length j and the rest carries over to the next line.
                 int j = temp.length(), w = 0;
-                while (paint.measureText(temp.substring(0, j)) + x > screenWidth) {
+                while (j > 1 && paint.measureText(temp.substring(0, j)) + x > screenWidth) {
                     w++;
                     j--;
                 }

@@ -81,7 +81,7 @@ internal class BackupFileReceiverProcessor(
                 requestingDataSize = size - address
             }
             requestAndReceiveBackupPacket(requestingDataSize, address)
-            // Advances by the requested size, even when the Ack carried fewer bytes.
+            // Advances by the requested size, which the accepted Ack carried in full.
             address += requestingDataSize
             progressListener.invoke(address)
         }
@@ -154,9 +154,9 @@ internal class BackupFileReceiverProcessor(
     }
 
     private fun ensureReceivedRightPacket(response: Ack, expectedDataSize: Int, expectedAddress: Int): Boolean {
-        // A reply matches when it is for the requested address and carries no more bytes than were
-        // asked for. Shorter replies are accepted.
-        return expectedDataSize >= response.binaryDataLength && expectedAddress == response.address
+        // A reply matches when it is for the requested address and carries exactly the bytes that
+        // were asked for. Shorter replies are rejected.
+        return expectedDataSize == response.binaryDataLength && expectedAddress == response.address
     }
 
     // Writes at the reply's own address. The address and length checks, plus checkBufferSize, keep

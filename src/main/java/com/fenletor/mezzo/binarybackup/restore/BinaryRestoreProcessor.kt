@@ -60,14 +60,16 @@ class BinaryRestoreProcessor(
      * before the state names that phase. STOPPED then makes the next send step throw.
      */
     override fun stop() {
-        when (state) {
-            RestoreState.SENDING_Z_WAVE_FILE -> zWaveFileTransmitter.stop()
-            RestoreState.SENDING_MEZZO_FILE -> mezzoFileTransmitter.stop()
-            else -> {
-                // Nothing to stop on this state
+        synchronized(this) {
+            when (state) {
+                RestoreState.SENDING_Z_WAVE_FILE -> zWaveFileTransmitter.stop()
+                RestoreState.SENDING_MEZZO_FILE -> mezzoFileTransmitter.stop()
+                else -> {
+                    // Nothing to stop on this state
+                }
             }
+            state = RestoreState.STOPPED
         }
-        state = RestoreState.STOPPED
     }
 
     private fun proceedBinaryRestore() {
@@ -80,7 +82,6 @@ class BinaryRestoreProcessor(
             sendZWaveFile() // send z-wave file
             sendMezzoFile() // send mezzo file
             sendRestoreSuccess() // send Y*,
-            hubConnection.close()
             outputHandler.notifyFinished()
         } catch (e: SocketException) {
             stopAndNotify("connection error")
@@ -92,6 +93,10 @@ class BinaryRestoreProcessor(
             stopAndNotify("file system error")
         } catch (e: UnexpectedFileSizeException) {
             stopAndNotify("backup file corruption")
+        } finally {
+            if (::hubConnection.isInitialized) {
+                hubConnection.close()
+            }
         }
     }
 
@@ -162,32 +167,36 @@ class BinaryRestoreProcessor(
         // Checked before each file so that a stop between phases skips the remaining transfers.
         // CancellationException is not caught in proceedBinaryRestore, so it reaches the caller of
         // run.
-        if (state == RestoreState.STOPPED) {
-            throw CancellationException("")
-        }
+        synchronized(this) {
+            if (state == RestoreState.STOPPED) {
+                throw CancellationException("")
+            }
 
-        val callbackType = Section.Z_WAVE
-        zWaveFileTransmitter = RestoreFileTransmitter(zWaveFileContainer,
-            callbackType,
-            hubConnection,
-            outputHandler::notifyZWaveFileProgress
-        )
-        // Set only after the transmitter exists, so stop() never reads an unassigned lateinit.
-        state = RestoreState.SENDING_Z_WAVE_FILE
+            val callbackType = Section.Z_WAVE
+            zWaveFileTransmitter = RestoreFileTransmitter(zWaveFileContainer,
+                callbackType,
+                hubConnection,
+                outputHandler::notifyZWaveFileProgress
+            )
+            // Set only after the transmitter exists, so stop() never reads an unassigned lateinit.
+            state = RestoreState.SENDING_Z_WAVE_FILE
+        }
         zWaveFileTransmitter.proceed()
     }
 
     private fun sendMezzoFile() {
-        if (state == RestoreState.STOPPED) {
-            throw CancellationException("")
+        synchronized(this) {
+            if (state == RestoreState.STOPPED) {
+                throw CancellationException("")
+            }
+            val callbackType = Section.EPROM
+            mezzoFileTransmitter = RestoreFileTransmitter(mezzoFileContainer,
+                callbackType,
+                hubConnection,
+                outputHandler::notifyMezzoFileProgress
+            )
+            state = RestoreState.SENDING_MEZZO_FILE
         }
-        val callbackType = Section.EPROM
-        mezzoFileTransmitter = RestoreFileTransmitter(mezzoFileContainer,
-            callbackType,
-            hubConnection,
-            outputHandler::notifyMezzoFileProgress
-        )
-        state = RestoreState.SENDING_MEZZO_FILE
         mezzoFileTransmitter.proceed()
     }
 

@@ -193,7 +193,7 @@ class ZwaveConfigParamParserImpl : ZwaveConfigParamParser {
         // At least 1 bit is returned, and 3 gives 2 bits.
         var bits = 1
         var value = 2L
-        while (value < numberOfValues) {
+        while (value <= numberOfValues) {
             bits++
             value *= 2
         }

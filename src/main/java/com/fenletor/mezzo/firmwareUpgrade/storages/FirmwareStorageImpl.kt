@@ -26,13 +26,15 @@ internal class FirmwareStorageImpl(
                 return filePath
             } else throw IllegalStateException("The file exists and is a directory")
         } else {
+            val tempFile = File("$filePath.part")
             withContext(Dispatchers.IO) {
                 URL(downloadFileUrl).openStream()
             }.use { input ->
-                FileOutputStream(file).use { output ->
+                FileOutputStream(tempFile).use { output ->
                     input.copyTo(output)
                 }
             }
+            if (!tempFile.renameTo(file)) throw IllegalStateException("Cannot move the firmware file $fileName")
             Logger.d("The firmware file $fileName download successfully")
             return filePath
         }

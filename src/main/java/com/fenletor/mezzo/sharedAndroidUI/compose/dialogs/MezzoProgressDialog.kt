@@ -7,6 +7,10 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -18,12 +22,14 @@ import com.fenletor.mezzo.sharedAndroidUI.compose.colorPrimaryDark
 
 /**
  * Indeterminate progress with a message and no buttons; it stays until the caller stops composing
- * it.
+ * it or, when cancelable, until the user dismisses it.
  */
 @Composable
 fun MezzoProgressDialog(message: String, cancelable: Boolean = false) {
+    var shown by remember { mutableStateOf(true) }
+    if (!shown) return
     AlertDialog(
-        onDismissRequest = {},
+        onDismissRequest = { if (cancelable) shown = false },
         confirmButton = {},
         text = {
             Row(verticalAlignment = Alignment.CenterVertically) {

@@ -16,7 +16,7 @@ abstract class BaseValidator : TextWatcher {
     }
 
     fun setIsDone(isEmpty: Boolean) {
-        isDone = if (!field.isErrorEnabled && ((!isRequired && isEmpty) || isRequired)) true else false
+        isDone = !field.isErrorEnabled
     }
 
     var isDone = false

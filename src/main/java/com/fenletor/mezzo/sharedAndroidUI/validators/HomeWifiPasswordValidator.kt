@@ -10,11 +10,9 @@ class HomeWifiPasswordValidator(
     override var callbackTextChanged: (() -> Unit)? = null
     override var isRequired: Boolean = false
 
-    /**
-     * Only revalidates here. callbackTextChanged is never invoked from this validator.
-     */
     override fun afterTextChanged(s: Editable?) {
         validate(s.toString())
+        callbackTextChanged?.invoke()
     }
 
     init {

@@ -11,11 +11,9 @@ class HomeWifiSsidValidator(
     override var callbackTextChanged: (() -> Unit)? = null
     override var isRequired: Boolean = false
 
-    /**
-     * Only revalidates. callbackTextChanged is not called on edits here.
-     */
     override fun afterTextChanged(s: Editable?) {
         validate(s.toString())
+        callbackTextChanged?.invoke()
     }
 
     init {

@@ -16,6 +16,7 @@ class MiddleNameValidator(
 
     override fun afterTextChanged(s: Editable?) {
         validate(s.toString())
+        callbackTextChanged?.invoke()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

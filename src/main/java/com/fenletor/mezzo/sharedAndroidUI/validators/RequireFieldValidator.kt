@@ -13,6 +13,7 @@ class RequireFieldValidator(
 
     override fun afterTextChanged(s: Editable?) {
         validate(s.toString())
+        callbackTextChanged?.invoke()
     }
 
 

@@ -63,6 +63,8 @@ class NewMezzoProgressDialog(private val defaultMessageId: Int = R.string.dialog
         // Applied at show time, so set isKeepScreenOn before calling show.
         if(_isKeepScreenOn) {
             dialog?.window?.addFlags(FLAG_KEEP_SCREEN_ON)
+        } else {
+            dialog?.window?.clearFlags(FLAG_KEEP_SCREEN_ON)
         }
         dialog?.show()
     }

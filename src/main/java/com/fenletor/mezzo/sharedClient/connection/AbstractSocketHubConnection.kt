@@ -71,6 +71,7 @@ abstract class AbstractSocketHubConnection(private val address: IpPort) : IHubCo
                 Logger.d { "Reconnect (${it + 1}/$sendReceivePacketReconnectRetries)" }
                 close()
                 socket = openSocketConnection()
+                setReadTimeout(currentReadTimeout)
                 return
             } catch (e: Exception) {
                 Logger.e(e) { "Error, while retry" }

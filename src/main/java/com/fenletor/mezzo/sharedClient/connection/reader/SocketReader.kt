@@ -34,10 +34,10 @@ class SocketReader(private val socket: BlockingSocket) : Reader(), ByteReader {
             }
         }
         if (status > 0) {
-            for (i in 0 until length) {
-                charBuffer[i] = byteBuffer[i].toInt().toChar()
+            for (i in 0 until status.toInt()) {
+                charBuffer[i] = (byteBuffer[i].toInt() and 0xFF).toChar()
             }
-            insert(buffer, charBuffer, offset, length)
+            insert(buffer, charBuffer, offset, status.toInt())
         }
         // A status of zero or less leaves the target buffer untouched.
         return status.toInt()

@@ -38,7 +38,7 @@ sealed interface ProgramOption : Response {
              * above 46 have no entry. The map is private and never written after construction, so
              * the set of known codes is fixed here.
              */
-            private val errorCodeMapping = hashMapOf(
+            private val errorCodeMapping by lazy { hashMapOf(
                 0 to ChecksumError,
                 1 to InvalidPID,
                 2 to InvalidOptionValue,
@@ -71,7 +71,7 @@ sealed interface ProgramOption : Response {
                 29 to OptionUnitNotDisarmed,
                 30 to GroupNotNamed,
                 46 to InvalidSceneHomeMode
-            )
+            ) }
 
             /**
              * Returns null for any code without an entry, including negative codes and 31 to 45.

@@ -33,7 +33,8 @@ object ImageCompressor {
 
     /**
      * Compresses a given [bitmap] iteratively until its size is less than or equal to [maxSize].
-     * If compression at all quality levels does not meet the limit, the image is scaled down by 50%.
+     * If compression at all quality levels does not meet the limit, the image is scaled down by 50%
+     * and compressed again.
      *
      * @param bitmap The bitmap to compress.
      * @param maxSize The maximum allowed size in bytes (default is 1 MB).
@@ -54,13 +55,17 @@ object ImageCompressor {
             quality -= QUALITY_STEP
         }
 
+        // A bitmap that cannot be halved any further is returned at the lowest quality.
+        if (bitmap.width < 2 || bitmap.height < 2) {
+            val outputStream = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, MIN_COMPRESS_QUALITY, outputStream)
+            return outputStream.toByteArray()
+        }
+
         // Integer division drops odd pixels, e.g. 1001 × 751 becomes 500 × 375.
         val scaledBitmap = Bitmap.createScaledBitmap(
             bitmap, bitmap.width / 2, bitmap.height / 2, true
         )
-        val outputStream = ByteArrayOutputStream()
-        // Runs only once, and the size of this result is not compared with maxSize.
-        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, INITIAL_COMPRESS_QUALITY, outputStream)
-        return outputStream.toByteArray()
+        return compressToFitLimit(scaledBitmap, maxSize)
     }
 }

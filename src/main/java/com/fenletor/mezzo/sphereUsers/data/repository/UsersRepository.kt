@@ -8,6 +8,7 @@ import com.fenletor.mezzo.sphereUsers.data.dataSource.remote.UsersApi
 import com.fenletor.mezzo.sphereUsers.data.dataSource.socketRequester.UserSocketRequester
 import com.fenletor.mezzo.sphereUsers.domain.model.UserModel
 import com.fenletor.mezzo.sphereUsers.domain.model.UserType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -127,6 +128,8 @@ class UsersRepository(
             // local pin already hold newPin.
             try {
                 api.changeUserPin(sphereUserId, newPin)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 println("Update pin on Sphere error $e")
             }

@@ -59,8 +59,12 @@ class EditUserFragment : BaseToolbarFragment(R.layout.fragment_edit_user) {
      */
     private val viewModel: EditUserViewModel by viewModel { parametersOf(args.modelId) }
 
+    // The stored user whose values were last written into the text fields of the current view.
+    private var shownUser: UserModel? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        shownUser = null
         prepareDropdownList()
         subscribeToScreenState()
         subscribeToSideEffects()
@@ -146,12 +150,14 @@ class EditUserFragment : BaseToolbarFragment(R.layout.fragment_edit_user) {
 
     private fun prepareFields(user: UserModel, currentUserType: UserType) {
         with(binding) {
-            etPrefName.setText(user.preferredName)
-            etFirstName.setText(user.firstName)
-            etLastName.setText(user.lastName)
-            etMiddleName.setText(user.middleName)
-            etEmail.setText(user.email)
-            etPhone.setText(user.phoneNumber)
+            val shown = shownUser
+            if (shown?.preferredName != user.preferredName) etPrefName.setText(user.preferredName)
+            if (shown?.firstName != user.firstName) etFirstName.setText(user.firstName)
+            if (shown?.lastName != user.lastName) etLastName.setText(user.lastName)
+            if (shown?.middleName != user.middleName) etMiddleName.setText(user.middleName)
+            if (shown?.email != user.email) etEmail.setText(user.email)
+            if (shown?.phoneNumber != user.phoneNumber) etPhone.setText(user.phoneNumber)
+            shownUser = user
 
             ivUserAvatar.loadBigAvatar(user.avatarUrl)
 

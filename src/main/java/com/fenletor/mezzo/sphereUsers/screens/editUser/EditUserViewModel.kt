@@ -183,7 +183,10 @@ internal class EditUserViewModel(
             screenState.value.copy(user = user)
         )
 
-        if (user == null) return
+        if (user == null) {
+            _screenState.emit(screenState.value.copy(isSaving = false))
+            return
+        }
 
         // Throws IllegalStateException if the loaded user has no email. The old email is passed
         // along with the edited user.
@@ -216,6 +219,7 @@ internal class EditUserViewModel(
         val user = screenState.value.user
 
         if (user == null) {
+            _screenState.emit(screenState.value.copy(isSaving = false))
             _sideEffect.send(SideEffect.Error(UiText.DynamicString("User not found")))
             return
         }

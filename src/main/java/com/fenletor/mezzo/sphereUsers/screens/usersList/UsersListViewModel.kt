@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class UsersListViewModel(
@@ -47,7 +48,7 @@ class UsersListViewModel(
                 }
 
                 UserAction.Refresh -> {
-                    _screenState.emit(screenState.value.copy(isLoading = true))
+                    _screenState.update { it.copy(isLoading = true) }
                     val result = repository.refresh()
                     result.exceptionOrNull()?.let {
                         Logger.e("Refresh users error", it)
@@ -55,7 +56,7 @@ class UsersListViewModel(
                     }
                     // Loading is cleared whether refresh failed or not; new users come back
                     // through the loadUsers collector, not from this result.
-                    _screenState.emit(screenState.value.copy(isLoading = false))
+                    _screenState.update { it.copy(isLoading = false) }
                 }
             }
         }
@@ -64,13 +65,13 @@ class UsersListViewModel(
     private fun subscribeToRepository() {
         viewModelScope.launch(backgroundDispatcher) {
             // Every emission replaces the whole list and ends the initial loading state.
-            repository.loadUsers().collect {
-                _screenState.emit(
-                    value = screenState.value.copy(
+            repository.loadUsers().collect { users ->
+                _screenState.update {
+                    it.copy(
                         isLoading = false,
-                        userList = it
+                        userList = users
                     )
-                )
+                }
             }
         }
     }

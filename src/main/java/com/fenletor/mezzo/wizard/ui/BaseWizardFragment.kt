@@ -60,7 +60,7 @@ abstract class BaseWizardFragment : BaseFragment {
             }
             // The callback is enabled from the start, so system back always comes here. With a
             // null onBackPressed, back does nothing.
-            wizardActivity.onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            wizardActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     onBackPressed?.invoke()
                 }

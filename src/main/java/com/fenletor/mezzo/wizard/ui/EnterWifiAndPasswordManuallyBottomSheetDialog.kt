@@ -58,7 +58,7 @@ class EnterWifiAndPasswordManuallyBottomSheetDialog : BottomSheetDialogFragment(
             setFragmentResult(
                 "REQUEST_KEY_HOME_WIFI",
                 bundleOf(
-                    "KEY_HOME_WIFI_SSID" to binding.wifiSsidEditText.text.toString(),
+                    "KEY_HOME_WIFI_SSID" to binding.wifiSsidEditText.text.toString().trim(),
                     "KEY_HOME_WIFI_PASSWORD" to binding.wifiPasswordEditText.text.toString(),
                     "KEY_WIFI_IS_5G" to (isNessCentralGen2 && binding.switchView.isChecked)
                 )

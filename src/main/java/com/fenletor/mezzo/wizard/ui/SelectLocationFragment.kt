@@ -99,9 +99,13 @@ class SelectLocationFragment : BaseWizardFragment(R.layout.fragment_select_locat
             viewModel.processAction(SelectLocationAction.LoadAddress(it.toLocation()))
         }
         // The initial location is loaded only once the map is ready, so the state it produces has
-        // a map to draw on.
+        // a map to draw on. A location the view model already holds (the view was recreated) is
+        // drawn instead, so the initial one does not overwrite it.
         val loc = args.location
-        if (loc != null){
+        val state = viewModel.screenState.value
+        if (state.location != null) {
+            processState(state)
+        } else if (loc != null){
              viewModel.processAction(SelectLocationAction.LoadAddress(loc))
         }
     }

@@ -25,6 +25,7 @@ internal class LoadTimeAndDateUseCase(
         // The English locale keeps weekday and month names fixed whatever the device locale is.
         // The output is 24-hour time, then short weekday, day and month.
         val formatter = SimpleDateFormat(dateTimeSimpleFormatString, Locale.ENGLISH)
+        formatter.timeZone = client.timeZone
         formatter.format(client.time)
     }
 

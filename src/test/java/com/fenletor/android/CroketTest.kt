@@ -218,6 +218,15 @@ class CroketTest {
         }
     }
 
+    /** An empty log, as just after a fresh start, is captured as one chunk that holds the device info. */
+    @Test
+    fun emptyLogIsCapturedAsOneChunkOfTheDeviceInfo() {
+        File(app.filesDir, ".croket_logs/log_file.txt").apply { parentFile!!.mkdirs(); writeText("") }
+        val chunk = LogFile.getLoggerThreadDumpFile("extra").single().readText()
+        assertTrue(chunk.contains("-- App info --\nApp ver : 502.0.3+0"))
+        assertTrue(chunk.endsWith("-- Other info --\nextra"))
+    }
+
     /** Waits for the log writer, which follows the app's log from a process of its own, to have [text]. */
     private fun logged(text: String) = AppStart.waitFor(what = "the log writer to have $text") {
         File(app.filesDir, ".croket_logs/log_file.txt").let { it.isFile && it.readText().contains(text) }

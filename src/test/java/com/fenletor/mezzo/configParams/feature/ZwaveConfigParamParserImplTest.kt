@@ -25,6 +25,13 @@ class ZwaveConfigParamParserImplTest {
 
         val values = parsed.variables.map { ConfigParamVariableValue(id = it.id, isEnabled = it.isEnabled, value = it.value) }
         assertEquals(ConfigParamValue(13), parser.parseConfigParamValues(param, values))
+
+        // a bound that is a power of two: 16..64 holds 1..4, which takes 3 bits
+        val wide = raw(65, 1L to 1L, 16L to 64L)
+        val wideParsed = parser.parseRawConfigParamValue(wide).variables
+        assertEquals(listOf(true to 1L, true to 4L), wideParsed.map { it.isEnabled to it.value })
+        val wideValues = wideParsed.map { ConfigParamVariableValue(id = it.id, isEnabled = it.isEnabled, value = it.value) }
+        assertEquals(ConfigParamValue(65), parser.parseConfigParamValues(wide, wideValues))
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Job 23: Automation -> Rooms -> +: a room is created on the hub and listed; an empty name is refused. */
@@ -57,6 +61,35 @@ class RoomsAndGroupsJobTest {
         AppStart.waitFor { main.findViewById<View>(R.id.menu_item_groups) != null }
         main.findViewById<View>(R.id.menu_item_groups).performClick()
         showsInList(main, SignedInHub.GROUP)
+    }
+
+    /** Job 23: a room the hub holds, opened for editing and saved under its own name, is saved on the hub (not refused as a repeat). */
+    @Test
+    fun aRoomSavedUnderItsOwnNameIsUpdatedOnTheHub() {
+        val main = SignedInHub.launch(SignedInHub::furnishHub)
+        SignedInHub.navigate(main, R.id.to_automationSettings)
+        main.findViewById<View>(R.id.menu_item_rooms).performClick()
+        showsInList(main, "Lounge")
+        val row = main.findViewById<RecyclerView>(R.id.rv_room_group_list).let { list ->
+            (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.item_title).text == "Lounge" }
+        }
+        // the row takes long clicks once the app config is read
+        AppStart.waitFor(what = "the row's menu") { row.performLongClick() }
+        AppStart.waitFor(what = "the menu") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        AppStart.waitFor { SignedInHub.shown(main) is EditRoomGroupFragment }
+        // the room is loaded with its devices
+        showsInList(main, SignedInHub.DETECTORS.keys.first())
+
+        main.findViewById<EditText>(R.id.nameValue).setText("Lounge")
+        val save = main.findViewById<View>(R.id.groupSaveButton)
+        assertTrue(save.isEnabled)
+        save.performClick()
+        val repeat = main.getString(R.string.room_group_repeat_error)
+        // the screen goes back to the list once the hub has taken the update
+        AppStart.waitFor(what = "the save") { SignedInHub.shown(main) is RoomGroupListFragment || repeat in AppStart.visibleTexts(main) }
+        assertEquals(emptyList<String>(), AppStart.visibleTexts(main).filter { it == repeat })
+        assertTrue(SignedInHub.shown(main) is RoomGroupListFragment)
     }
 
     /** Waits for [text] in a list, letting the screen's frames pass (lists lay out their rows on a frame). */

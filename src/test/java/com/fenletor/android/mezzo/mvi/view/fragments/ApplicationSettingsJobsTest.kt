@@ -31,6 +31,7 @@ import com.fenletor.android.mezzo.model.Mezzo
 import com.fenletor.android.mezzo.model.Room
 import com.fenletor.android.mezzo.mvi.view.adapter.CameraAppAdapter
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import com.fenletor.android.mezzo.utils.HubManager
 import com.fenletor.stubs.hub.StandInHub
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -151,7 +152,7 @@ class ApplicationSettingsJobsTest {
 
     /**
      * Job 36: with the hub's home network and router mode read by the start's sync, a trusted network added on the
-     * screen is kept for the hub on the cloud and listed, and deleted there, it leaves the cloud.
+     * screen is kept for the hub on the cloud and listed, and deleted there, it leaves the cloud, the list and the hub's trusted list.
      */
     @Test
     fun trustedWifiAddedIsListedAndDeleted() {
@@ -168,6 +169,8 @@ class ApplicationSettingsJobsTest {
         Screens.settle("the network listed") { "Cafe Net" in Screens.composeTexts(screen) }
         Screens.composeClick(screen, main.getString(R.string.trusted_wifi_delete))
         Screens.settle("the network gone from the cloud", 30_000) { "Cafe Net" !in cloudWifis() }
+        Screens.settle("the network gone from the list") { "Cafe Net" !in Screens.composeTexts(screen) }
+        Screens.settle("the network gone from the hub's trusted list") { HubManager.hub!!.trustedSsids.orEmpty().none { it.name == "Cafe Net" } }
     }
 
     private fun cloudWifis() = SignedInHub.inBackground {

@@ -100,7 +100,8 @@ class CroketTest {
         editor.binding.buttonDone.performClick()
         val toCatch = shadowOf(editor).nextStartedActivity
         assertEquals(CatchActivity::class.java.name, toCatch.component!!.className)
-        val catch = Robolectric.buildActivity(CatchActivity::class.java, toCatch).setup().get()
+        val catchScreen = Robolectric.buildActivity(CatchActivity::class.java, toCatch).setup()
+        val catch = catchScreen.get()
 
         assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(catch).text.toString())
         val issue = tracker.issues.single()
@@ -116,6 +117,12 @@ class CroketTest {
         assertTrue(log.contains("-- App info --\nApp ver : 502.0.3+0"))
         // the dump files are removed once sent
         assertEquals(listOf("log_file.txt"), File(app.filesDir, ".croket_logs").list()!!.toList())
+
+        // turning the screen shows the outcome again and sends the report no second time
+        val turned = catchScreen.recreate().get()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(app.getString(R.string.com_fenletor_croket_status, "1"), awaitStatus(turned).text.toString())
+        assertEquals(1, tracker.issues.size)
     }
 
     /** A crash in the started app opens the catch screen, whose report reaches the tracker with the trace and the log. */

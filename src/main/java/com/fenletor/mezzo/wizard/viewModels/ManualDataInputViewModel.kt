@@ -110,7 +110,7 @@ internal class ManualDataInputViewModel(
                 null
             }
             it.copy(
-                isNextButtonEnabled = portError != null,
+                isNextButtonEnabled = portError == null,
                 ipError = ipError,
                 portError = portError
             )
@@ -153,12 +153,12 @@ internal class ManualDataInputViewModel(
     private suspend fun setWizardData(submitData: SubmitData) {
         val result = useCase.setWizardData(submitData.toInitialData())
         if (result is Result.Success) {
-            Logger.i("Try to init Wizard with data:${result.result}")
+            Logger.i("Try to init Wizard with ssid:${submitData.ssid}")
             _sideEffect.send(ManualDataInputEffect.NavigateToFirstConnectionScreen)
         }
         val exception = result.exceptionOrNull()
         if (exception != null) {
-            Logger.e("Cannot init Wizard with data::$submitData", exception)
+            Logger.e("Cannot init Wizard with ssid::${submitData.ssid}", exception)
             _sideEffect.send(
                 ManualDataInputEffect.ShowMessage(UiText.fromThrowable(exception, R.string.new_wizard_error_unexpected_error))
             )

@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ScanQrCodeViewModel(
     private val backgroundDispatcher: CoroutineDispatcher,
@@ -30,7 +31,7 @@ internal class ScanQrCodeViewModel(
                     // Repeated scans are dropped while an earlier payload is still being parsed.
                     // The flag is cleared in the finally block, so the next scan is accepted after
                     // either success or failure.
-                    if (!isCodeScanned) {
+                    if (isCodeScanned.compareAndSet(false, true)) {
                         parseScannedData(action.data)
                     }
                 }
@@ -40,11 +41,11 @@ internal class ScanQrCodeViewModel(
 
 
     internal val sideEffect: Flow<ScanQrCodeEffect> = _sideEffect.receiveAsFlow()
-    private var isCodeScanned = false
+    private val isCodeScanned = AtomicBoolean(false)
 
     private suspend fun parseScannedData(data: String?) {
         try {
-            isCodeScanned = true
+            isCodeScanned.set(true)
             // The scanned data carries the access point password, so it is not logged
             Logger.i { "QR code scanned" }
             // Only a null payload gives an empty list. An empty string splits into one blank
@@ -112,7 +113,7 @@ internal class ScanQrCodeViewModel(
                 )
             )
         } finally {
-            isCodeScanned = false
+            isCodeScanned.set(false)
         }
     }
 

@@ -31,9 +31,9 @@ internal class SearchDevicesViewModel(
     internal val screenState: StateFlow<SearchDevicesState> = _screenState.asStateFlow()
 
     /**
-     * Default capacity is rendezvous, so trySend drops an effect when no collector is waiting.
+     * Unlimited capacity, so trySend keeps an effect until a collector receives it.
      */
-    private val _sideEffect = Channel<SearchDevicesEffect>()
+    private val _sideEffect = Channel<SearchDevicesEffect>(Channel.UNLIMITED)
     internal val sideEffect: Flow<SearchDevicesEffect> = _sideEffect.receiveAsFlow()
 
     init {
@@ -46,7 +46,8 @@ internal class SearchDevicesViewModel(
         when(action) {
             is SearchDevicesAction.SearchDevices -> {
                 // Ignored while a search is running.
-                if (!_screenState.value.isInProgress) {
+                val current = _screenState.value
+                if (!current.isInProgress && _screenState.compareAndSet(current, current.copy(isInProgress = true))) {
                     launchAsync(backgroundDispatcher) {
                         searchDevices()
                     }

@@ -133,7 +133,8 @@ internal class SelectHomeWifiViewModel(
 
                 Logger.e(logMessage, error)
 
-                _screenState.update { it.copy(isRebootDialogShowing = false, rebootDialogTimerText = "") }
+                _screenState.update { it.copy(progress = SelectHomeWifiState.ProgressType.NoProgress,
+                    isRebootDialogShowing = false, rebootDialogTimerText = "") }
                 _sideEffect.send(
                     SelectHomeWifiEffect.ShowErrorDialog(
                         UiText.StringResource(

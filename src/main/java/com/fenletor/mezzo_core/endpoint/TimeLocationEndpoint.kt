@@ -35,7 +35,9 @@ class TimeLocationEndpoint() : Endpoint() {
             ErrorValidatePolicy.DEFAULT.validate(
                 MezzoTimeLocation.setDaylightOff(mezzoContext)
             )
-        } else if (dateTime.date > startDaylight && dateTime.date < endDaylight) {
+        } else if (startDaylight != null && endDaylight != null &&
+            dateTime.date > startDaylight && dateTime.date < endDaylight
+        ) {
             ErrorValidatePolicy.DEFAULT.validate(
                 MezzoTimeLocation.setDaylightStop(mezzoContext, endDaylight, true)
             )

@@ -26,7 +26,7 @@ public class HubDevice {
 
     @Override
     public String toString() {
-        return "HubDevice ip: " + ip + " port: "
+        return "HubDevice ip: " + ip + " port: " + port
                 + " ssid: " + ssid +" serial: "+serial;
     }
 }

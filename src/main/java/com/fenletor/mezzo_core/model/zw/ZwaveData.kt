@@ -78,6 +78,7 @@ class ZwaveData(
         if (!subDevices.contentEquals(other.subDevices)) return false
         if (centralSceneInfo != other.centralSceneInfo) return false
         if (mezzoAlarmSystemData != other.mezzoAlarmSystemData) return false
+        if (!notificationsRaw.contentEquals(other.notificationsRaw)) return false
 
         return true
     }
@@ -107,6 +108,7 @@ class ZwaveData(
         result = 31 * result + subDevices.contentHashCode()
         result = 31 * result + (centralSceneInfo?.hashCode() ?: 0)
         result = 31 * result + mezzoAlarmSystemData.hashCode()
+        result = 31 * result + notificationsRaw.contentHashCode()
         return result
     }
 }

@@ -83,6 +83,8 @@ internal fun createHttpClient(
     install(Logging) {
         this.logger = logger
         level = LogLevel.HEADERS
+        // Token requests carry credentials in the URL, so they are not logged
+        filter { request -> request.url.encodedPath.removePrefix("/") != OAUTH_PATH }
         // Keep bearer tokens out of the logs
         sanitizeHeader { header -> header == HttpHeaders.Authorization }
     }
@@ -95,7 +97,7 @@ internal fun createHttpClient(
         bearer {
             // The token endpoint itself is called without a bearer token
             sendWithoutRequest { request ->
-                !request.url.encodedPath.equals(OAUTH_PATH)
+                !request.url.encodedPath.removePrefix("/").equals(OAUTH_PATH)
             }
 
             loadTokens {
@@ -134,7 +136,7 @@ internal fun createHttpClient(
     HttpResponseValidator {
         handleResponseExceptionWithRequest { cause, _ ->
             if (cause is IOException) {
-                throw Exception("Please check your internet connection")
+                throw Exception("Please check your internet connection", cause)
             } else if (cause is ClientRequestException) {
                 val exception = cause
                 val response = exception.response

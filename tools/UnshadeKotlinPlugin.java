@@ -13,7 +13,7 @@ public class UnshadeKotlinPlugin {
   static final String SLASH = "org/jetbrains/kotlin/com/intellij/", DOT = "org.jetbrains.kotlin.com.intellij.";
 
   public static void main(String[] args) throws IOException {
-    new File(args[1]).getParentFile().mkdirs();
+    new File(args[1]).getAbsoluteFile().getParentFile().mkdirs();
     try (ZipInputStream in = new ZipInputStream(new FileInputStream(args[0]));
          ZipOutputStream out = new ZipOutputStream(new FileOutputStream(args[1]))) {
       for (ZipEntry e; (e = in.getNextEntry()) != null; ) {

@@ -54,4 +54,15 @@ class ManualDataInputViewModelTest {
         assertEquals(ManualDataInputEffect.NavigateToFirstConnectionScreen, effect)
         assertTrue("initWizardWithData" in calls)
     }
+
+    @Test
+    fun anIpWithItsPortLetsTheUserGoOnAndAnIpWithoutOneDoesNot() {
+        viewModel.processAction(ManualDataInputAction.ValidateIp("192.168.1.20", "8000"))
+        assertTrue(viewModel.screenState.value.isNextButtonEnabled)
+
+        viewModel.processAction(ManualDataInputAction.ValidateIp("192.168.1.20", ""))
+        assertFalse(viewModel.screenState.value.isNextButtonEnabled)
+        assertEquals(R.string.new_wizard_manual_data_port_error,
+            (viewModel.screenState.value.portError as UiText.StringResource).resId)
+    }
 }

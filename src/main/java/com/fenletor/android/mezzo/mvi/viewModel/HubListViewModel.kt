@@ -120,11 +120,11 @@ class HubListViewModel(
         }
     }
 
-    private suspend fun switchHub(ssid: Long) {
+    private suspend fun switchHub(hubModelId: Long) {
         // The dialog is hidden at the end whether the switch failed or succeeded, since no branch
         // returns early.
         _sideEffect.send(HubListSideEffect.ShowSwitchDialog(true))
-        val result = switchHubUseCase.switchHub(ssid)
+        val result = switchHubUseCase.switchHub(hubModelId)
         result.exceptionOrNull()?.let {
             log("Switch hub error", it)
             _sideEffect.send(HubListSideEffect.ShowMessage(UiText.fromThrowable(it)))

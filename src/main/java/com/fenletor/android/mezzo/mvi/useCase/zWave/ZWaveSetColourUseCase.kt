@@ -28,18 +28,18 @@ class ZWaveSetColourUseCase(
         saveColours(device, (device.zwColors ?: ZWaveColors()).copy(red = red, green = green, blue = blue))
     }
 
-    fun setZWaveColorComponent(deviceModelId: Long, cct: ColorSwitchComponentEnum, level: Int) {
+    fun setZWaveColorComponent(deviceModelId: Long, component: ColorSwitchComponentEnum, level: Int) {
         val device = getDevice(deviceModelId)
         zwaveSocketRequester.setColorSwitchComponent(
             device.deviceNumber,
-            cct.code,
+            component.code,
             level,
             device.zwColorCapabilities
         ).throwIfFailed()
         val colours = device.zwColors ?: ZWaveColors()
         saveColours(
             device,
-            when (cct) {
+            when (component) {
                 ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_WHITE_WARM -> colours.copy(whiteWarm = level)
                 ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_WHITE_COLD -> colours.copy(whiteCold = level)
                 ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_RED -> colours.copy(red = level)

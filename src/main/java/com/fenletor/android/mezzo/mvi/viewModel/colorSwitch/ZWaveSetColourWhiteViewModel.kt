@@ -95,7 +95,7 @@ class ZWaveSetColourWhiteViewModel(
         val result = try {
             useCase.setZWaveColorComponent(
                 deviceModelId = deviceModelId,
-                cct = if (isWarm) {
+                component = if (isWarm) {
                     ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_WHITE_WARM
                 } else {
                     ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_WHITE_COLD

@@ -324,7 +324,7 @@ class EditWirelessDeviceViewModel(
             // skips both checks.
             state.copy(
                 device = updatedDevice,
-                isSaveButtonEnabled = isEditAfterAdding || (originalDevice != updatedDevice && newName.length >= 2)
+                isSaveButtonEnabled = isEditAfterAdding || (originalDevice != updatedDevice && newName.length >= NAME_MIN_LENGTH)
             )
         }
     }

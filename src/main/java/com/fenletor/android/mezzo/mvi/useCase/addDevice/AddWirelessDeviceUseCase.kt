@@ -31,7 +31,7 @@ class AddWirelessDeviceUseCase(
         // and "ABCDEFGHI" fail.
         if (!TXID_REGEX.matches(txid) ||
             txid.length < 2 ||
-            txid.length > 8
+            txid.length > TXID_LENGTH
         ) {
             throw IllegalArgumentException(
                 stringProvider.getString(

@@ -16,8 +16,7 @@ object NessDeviceTypeHelperImpl: NessDeviceTypeHelper, ILoggable {
     }
 
     override fun setNessCentralMode(isEnabled: Boolean) {
-        val settings = preferences
-        val editor = settings.edit()
+        val editor = preferences.edit()
         editor.putBoolean(SETTINGS_KEY_N_CENTRAL_MODE_ENABLE, isEnabled)
         log("nCentral mode is:"+isEnabled)
         // apply() updates the in-memory value at once and writes to disk in the background, so a
@@ -30,8 +29,7 @@ object NessDeviceTypeHelperImpl: NessDeviceTypeHelper, ILoggable {
     }
 
     override fun setNessCentraGen2lMode(isEnabled: Boolean) {
-        val settings = preferences
-        val editor = settings.edit()
+        val editor = preferences.edit()
         editor.putBoolean(SETTINGS_KEY_N_CENTRAL_GEN2_MODE_ENABLE, isEnabled)
         log("nCentral Gen2 mode is:"+isEnabled)
         editor.apply()

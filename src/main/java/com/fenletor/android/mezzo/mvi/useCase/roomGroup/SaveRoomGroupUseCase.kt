@@ -85,12 +85,10 @@ class SaveRoomGroupUseCase(
     private suspend fun saveOnSphere(roomGroup: DeviceSet<*>, number: Int) {
         when (roomGroup) {
             is Group -> {
-                val name = roomGroup.name
-                groupsApi.putGroupOnSphere(name, number)
+                groupsApi.putGroupOnSphere(roomGroup.name, number)
             }
             is Room -> {
-                val name = roomGroup.name
-                roomsApi.putRoomOnSphere(name, number)
+                roomsApi.putRoomOnSphere(roomGroup.name, number)
             }
             else -> throw IllegalArgumentException("Wrong data type: ${roomGroup.javaClass}")
         }

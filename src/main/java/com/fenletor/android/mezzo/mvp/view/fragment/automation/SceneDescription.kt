@@ -71,8 +71,7 @@ interface SceneDescription
             actionDescription = buildActionsDescription(0, context, actionDescription, actions.subList(1, actions.size))
         }
 
-        val resId = R.string.new_scene_action_scene_then_description_replaceable
-        val fullDescription = context.getString(resId, conditionDescription, actionDescription)
+        val fullDescription = context.getString(R.string.new_scene_action_scene_then_description_replaceable, conditionDescription, actionDescription)
 
         // The assembled string is parsed as HTML, so markup in the resources and descriptions
         // becomes spans.
@@ -127,8 +126,7 @@ interface SceneDescription
     ): String {
         val subAction = actions[subActionIndex]
         // Actions are always joined with the AND string. The actions carry no operand.
-        val resourceId = R.string.new_scene_condition_scene_and_operand_replaceable
-        var totalDescription = context.getString(resourceId, previousDescription, subAction.getDescription(context))
+        var totalDescription = context.getString(R.string.new_scene_condition_scene_and_operand_replaceable, previousDescription, subAction.getDescription(context))
 
         if (subActionIndex < actions.size - 1) {
             totalDescription = buildActionsDescription(subActionIndex + 1, context, totalDescription, actions)

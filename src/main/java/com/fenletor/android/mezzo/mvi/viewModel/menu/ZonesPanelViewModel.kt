@@ -74,8 +74,7 @@ class ZonesPanelViewModel(
     }
 
     private suspend fun onSaveClicked() {
-        val newEntered = _screenState.value.zonesNumber
-        val processedString = newEntered.forHub() ?: return
+        val processedString = _screenState.value.zonesNumber.forHub() ?: return
         val loadedZones = ProgramOption.ZonesNumber.get()?.forUi()
         if (processedString.forUi() == loadedZones) {
             return

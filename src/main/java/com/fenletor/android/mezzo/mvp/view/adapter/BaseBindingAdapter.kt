@@ -21,8 +21,7 @@ class BaseBindingAdapter<Model, Binding : ViewBinding>(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder<Binding> {
         val binding = bindingProvider(parent)
-        val view = binding.root
-        val viewHolder = ViewHolder(view, binding)
+        val viewHolder = ViewHolder(binding.root, binding)
         /**
          * Runs once per created holder, not on every bind, so one-time setup such as click
          * listeners belongs here.

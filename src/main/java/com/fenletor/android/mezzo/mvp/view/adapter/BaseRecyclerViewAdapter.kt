@@ -48,8 +48,7 @@ class BaseRecyclerViewAdapter<T, B : ViewBinding>(
             parent,
             false
         ) as B
-        val view = binding.root
-        val viewHolder = ViewHolder(view, binding)
+        val viewHolder = ViewHolder(binding.root, binding)
         viewCreator?.invoke(viewHolder)
         return viewHolder
     }

@@ -82,8 +82,7 @@ public class SeekBarViewForSmallValue extends RelativeLayout {
             // Setting the snapped progress fires onProgressChanged again. A snapped value snaps to
             // itself, so the repeat call changes nothing and the recursion stops.
             void calculateValues(SeekBar seekBar) {
-                int progress1 = seekBar.getProgress();
-                currentValue = getNearestPosition(progress1);
+                currentValue = getNearestPosition(seekBar.getProgress());
                 binding.seekBar.setProgress(currentValue);
                 binding.seekBarTitle.setText(String.valueOf(getWithoutOffset(currentValue) / (float) devider));
             }
@@ -127,7 +126,6 @@ public class SeekBarViewForSmallValue extends RelativeLayout {
     }
 
     private int getWithOffset(int value) {
-        int newValue = value * POINTS_BETWEEN_VALUES;
-        return newValue;
+        return value * POINTS_BETWEEN_VALUES;
     }
 }

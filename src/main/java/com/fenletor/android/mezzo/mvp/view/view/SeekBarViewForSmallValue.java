@@ -97,9 +97,9 @@ public class SeekBarViewForSmallValue extends RelativeLayout {
     private int getNearestPosition(int progress) {
         // Rounds half down. Progress 45 leaves remainder 15 and snaps to 30, while 46 leaves 16
         // and snaps to 60.
-        int mode = progress % POINTS_BETWEEN_VALUES;
+        int remainder = progress % POINTS_BETWEEN_VALUES;
         int partsCount = progress / POINTS_BETWEEN_VALUES;
-        if (mode > POINTS_BETWEEN_VALUES / 2) {
+        if (remainder > POINTS_BETWEEN_VALUES / 2) {
             partsCount++;
             return getWithOffset(partsCount);
         }

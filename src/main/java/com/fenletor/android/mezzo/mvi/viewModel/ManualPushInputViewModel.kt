@@ -83,10 +83,10 @@ class ManualPushInputViewModel(
             // than 14 characters or non-hex text throws here and is shown as a toast.
             val packet = eventPackage.substring(8, 10).toInt(16)
             require(packet == MZ_ZWAVE_RPRT_BASIC_SET_STATUS) { "Incorrect event packet or event is not supported" }
-            val val2 = eventPackage.substring(10, 12).toInt(16)
-            val val3 = eventPackage.substring(12, 14).toInt(16)
+            val deviceNumber = eventPackage.substring(10, 12).toInt(16)
+            val value = eventPackage.substring(12, 14).toInt(16)
 
-            val event = ZWaveBasicSetStatusEvent(packet, val2, val3)
+            val event = ZWaveBasicSetStatusEvent(packet, deviceNumber, value)
             eventCatcher.handle(event)
             Result.Success(Unit)
         } catch (error: Throwable) {

@@ -263,10 +263,9 @@ class EditWirelessDeviceViewModel(
 
     private suspend fun changeGroupClicked() {
         val device = _state.value.device ?: return
-        val device_Group = device.group
         _effect.send(
             EditWirelessDeviceEffect.MoveToChangeGroupScreen(
-                groupId = device_Group?.modelId ?: -1,
+                groupId = device.group?.modelId ?: -1,
                 deviceName = device.name
             )
         )
@@ -295,10 +294,9 @@ class EditWirelessDeviceViewModel(
 
     private suspend fun changeRoomClicked() {
         val device = _state.value.device ?: return
-        val device_Room = device.room
         _effect.send(
             EditWirelessDeviceEffect.MoveToChangeRoomScreen(
-                roomId = device_Room?.roomNumber ?: -1,
+                roomId = device.room?.roomNumber ?: -1,
                 deviceName = device.name
             )
         )

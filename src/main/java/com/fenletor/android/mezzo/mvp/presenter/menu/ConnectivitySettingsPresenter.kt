@@ -358,14 +358,14 @@ class ConnectivitySettingsPresenter(
         getProgramOptionUseCase.getProgramOptionObservable(ProgramOption.HomeRouterIp)
             .switchThread(getIoThread(),getMainThread())
             .autoSubscribe({ newValue ->
-                val st = if (newValue.isNotBlank()) UiText.DynamicString(newValue) else UiText.StringResource(
+                val ipText = if (newValue.isNotBlank()) UiText.DynamicString(newValue) else UiText.StringResource(
                     R.string.na
                 )
                 uiState.value?.let { state ->
                     uiState.onNext(
                         state.copy(
                             wifiStatusButton = state.wifiStatusButton.copy(
-                                message = st
+                                message = ipText
                             )
                         )
                     )

@@ -13,7 +13,7 @@ class MezzoBackupStatusReportHandler: AbstractZWaveCommandHandler() {
      * ClassCastException if the parse result is not a ZWave.
      */
     override fun handle(message: String): ZWave {
-        val lexar = MezzoBackupStatusReportLexer(message)
-        return parser.parse(lexar.getMezzoBackupStatusReport()) as ZWave
+        val lexer = MezzoBackupStatusReportLexer(message)
+        return parser.parse(lexer.getMezzoBackupStatusReport()) as ZWave
     }
 }

@@ -13,7 +13,7 @@ class MezzoRestoreStatusReportHandler: AbstractZWaveCommandHandler() {
      * throws ClassCastException if the result is not a ZWave.
      */
     override fun handle(message: String): ZWave {
-        val lexar = MezzoRestoreStatusReportLexer(message)
-        return parser.parse(lexar.getMezzoRestoreStatusReport()) as ZWave
+        val lexer = MezzoRestoreStatusReportLexer(message)
+        return parser.parse(lexer.getMezzoRestoreStatusReport()) as ZWave
     }
 }

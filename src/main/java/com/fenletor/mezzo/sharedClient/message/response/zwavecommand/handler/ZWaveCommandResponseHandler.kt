@@ -14,7 +14,7 @@ class ZWaveCommandResponseHandler : AbstractMessageHandler() {
      * is not a HubMessage.
      */
     override fun identify(message: String): HubMessage {
-        val lexar = ZWaveCommandResponseLexer(message)
-        return parser.parse(lexar.getZWaveCommand()).handle() as HubMessage
+        val lexer = ZWaveCommandResponseLexer(message)
+        return parser.parse(lexer.getZWaveCommand()).handle() as HubMessage
     }
 }

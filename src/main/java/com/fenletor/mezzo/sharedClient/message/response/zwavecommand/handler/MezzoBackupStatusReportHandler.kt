@@ -9,11 +9,10 @@ class MezzoBackupStatusReportHandler: AbstractZWaveCommandHandler() {
     private val parser = MezzoBackupStatusReportParser()
 
     /**
-     * The parser is shared across calls, but each message gets a fresh lexer. The cast throws
-     * ClassCastException if the parse result is not a ZWave.
+     * The parser is shared across calls, but each message gets a fresh lexer.
      */
     override fun handle(message: String): ZWave {
         val lexer = MezzoBackupStatusReportLexer(message)
-        return parser.parse(lexer.getMezzoBackupStatusReport()) as ZWave
+        return parser.parse(lexer.getMezzoBackupStatusReport())
     }
 }

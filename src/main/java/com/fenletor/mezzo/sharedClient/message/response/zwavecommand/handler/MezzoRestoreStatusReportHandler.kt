@@ -9,11 +9,10 @@ class MezzoRestoreStatusReportHandler: AbstractZWaveCommandHandler() {
     private val parser = MezzoRestoreStatusReportParser()
 
     /**
-     * The parser is kept for the handler's lifetime, and each message gets a new lexer. The cast
-     * throws ClassCastException if the result is not a ZWave.
+     * The parser is kept for the handler's lifetime, and each message gets a new lexer.
      */
     override fun handle(message: String): ZWave {
         val lexer = MezzoRestoreStatusReportLexer(message)
-        return parser.parse(lexer.getMezzoRestoreStatusReport()) as ZWave
+        return parser.parse(lexer.getMezzoRestoreStatusReport())
     }
 }

@@ -10,11 +10,10 @@ class ZWaveCommandResponseHandler : AbstractMessageHandler() {
     private val parser = ZWaveCommandResponseParser()
 
     /**
-     * The parsed command is handled right away. The cast throws ClassCastException if its result
-     * is not a HubMessage.
+     * The parsed command is handled right away.
      */
     override fun identify(message: String): HubMessage {
         val lexer = ZWaveCommandResponseLexer(message)
-        return parser.parse(lexer.getZWaveCommand()).handle() as HubMessage
+        return parser.parse(lexer.getZWaveCommand()).handle()
     }
 }

@@ -18,15 +18,15 @@ internal class LoadTimeAndDateUseCase(
      */
     internal suspend fun getTimeDate(location: Location): Result<String> = runWithContextAndCatch(backgroundDispatcher) {
         // The calendar for the location is taken from the interactor.
-        val client = wizardInteractor.getCalendar(location)
-        val diiref = client.timeInMillis - System.currentTimeMillis()
-        val correct = System.currentTimeMillis() - client.time.time + diiref
-        client.time = Date(client.time.time + correct)
+        val calendar = wizardInteractor.getCalendar(location)
+        val difference = calendar.timeInMillis - System.currentTimeMillis()
+        val correction = System.currentTimeMillis() - calendar.time.time + difference
+        calendar.time = Date(calendar.time.time + correction)
         // The English locale keeps weekday and month names fixed whatever the device locale is.
         // The output is 24-hour time, then short weekday, day and month.
         val formatter = SimpleDateFormat(dateTimeSimpleFormatString, Locale.ENGLISH)
-        formatter.timeZone = client.timeZone
-        formatter.format(client.time)
+        formatter.timeZone = calendar.timeZone
+        formatter.format(calendar.time)
     }
 
     companion object {

@@ -42,7 +42,7 @@ internal fun Byte.designate(): Int = designate(this)
 @Suppress("DEPRECATION")
 internal fun Int.decompose(): Pair<Byte, Byte> {
     // e.g. 0x1234 gives (0x12, 0x34). Bits above 16 are ignored.
-    val lo = ((this and 0xFF00) shr 8).toByte()
-    val hi = (this and 0xFF).toByte()
-    return lo to hi
+    val high = ((this and 0xFF00) shr 8).toByte()
+    val low = (this and 0xFF).toByte()
+    return high to low
 }

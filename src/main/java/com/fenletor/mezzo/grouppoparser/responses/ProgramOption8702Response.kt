@@ -49,17 +49,17 @@ data class ProgramOption8702Response(
             // Needs at least four fields after the "M". Fewer throw, and this is not caught here.
             val alarms = MiscellaneousAlarmsStatus.fromData(splittedSecond[0])
             val arm = ArmingStatus.fromData(splittedSecond[1])
-            val fv = buildVersion(splittedSecond[2])
+            val softwareVersion = buildVersion(splittedSecond[2])
             // The radio id comes from the last two characters of field 3, and the aux bits from
             // its first two.
-            val rnr = splittedSecond[3].takeLast(2)
+            val radioId = splittedSecond[3].takeLast(2)
             val aux = splittedSecond[3].take(2).bytesToBitsAndToBoolean()
             return ProgramOption8702Response(
                 isDetectorsBatteriesLow = batStat,
                 alarmStatus = alarms,
                 armingStatus = arm,
-                softwareVersionNumber = fv,
-                radioIdNumber = rnr,
+                softwareVersionNumber = softwareVersion,
+                radioIdNumber = radioId,
                 auxStates = aux
             )
         }

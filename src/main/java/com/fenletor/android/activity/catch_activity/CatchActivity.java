@@ -266,10 +266,10 @@ public class CatchActivity extends MvpAppCompatActivity implements CatchActivity
         layoutParams.weight = 1;
         layoutParams.height = 0;
         panel.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) noteLayout.getLayoutParams();
-        layoutParams1.weight = 1;
-        layoutParams1.height = 0;
-        noteLayout.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams noteLayoutParams = (LinearLayout.LayoutParams) noteLayout.getLayoutParams();
+        noteLayoutParams.weight = 1;
+        noteLayoutParams.height = 0;
+        noteLayout.setLayoutParams(noteLayoutParams);
     }
 
     /**
@@ -283,10 +283,10 @@ public class CatchActivity extends MvpAppCompatActivity implements CatchActivity
         layoutParams.weight = 0;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         panel.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) noteLayout.getLayoutParams();
-        layoutParams1.weight = 0;
-        layoutParams1.height = (int) getResources().getDimension(R.dimen.com_fenletor_croket_comments_height);
-        noteLayout.setLayoutParams(layoutParams1);
+        LinearLayout.LayoutParams noteLayoutParams = (LinearLayout.LayoutParams) noteLayout.getLayoutParams();
+        noteLayoutParams.weight = 0;
+        noteLayoutParams.height = (int) getResources().getDimension(R.dimen.com_fenletor_croket_comments_height);
+        noteLayout.setLayoutParams(noteLayoutParams);
     }
 
     private void setListenerToRootView() {

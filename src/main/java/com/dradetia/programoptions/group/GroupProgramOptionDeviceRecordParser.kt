@@ -18,7 +18,7 @@ internal object GroupProgramOptionDeviceRecordParser {
         if (rawValue.isEmpty()) return GroupProgramOptionDeviceRecordParseResult.Empty
         // Twelve characters cover the fixed fields, so a 12-character record gives an empty
         // suffix.
-        if (rawValue.length !in 12..MaxRecordLength) {
+        if (rawValue.length !in MinRecordLength..MaxRecordLength) {
             return GroupProgramOptionDeviceRecordParseResult.Failure("record must contain 12 to 28 characters")
         }
 
@@ -30,10 +30,10 @@ internal object GroupProgramOptionDeviceRecordParser {
             ?: return GroupProgramOptionDeviceRecordParseResult.Failure("record has non-hexadecimal additional flags")
 
         // Detector numbers map onto the user range, so 1005 gives user option 5.
-        val userOption = if (detectorOption) programOptionNumber - 1000 else programOptionNumber
+        val userOption = if (detectorOption) programOptionNumber - DetectorProgramOptionBase else programOptionNumber
         return GroupProgramOptionDeviceRecordParseResult.Value(
             GroupProgramOptionDeviceRecord(
-                position = (programOptionNumber - if (detectorOption) 1001 else 1) % 4,
+                position = (programOptionNumber - if (detectorOption) 1001 else 1) % RecordsPerGroup,
                 deviceId = userOption,
                 programOptionNumber = programOptionNumber,
                 rawValue = rawValue,

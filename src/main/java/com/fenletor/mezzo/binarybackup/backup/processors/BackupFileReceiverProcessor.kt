@@ -113,7 +113,7 @@ internal class BackupFileReceiverProcessor(
             try {
                 connection.sendPacket(packetBuilder.getPacket(cmd))
                 return
-            } catch (socketInputStream: SocketException) {
+            } catch (e: SocketException) {
                 reconnect()
             }
         }

@@ -27,7 +27,7 @@ interface IHubConnection {
 
     // Packet: "83", address, data length, command code, data, checksum, "?\r\n"
     fun buildPacket(command: Command): ByteArray {
-        val packet: StringBuilder = StringBuilder("83")
+        val packet: StringBuilder = StringBuilder(Command.commandStart)
         packet.append(command.userAddress.toByte().toHex())
         // Counts characters of data, truncated to a byte, so a length over 255 wraps.
         val dataLength: String = command.data.length.toByte().toHex()
@@ -39,7 +39,7 @@ interface IHubConnection {
         // CRLF trailer are appended afterwards and excluded.
         val checksum: Byte = checksum(packetBytes, 0, packetBytes.size)
         val checksumHex: String = checksum.toHex()
-        packet.append(checksumHex).append('?').append("\r\n")
+        packet.append(checksumHex).append(Command.commandFinish)
         return packet.toString().toByteArray()
     }
 }

@@ -1,5 +1,7 @@
 package com.fenletor.mezzo.wizard.enums
 
+import com.fenletor.mezzo.wizard.dtos.Wizard
+
 enum class WizardDeviceType {
     MEZZO, NESS_CENTRAL, NESS_CENTRAL_GEN2, UNKNOWN;
 
@@ -10,9 +12,9 @@ enum class WizardDeviceType {
                 return NessDeviceType.fromSerial(deviceSerial).wizardDeviceType
             }
             return when {
-                deviceSsid.contains("Nessbp") -> NESS_CENTRAL_GEN2
-                deviceSsid.contains("HI-LINK_") -> NESS_CENTRAL
-                deviceSsid.contains("My-Mezzo_") -> MEZZO
+                deviceSsid.contains(Wizard.NESS_CENTRAL_GEN2_SSID_PREFIX) -> NESS_CENTRAL_GEN2
+                deviceSsid.contains(Wizard.NESS_CENTRAL_SSID_PREFIX) -> NESS_CENTRAL
+                deviceSsid.contains(Wizard.MEZZO_SSID_PREFIX) -> MEZZO
                 else -> UNKNOWN
             }
         }

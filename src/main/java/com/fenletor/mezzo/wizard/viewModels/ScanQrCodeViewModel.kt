@@ -7,6 +7,7 @@ import com.fenletor.mezzo.sharedAndroidUI.strings.StringProvider
 import com.fenletor.mezzo.sharedAndroidUI.strings.UiText
 import com.fenletor.mezzo.sharedCore.utils.Result
 import com.fenletor.mezzo.wizard.R
+import com.fenletor.mezzo.wizard.dtos.Wizard
 import com.fenletor.mezzo.wizard.dtos.WizardInitialData
 import com.fenletor.mezzo.wizard.useCases.ScanQrCodeUseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -163,9 +164,9 @@ internal class ScanQrCodeViewModel(
 
     private fun validateSSID(data: String): String {
         // The prefixes are matched case-insensitively.
-        if (!data.startsWith("My-Mezzo_", true)
-            && !data.startsWith("HI-LINK_", true)
-            && !data.startsWith("Nessbp", true)
+        if (!data.startsWith(Wizard.MEZZO_SSID_PREFIX, true)
+            && !data.startsWith(Wizard.NESS_CENTRAL_SSID_PREFIX, true)
+            && !data.startsWith(Wizard.NESS_CENTRAL_GEN2_SSID_PREFIX, true)
         ) {
             Logger.e("SSID data is incorrect: $data")
             throw IllegalArgumentException(stringProvider.getString(R.string.new_wizard_error_invalid_qr_code))

@@ -11,6 +11,7 @@ import com.fenletor.mezzo.sharedAndroidUI.strings.isNotNullOrBlank
 import com.fenletor.mezzo.sharedCore.utils.Result
 import com.fenletor.mezzo.wizard.BuildInfoProvider
 import com.fenletor.mezzo.wizard.R
+import com.fenletor.mezzo.wizard.dtos.Wizard
 import com.fenletor.mezzo.wizard.useCases.ManualDataInputUseCase
 import com.fenletor.mezzo.wizard.viewModels.ManualDataInputAction.SubmitData
 import com.fenletor.mezzo.wizard.viewModels.ManualDataInputAction.ValidateDataForSubmitting
@@ -81,7 +82,7 @@ internal class ManualDataInputViewModel(
     private fun validateSerial(serial : String?) {
         _screenState.update {
             it.copy(
-                serialError = if (serial?.length != null && serial.length < 16) {
+                serialError = if (serial?.length != null && serial.length < Wizard.SERIAL_LENGTH) {
                     UiText.StringResource(R.string.new_wizard_manual_data_serial_error)
                 } else {
                     null
@@ -119,7 +120,7 @@ internal class ManualDataInputViewModel(
 
     private fun isDataValid(data: ValidateDataForSubmitting): Boolean {
         // Serial must be exactly 16 digits, e.g. "1234567890123456".
-        if (data.serial == null || data.serial.length != 16 || !data.serial.all { it.isDigit() }) return false
+        if (data.serial == null || data.serial.length != Wizard.SERIAL_LENGTH || !data.serial.all { it.isDigit() }) return false
         // SSID needs at least 4 characters; an empty or null SSID fails.
         if (data.ssid == null || data.ssid.length < SSID_MIN_POSTFIX_LENGTH) {
             return false

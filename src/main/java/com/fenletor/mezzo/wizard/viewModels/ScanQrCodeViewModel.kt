@@ -153,7 +153,7 @@ internal class ScanQrCodeViewModel(
     private fun validateSerial(data: String): String {
         // The serial must be exactly 16 digits.
         if (data.isBlank()
-            || data.length != 16
+            || data.length != Wizard.SERIAL_LENGTH
             || !data.all { Character.isDigit(it) }
         ) {
             Logger.e("Serial data is incorrect: $data")

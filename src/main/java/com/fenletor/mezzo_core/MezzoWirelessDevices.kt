@@ -1,5 +1,6 @@
 package com.fenletor.mezzo_core
 
+import com.fenletor.mezzo_core.constants.wireless.UsersConstants
 import com.fenletor.mezzo_core.constants.wireless.WirelessOptions
 import com.fenletor.mezzo_core.model.SmartlinkDeviceHelper
 import com.fenletor.mezzo_core.model.UserData
@@ -149,8 +150,8 @@ class MezzoWirelessDevices {
             // Returns false when getUsers is null or empty. Otherwise it returns true unless the
             // first user matches one of the two listed name and txid pairs.
             getUsers(context)?.firstOrNull()?.let {
-                return !(it.name == "Master User 1" && it.txid == "12345678"
-                        || it.name == "Master User" && it.txid == "00000123")
+                return !(it.name == UsersConstants.DEFAULT_ADMIN_NAME && it.txid == UsersConstants.DEFAULT_ADMIN_TXID
+                        || it.name == UsersConstants.DEFAULT_ADMIN_NAME_NC_GEN2 && it.txid == UsersConstants.DEFAULT_ADMIN_TXID_NC_GEN2)
             } ?: return false
         }
 

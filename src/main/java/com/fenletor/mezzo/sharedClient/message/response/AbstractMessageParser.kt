@@ -1,5 +1,7 @@
 package com.fenletor.mezzo.sharedClient.message.response
 
+import com.fenletor.mezzo.sharedClient.d8d16utils.decAlphabet
+import com.fenletor.mezzo.sharedClient.d8d16utils.hexAlphabet
 import com.fenletor.mezzo.sharedClient.exceptions.parser.ParseException
 import com.fenletor.mezzo.sharedClient.message.response.programoption.model.VolumeLevel
 
@@ -16,7 +18,7 @@ abstract class AbstractMessageParser {
      * Returns -1 for any character that is not an uppercase hex digit.
      */
     protected fun parseHex(hex: HexLexeme): Int {
-        return "0123456789ABCDEF".indexOf(hex.representation)
+        return hexAlphabet.indexOf(hex.representation)
     }
 
     /**
@@ -26,8 +28,8 @@ abstract class AbstractMessageParser {
         var parsedInt = 0
 
         for (char in code) {
-            val order = "0123456789".indexOf(char)
-            if (order == -1)
+            val order = decAlphabet.indexOf(char)
+            if (order == invalidValue)
                 throw ParseException("Unable to parse decimal value: $char")
 
             parsedInt = parsedInt * 10 + order
@@ -50,8 +52,8 @@ abstract class AbstractMessageParser {
         var parsedInt = 0
 
         for (char in string) {
-            val order = "0123456789ABCDEF".indexOf(char)
-            if (order == -1)
+            val order = hexAlphabet.indexOf(char)
+            if (order == invalidValue)
                 throw ParseException("Unable to parse hex value: $char")
 
             parsedInt = parsedInt * 16 + order

@@ -2,7 +2,6 @@
 
 package com.fenletor.android
 
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import com.fenletor.android.manager.ICroketDialogView
@@ -12,10 +11,9 @@ internal fun croketContextImpl(): ICroketContext = object : ICroketContext {
     override fun FragmentActivity.connectToCroket(dialog: ICroketDialogView,
                                                   category: IIssueUICategoryIdentifiable) {
         if (Croket.isLoggerEnabled) {
-            // Each connected activity replaces the previous handler. The cast holds because
-            // FragmentActivity extends ComponentActivity.
+            // Each connected activity replaces the previous handler.
             Croket.screenshotHandler = ScreenshotReportManager(
-                this as ComponentActivity,
+                this,
                 category,
                 dialog
             )

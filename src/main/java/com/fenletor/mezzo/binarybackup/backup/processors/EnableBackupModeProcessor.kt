@@ -68,7 +68,7 @@ internal class EnableBackupModeProcessor(
         val mezzoBackupStatus = backupData.hubConnectionRequired.receiveMessage(
             repeats = backupModeMessageReceiveRepeats,
             predicate = SingleHubMessageFilter(ZWave.MezzoBackupStatus::class)
-        ) as ZWave.MezzoBackupStatus
+        )
         if (!mezzoBackupStatus.isReadyForRestore) {
             throw BinaryBackupStatusException("Mezzo is not ready for backup mode")
         }

@@ -154,7 +154,7 @@ internal class DownloadFirmwareWorker(
                     .putAll(mapOf(
                         "FW_KEY_INPUT_UPGRADE_DATA_IP" to ip,
                         "FW_KEY_INPUT_UPGRADE_DATA_PORT" to port,
-                        "FW_KEY_INPUT_DATA_FILE_PATH" to filePathResult.result as String,
+                        "FW_KEY_INPUT_DATA_FILE_PATH" to filePathResult.result,
                         "FW_KEY_INPUT_DOWNLOAD_FW_URL" to downloadUrl,
                         "FW_KEY_INPUT_VERSION_NAME" to versionName
                     ))

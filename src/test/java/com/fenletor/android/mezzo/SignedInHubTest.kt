@@ -25,7 +25,7 @@ import java.util.Date
 import kotlin.math.abs
 
 /**
- * Job 9: with a hub set up, the app starts at the main screen, connected to that hub. A lost network
+ * With a hub set up, the app starts at the main screen, connected to that hub. A lost network
  * disconnects it; the returning one reconnects, remotely once the hub is activated, and arming reaches the hub.
  * A hub reached directly whose clock is off takes the cloud's time.
  */

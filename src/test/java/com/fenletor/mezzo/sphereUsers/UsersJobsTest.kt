@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 29: the admin opens the users from the menu, edits their profile, changes their password
+ * The admin opens the users from the menu, edits their profile, changes their password
  * and their PIN (a too-short PIN can't be saved); each change reaches the cloud or the hub. Another
  * account's access request shows who asks, and the admin rejects it.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: the Devices tab lists the hub's devices; the hub's light and a Z-Wave plug are switched on and off and a bulb dimmed from their rows. */
+/** The Devices tab lists the hub's devices; the hub's light and a Z-Wave plug are switched on and off and a bulb dimmed from their rows. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesListJobsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 45: a push from the cloud shows a notification; a silent one and an unknown code show none. */
+/** A push from the cloud shows a notification; a silent one and an unknown code show none. */
 @RunWith(RobolectricTestRunner::class)
 class MezzoFirebaseMessagingServiceTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 20: from the edit Z-Wave device screen, Details -> Parameters lists the bulb's parameter as the
+ * From the edit Z-Wave device screen, Details -> Parameters lists the bulb's parameter as the
  * hub reads it; a value out of the parameter's range is refused, one within it is saved to the hub
  * and listed; the manual screen writes a parameter by number and refuses a size the hub can't take.
  */

@@ -31,7 +31,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** Job 7: a new account adds its first hub through the setup wizard and becomes its admin. */
+/** A new account adds its first hub through the setup wizard and becomes its admin. */
 @RunWith(RobolectricTestRunner::class)
 class AddHubJobTest {
 

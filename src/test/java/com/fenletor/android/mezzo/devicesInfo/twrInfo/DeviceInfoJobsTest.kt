@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 21: a device's pop-out on the Devices tab opens its info screen: a wireless device's, whose diagnosis
+ * A device's pop-out on the Devices tab opens its info screen: a wireless device's, whose diagnosis
  * asks the hub for its signal, and a Z-Wave device's.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 15: devices dragged into a new order keep it on the Devices tab and in the cloud once saved; leaving unsaved asks first. */
+/** Devices dragged into a new order keep it on the Devices tab and in the cloud once saved; leaving unsaved asks first. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesSortingJobsTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12: the home dashboard greets the user, arms by a swipe and opens the event list. */
+/** The home dashboard greets the user, arms by a swipe and opens the event list. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenJobsTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 46: the main screen's full sync runs, and a hub event reaches the home screen's event bar. */
+/** The main screen's full sync runs, and a hub event reaches the home screen's event bar. */
 @RunWith(RobolectricTestRunner::class)
 class HubEventsJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: a notification switch turned off on the screen is turned off for the account on the cloud. */
+/** A notification switch turned off on the screen is turned off for the account on the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsJobsTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: Scenes -> a scene -> Edit opens the scene editor's review; a blank name is refused, a new one reaches the hub. */
+/** Scenes -> a scene -> Edit opens the scene editor's review; a blank name is refused, a new one reaches the hub. */
 @RunWith(RobolectricTestRunner::class)
 class SceneEditingJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AboutJobsTest {
 
     /**
-     * Jobs 40 and 42: About shows what the hub reports, opens the hub errors web page, and its
+     * About shows what the hub reports, opens the hub errors web page, and its
      * firmware upgrade, once confirmed, opens the upgrade dialog, whose work downloads the release's
      * file from the cloud and has the hub take and install it.
      */

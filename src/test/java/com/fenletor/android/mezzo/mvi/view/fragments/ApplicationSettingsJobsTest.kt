@@ -121,7 +121,7 @@ internal object Screens {
     }
 }
 
-/** Jobs 31, 36, 37, 38, 46: the application settings and the sections they open. */
+/** The application settings and the sections they open. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationSettingsJobsTest {
 
@@ -135,7 +135,7 @@ class ApplicationSettingsJobsTest {
         return main to settings
     }
 
-    /** Job 46: "Sync all" brings in the rooms, group and detectors put on the hub since the app's start. */
+    /** "Sync all" brings in the rooms, group and detectors put on the hub since the app's start. */
     @Test
     fun syncAllBringsInWhatTheHubHolds() {
         val main = Screens.open(R.id.to_applicationSettings)
@@ -151,7 +151,7 @@ class ApplicationSettingsJobsTest {
     }
 
     /**
-     * Job 36: with the hub's home network and router mode read by the start's sync, a trusted network added on the
+     * With the hub's home network and router mode read by the start's sync, a trusted network added on the
      * screen is kept for the hub on the cloud and listed, and deleted there, it leaves the cloud, the list and the hub's trusted list.
      */
     @Test
@@ -177,7 +177,7 @@ class ApplicationSettingsJobsTest {
         UnitDeviceApiRequester.getUnitDevicesList().unitDevices.first { it.serialNumber == StandInHub.SERIAL }.homeWifiSsids
     }.orEmpty()
 
-    /** Job 31: data cleansing forgets the current hub's address on the network (the trusted-network cache). */
+    /** Data cleansing forgets the current hub's address on the network (the trusted-network cache). */
     @Test
     fun dataCleansingForgetsTheHubsAddress() {
         openSection("Data cleansing", spinning = true)
@@ -193,7 +193,7 @@ class ApplicationSettingsJobsTest {
         runCatching { SignedInHub.inBackground { ContactsApiRequester().run { getContactList().userContacts.forEach { deleteContact(it.id) } } } }
     }
 
-    /** Job 37: an alert contact entered by hand reaches the cloud; one with no name is refused. */
+    /** An alert contact entered by hand reaches the cloud; one with no name is refused. */
     @Test
     fun contactEnteredByHandReachesTheCloud() {
         val (main, _) = openSection("Alert contacts")
@@ -217,7 +217,7 @@ class ApplicationSettingsJobsTest {
         Screens.settle("the contact in the list") { Screens.layout(list); list.childCount > 0 }
     }
 
-    /** Job 38: the camera app chosen and saved is the account's camera app on the cloud; the home screen's Cameras button opens it. */
+    /** The camera app chosen and saved is the account's camera app on the cloud; the home screen's Cameras button opens it. */
     @Test
     fun cameraAppChosenReachesTheCloud() {
         val (main, _) = openSection("Camera app settings")

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: sign out from the cloud settings, sign in again, then delete the account, which the cloud then refuses. */
+/** Sign out from the cloud settings, sign in again, then delete the account, which the cloud then refuses. */
 @RunWith(RobolectricTestRunner::class)
 class CloudSettingsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 41: an event push typed in the developer options' manual input is notified as the app
+ * An event push typed in the developer options' manual input is notified as the app
  * notifies a hub event that comes by push ("Armed by ..." under the hub's name), and alert and
  * multi-hub text pushes with their text;
  * a Z-Wave event packet too short to read is refused with a message.

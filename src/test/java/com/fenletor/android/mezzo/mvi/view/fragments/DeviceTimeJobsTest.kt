@@ -27,7 +27,7 @@ import java.time.LocalDate
 class DeviceTimeJobsTest {
 
     /**
-     * Job 39: the hub's date and time show, a date picked there is set on the hub, and a place picked on the map
+     * The hub's date and time show, a date picked there is set on the hub, and a place picked on the map
      * gives the hub its daylight saving rule (London's, from the cloud).
      */
     @Test

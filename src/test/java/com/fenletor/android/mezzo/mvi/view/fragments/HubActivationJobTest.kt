@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Job 8: the hub list's activate button opens the activation screen, which activates the hub in the cloud. */
+/** The hub list's activate button opens the activation screen, which activates the hub in the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class HubActivationJobTest {
 

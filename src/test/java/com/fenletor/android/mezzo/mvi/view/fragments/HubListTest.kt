@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 6: a new account's hub list, synced with the cloud, is empty; its plus button offers to add a hub. A switch to
+ * A new account's hub list, synced with the cloud, is empty; its plus button offers to add a hub. A switch to
  * a second hub makes it current.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 30: the drawer's main menu shows the user and hub and opens the settings sections. */
+/** The drawer's main menu shows the user and hub and opens the settings sections. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 47: the Health tab, as the signed-in user opens it. */
+/** The Health tab, as the signed-in user opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MyHealthJobsTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 22: the Z-Wave network health check asks the hub about each node and lists none as failed. */
+/** The Z-Wave network health check asks the hub about each node and lists none as failed. */
 @RunWith(RobolectricTestRunner::class)
 class DevicesHealthJobsTest {
 

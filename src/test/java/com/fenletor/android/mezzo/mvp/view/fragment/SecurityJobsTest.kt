@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 10 and 11: the Security tab's keypad arms and disarms the hub; its home buttons arm the perimeter. */
+/** The Security tab's keypad arms and disarms the hub; its home buttons arm the perimeter. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityJobsTest {
 
@@ -62,7 +62,7 @@ class SecurityJobsTest {
         SignedInHub.waitForText(main, main.getString(R.string.errors_hub_armed_home_mode_arming_error))
     }
 
-    /** Job 11: with the keypad hidden by the account's config, the home button's dialog lists the detectors the hub held at setup, then arms. */
+    /** With the keypad hidden by the account's config, the home button's dialog lists the detectors the hub held at setup, then arms. */
     @Test
     fun perimeterDialogListsTheHubsDetectorsAndArms() {
         val security = cloudStandIn.catalog().getAsJsonArray("app_configs").map { it.asJsonObject }

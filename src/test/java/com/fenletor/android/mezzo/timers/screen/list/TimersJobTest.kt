@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26: Automation -> Timers -> timer 1: a one-shot timer of 5 minutes is saved on the hub; no duration, no save. */
+/** Automation -> Timers -> timer 1: a one-shot timer of 5 minutes is saved on the hub; no duration, no save. */
 @RunWith(RobolectricTestRunner::class)
 class TimersJobTest {
 

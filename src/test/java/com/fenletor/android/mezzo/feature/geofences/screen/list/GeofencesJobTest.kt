@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 
 /**
- * Job 35: Automation -> Geofences -> add: a geofence found by address search is kept on the hub and the cloud and
+ * Automation -> Geofences -> add: a geofence found by address search is kept on the hub and the cloud and
  * listed (no name, no save); deleted from the list, it leaves both.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 16 and 17: a wireless device added by its TXID and Z-Wave devices included reach the hub; one excluded leaves the list. */
+/** A wireless device added by its TXID and Z-Wave devices included reach the hub; one excluded leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceJobsTest {
 

@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 28: the bulb's colour screen offers the pages its colours allow (no cold white); a warm white
+ * The bulb's colour screen offers the pages its colours allow (no cold white); a warm white
  * level and a predefined red reach the hub, and the RGB page shows red as the current colour.
  */
 @RunWith(RobolectricTestRunner::class)

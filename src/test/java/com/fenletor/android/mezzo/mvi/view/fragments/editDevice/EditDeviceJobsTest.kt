@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 18 and 19: a wireless and a Z-Wave device renamed (the wireless one put in a room, then deleted; the Z-Wave one checked) on their edit screens. */
+/** A wireless and a Z-Wave device renamed (the wireless one put in a room, then deleted; the Z-Wave one checked) on their edit screens. */
 @RunWith(RobolectricTestRunner::class)
 class EditDeviceJobsTest {
 

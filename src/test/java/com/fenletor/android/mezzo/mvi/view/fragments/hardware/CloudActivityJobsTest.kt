@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CloudActivityJobsTest {
 
-    /** Job 44: a setting the user changed on the hub shows in the activity log. */
+    /** A setting the user changed on the hub shows in the activity log. */
     @Test
     fun aChangedSettingShowsInTheActivityLog() {
         val main = Hardware.open()

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CloudBackupsJobsTest {
 
-    /** Job 43: a backup of the hub made there lands in the cloud's list; restoring it puts the hub back as it was. */
+    /** A backup of the hub made there lands in the cloud's list; restoring it puts the hub back as it was. */
     @Test
     fun aBackupIsMadeListedAndRestored() {
         val main = Hardware.open()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 23: Automation -> Rooms -> +: a room is created on the hub and listed; an empty name is refused. */
+/** Automation -> Rooms -> +: a room is created on the hub and listed; an empty name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class RoomsAndGroupsJobTest {
 
@@ -50,7 +50,7 @@ class RoomsAndGroupsJobTest {
         assertEquals(listOf("Kitchen"), onHub.hubSimpleModelList.map { (it as DeviceSet<*>).name })
     }
 
-    /** Jobs 23 and 46: rooms and a group the hub already holds are listed after the sync the app runs at its start. */
+    /** Rooms and a group the hub already holds are listed after the sync the app runs at its start. */
     @Test
     fun roomsAndAGroupAlreadyOnTheHubAreListed() {
         val main = SignedInHub.launch(SignedInHub::furnishHub)
@@ -63,7 +63,7 @@ class RoomsAndGroupsJobTest {
         showsInList(main, SignedInHub.GROUP)
     }
 
-    /** Job 23: a room the hub holds, opened for editing and saved under its own name, is saved on the hub (not refused as a repeat). */
+    /** A room the hub holds, opened for editing and saved under its own name, is saved on the hub (not refused as a repeat). */
     @Test
     fun aRoomSavedUnderItsOwnNameIsUpdatedOnTheHub() {
         val main = SignedInHub.launch(SignedInHub::furnishHub)

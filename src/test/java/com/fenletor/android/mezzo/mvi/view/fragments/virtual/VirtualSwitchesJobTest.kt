@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** Job 27: Devices -> Virtual switches lists the hub's switches; flipping the first turns it on on the hub. */
+/** Devices -> Virtual switches lists the hub's switches; flipping the first turns it on on the hub. */
 @RunWith(RobolectricTestRunner::class)
 class VirtualSwitchesJobTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
-/** Job 4: reset a forgotten password from the sign-in screen with the e-mailed code; a wrong code is refused. */
+/** Reset a forgotten password from the sign-in screen with the e-mailed code; a wrong code is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordTest {
 

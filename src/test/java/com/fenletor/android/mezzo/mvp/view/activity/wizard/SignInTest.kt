@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: sign in from the app's start; a wrong password is refused. */
+/** Sign in from the app's start; a wrong password is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
@@ -37,7 +37,7 @@ class SignInTest {
         assertEquals(MainActivity::class.java, AppStart.next(signIn).javaClass)
     }
 
-    /** Job 1: once signed in, the next start routes past sign-in to the main screen. */
+    /** Once signed in, the next start routes past sign-in to the main screen. */
     @Test
     fun aSignedInUserStartsAtMain() {
         val email = "kim.${System.nanoTime()}@mail.example"

@@ -82,7 +82,7 @@ fun signUpThroughApp(email: String): Activity {
     return AppStart.next(signUp)
 }
 
-/** Job 3: create an account from the sign-in screen; a mismatched password confirmation is refused. */
+/** Create an account from the sign-in screen; a mismatched password confirmation is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 24: the Scenes tab lists the hub's scenes (by number while none has a place of its own, and the
+ * The Scenes tab lists the hub's scenes (by number while none has a place of its own, and the
  * sort screen in the same order); an expanded row tells what its scene does; the switch disables a scene
  * on the hub and, once the hub tells so, takes the next tap, which enables it again.
  */

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 class ConnectivityJobsTest {
 
     /**
-     * Job 34: a cellular mode chosen in the connectivity settings is set on the hub; a home Wi-Fi picked from the
+     * A cellular mode chosen in the connectivity settings is set on the hub; a home Wi-Fi picked from the
      * scan is set on the hub and trusted on the cloud (unchanged settings can't be saved); the cloud screen opens.
      */
     @Test
@@ -87,7 +87,7 @@ class ConnectivityJobsTest {
     }
 
     /**
-     * Job 34: the external antenna switched on in the connectivity settings, a firmware-update mode chosen from
+     * The external antenna switched on in the connectivity settings, a firmware-update mode chosen from
      * About and a Gen2 hub's antenna band chosen on its screen reach the hub and show.
      */
     @Test

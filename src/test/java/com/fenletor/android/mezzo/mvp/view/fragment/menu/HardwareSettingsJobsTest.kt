@@ -67,7 +67,7 @@ internal object Hardware {
 class HardwareSettingsJobsTest {
 
     /**
-     * Job 33: the hardware screens open; the sound settings show the hub's voice options (all voices on, as a new
+     * The hardware screens open; the sound settings show the hub's voice options (all voices on, as a new
      * hub's are); all voices switched off, the highest volume, a reboot and a low-power mode chosen there reach the hub.
      */
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 13: security settings set the hub's number of zones; a number out of range can't be saved. */
+/** Security settings set the hub's number of zones; a number out of range can't be saved. */
 @RunWith(RobolectricTestRunner::class)
 class SecuritySettingsJobsTest {
 

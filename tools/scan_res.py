@@ -6,7 +6,7 @@
   python3 tools/scan_res.py --all           every used name per type, with where it is defined
 
 A source file's `R` is the one it imports (`import x.y.R` / `import x.y.R as Z`); without an import, the R of its own
-package. Only uses of com.fenletor.android.mezzo.R count. Names in the first commit's module R.java files belong to the
+package. Only uses of com.fenletor.android.mezzo.R count. Names in the modules' R.java files belong to the
 module that holds them (their resources are written by the module's owner) and are listed as such.
 """
 import os
@@ -117,7 +117,7 @@ def in_generated_r():
 
 
 def module_names():
-    """{(type, name): module package} of the first commit's R.java files (other than the app's)."""
+    """{(type, name): module package} of the R.java files in src/main/java (other than the app's)."""
     got = {}
     for path in sources(JAVA):
         if not path.endswith("/R.java"):

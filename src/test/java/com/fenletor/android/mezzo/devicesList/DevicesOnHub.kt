@@ -23,7 +23,7 @@ import com.google.android.material.slider.Slider
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowDialog
 
-/** The device screens' steps the jobs' tests share: adding devices as the user does, and the hub's lists. */
+/** The device screens' steps their tests share: adding devices as the user does, and the hub's lists. */
 object DevicesOnHub {
 
     /** SignedInHub's start, once the signed-in user is the current one (Z-Wave inclusion needs it). */

@@ -19,15 +19,15 @@ public class AaptRes {
   static final Pattern MACRO = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
 
   public static void main(String[] args) throws Exception {
-    Map<String, String> a = new HashMap<>();
-    for (String s : args) { int i = s.indexOf('='); a.put(s.substring(0, i), s.substring(i + 1)); }
-    Path out = Paths.get(a.get("out"));
-    Path aars = Paths.get(a.get("aars"));
-    Path gen = Paths.get(a.get("gen"));
+    Map<String, String> options = new HashMap<>();
+    for (String s : args) { int i = s.indexOf('='); options.put(s.substring(0, i), s.substring(i + 1)); }
+    Path out = Paths.get(options.get("out"));
+    Path aars = Paths.get(options.get("aars"));
+    Path gen = Paths.get(options.get("gen"));
     deleteTree(out); Files.createDirectories(out); deleteTree(gen); Files.createDirectories(gen);
     List<String> resDirs = new ArrayList<>();
     Path appRes = out.resolve("app-res");
-    sanitize(Paths.get(a.get("res")), appRes);
+    sanitize(Paths.get(options.get("res")), appRes);
     resDirs.add(appRes.toAbsolutePath().toString());
     TreeSet<String> packages = new TreeSet<>();
     List<Path> libs;
@@ -46,15 +46,15 @@ public class AaptRes {
         if (m.find()) packages.add(m.group(1));
       }
     }
-    packages.remove(a.get("package"));
+    packages.remove(options.get("package"));
     // the project's own R classes that no R.java of the sources holds: same ids as the app's R
-    for (String extra : a.getOrDefault("extraPackages", "").split(":")) if (!extra.isEmpty()) packages.add(extra);
-    List<String> cmd = new ArrayList<>(List.of(a.getOrDefault("aapt", "aapt"), "package", "-f", "-m", "--auto-add-overlay",
-        "--non-constant-id", "-M", a.get("manifest"), "-I", a.get("framework"), "-J", gen.toString(),
+    for (String extra : options.getOrDefault("extraPackages", "").split(":")) if (!extra.isEmpty()) packages.add(extra);
+    List<String> cmd = new ArrayList<>(List.of(options.getOrDefault("aapt", "aapt"), "package", "-f", "-m", "--auto-add-overlay",
+        "--non-constant-id", "-M", options.get("manifest"), "-I", options.get("framework"), "-J", gen.toString(),
         "-F", out.resolve("resources.ap_").toString()));
-    if (a.containsKey("androidAll")) {
+    if (options.containsKey("androidAll")) {
       cmd.add("-I");
-      cmd.add(frameworkSupplement(a.getOrDefault("aapt", "aapt"), a.get("framework"), a.get("androidAll"), out.resolve("framework-extra")).toString());
+      cmd.add(frameworkSupplement(options.getOrDefault("aapt", "aapt"), options.get("framework"), options.get("androidAll"), out.resolve("framework-extra")).toString());
     }
     if (!packages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", packages)); }
     for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
@@ -68,11 +68,11 @@ public class AaptRes {
       throw new RuntimeException("aapt failed (" + rc + "), see " + out.resolve("aapt.log"));
     }
     if (!NAV_NAMES.isEmpty()) addNavigationClass(gen);
-    Path tc = Paths.get(a.get("testConfig"));
+    Path tc = Paths.get(options.get("testConfig"));
     Files.createDirectories(tc.getParent());
-    Files.writeString(tc, "android_merged_manifest=" + Paths.get(a.get("manifest")).toAbsolutePath() + "\n"
+    Files.writeString(tc, "android_merged_manifest=" + Paths.get(options.get("manifest")).toAbsolutePath() + "\n"
         + "android_resource_apk=" + out.resolve("resources.ap_").toAbsolutePath() + "\n"
-        + "android_custom_package=" + a.get("package") + "\n");
+        + "android_custom_package=" + options.get("package") + "\n");
     System.out.println("aapt: " + resDirs.size() + " res dirs, " + packages.size() + " extra R packages");
   }
 

@@ -277,7 +277,7 @@ public final class CloudStandIn {
             return params.get(name);
         }
 
-        String q(String name) {
+        String optional(String name) {
             String value = query.get(name);
             if (value == null) value = form().get(name);
             if (value == null && json().has(name) && json().get(name).isJsonPrimitive()) value = json().get(name).getAsString();
@@ -285,7 +285,7 @@ public final class CloudStandIn {
         }
 
         String required(String name) {
-            String value = q(name);
+            String value = optional(name);
             if (value == null) throw new Refused(400, name + " is missing");
             return value;
         }
@@ -496,7 +496,7 @@ public final class CloudStandIn {
         on("POST", "/oauth/token", this::token);
         on("POST", "/oauth/revoke", c -> {
             Session session = sessions.remove(c.required("token"));
-            if (session == null) session = refreshTokens.get(c.q("token"));
+            if (session == null) session = refreshTokens.get(c.optional("token"));
             if (session != null) {
                 sessions.remove(session.accessToken);
                 refreshTokens.remove(session.refreshToken);
@@ -506,8 +506,8 @@ public final class CloudStandIn {
     }
 
     private Object token(Call c) {
-        String clientId = c.q("client_id");
-        String clientSecret = c.q("client_secret");
+        String clientId = c.optional("client_id");
+        String clientSecret = c.optional("client_secret");
         String basic = c.header("Authorization");
         if (clientId == null && basic != null && basic.startsWith("Basic ")) {
             String[] pair = new String(Base64.getDecoder().decode(basic.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
@@ -517,7 +517,7 @@ public final class CloudStandIn {
         if (!CLIENT_ID.equals(clientId) || !CLIENT_SECRET.equals(clientSecret)) throw new Refused(401, "Invalid client");
         String grant = c.required("grant_type");
         Long userId;
-        String scope = c.q("scope");
+        String scope = c.optional("scope");
         switch (grant) {
             case "password": {
                 User user = userByEmail(c.required("username"));
@@ -619,13 +619,13 @@ public final class CloudStandIn {
         on("PUT", "/api/v4/sphere_users/{id}", c -> {
             User user = hubUser(c, c.param("id"));
             for (String key : new String[]{"preferred_name", "first_name", "last_name", "middle_name", "phone_number", "email"}) {
-                if (c.q(key) != null) user.profile.addProperty(key, c.q(key));
+                if (c.optional(key) != null) user.profile.addProperty(key, c.optional(key));
             }
             return obj("sphere_user", sphereUserJson(user, c.hub()));
         });
         on("POST", "/api/v4/sphere_users/{id}/change_password", c -> {
             User user = hubUser(c, c.param("id"));
-            if (user.id == c.user().id && !user.password.equals(c.q("old_password"))) throw new Refused(400, "Old password is wrong");
+            if (user.id == c.user().id && !user.password.equals(c.optional("old_password"))) throw new Refused(400, "Old password is wrong");
             String password = c.required("password");
             if (password.length() < 6) throw new Refused(400, "Password is too short (minimum is 6 characters)");
             user.password = password;
@@ -671,7 +671,7 @@ public final class CloudStandIn {
             String password = c.required("password");
             if (password.length() < 6) throw new Refused(400, "Password is too short (minimum is 6 characters)");
             users.get(request[0]).password = password;
-            resetCodes.remove(c.q("request_id"));
+            resetCodes.remove(c.optional("request_id"));
             return null;
         });
     }
@@ -794,7 +794,7 @@ public final class CloudStandIn {
         });
         on("PATCH", base, c -> {
             User user = c.user();
-            String serial = c.q("serial_number");
+            String serial = c.optional("serial_number");
             Hub hub = serial != null ? hubBySerial(serial) : c.hub();
             if (hub.creatorId != user.id && !hub.unitUsers.containsKey(user.id)) throw new Refused(403, "Not a user of this hub");
             JsonObject device = c.json().getAsJsonObject("unit_device");
@@ -839,8 +839,8 @@ public final class CloudStandIn {
                 }
             }
             hub.deviceTimeSetAt = Instant.now();
-            hub.automaticTime = bool(c.q("automatic_time"));
-            hub.syncRequired |= bool(c.q("needs_sync_with_device"));
+            hub.automaticTime = bool(c.optional("automatic_time"));
+            hub.syncRequired |= bool(c.optional("needs_sync_with_device"));
             return timeJson(hub);
         });
         on("GET", base + "/time_get", c -> timeJson(c.hub()));
@@ -879,7 +879,7 @@ public final class CloudStandIn {
         on("GET", "/api/v4/unit_connects/{serial_number}", c -> {
             c.user();
             Hub hub = hubBySerial(c.param("serial_number"));
-            boolean sameNetwork = str(hub.info, "ssid", "").equals(c.q("ssid"));
+            boolean sameNetwork = str(hub.info, "ssid", "").equals(c.optional("ssid"));
             return obj("unit_device_connect", obj("ip", sameNetwork ? "127.0.0.1" : null, "port", null,
                     "serial_number", hub.serial, "ssid", str(hub.info, "ssid", null), "unit_token", hub.unitToken,
                     "online", "activated".equals(str(hub.info, "activation", ""))));
@@ -1187,7 +1187,7 @@ public final class CloudStandIn {
 
     private JsonObject contactFrom(Call c, long id) {
         return obj("id", id, "preferred_name", c.required("preferred_name"), "phone_number", c.required("phone_number"),
-                "email", c.q("email") == null ? "" : c.q("email"), "address", c.q("address") == null ? "" : c.q("address"), "avatar", "");
+                "email", c.optional("email") == null ? "" : c.optional("email"), "address", c.optional("address") == null ? "" : c.optional("address"), "avatar", "");
     }
 
     private JsonObject notificationSettings(User user) {
@@ -1271,7 +1271,7 @@ public final class CloudStandIn {
         on("PUT", scenes, c -> {
             JsonObject scene = c.hub().scenes.get(c.number(c.required("number")));
             if (scene == null) throw new Refused(404, "Unknown scene");
-            merge(scene, obj("name", c.q("name"), "is_user_triggerable", c.json().get("is_user_triggerable"), "enabled", c.json().get("enabled")));
+            merge(scene, obj("name", c.optional("name"), "is_user_triggerable", c.json().get("is_user_triggerable"), "enabled", c.json().get("enabled")));
             return obj("scene", scene);
         });
         on("DELETE", scenes + "/web_actions", c -> {
@@ -1300,7 +1300,7 @@ public final class CloudStandIn {
         on("DELETE", scenes + "/{id}", c -> {
             Hub hub = c.hub();
             long key = c.number(c.param("id"));
-            boolean byNumber = !"id".equals(c.q("type"));
+            boolean byNumber = !"id".equals(c.optional("type"));
             boolean removed = byNumber ? hub.scenes.remove(key) != null
                     : hub.scenes.values().removeIf(s -> s.get("id").getAsLong() == key);
             if (!removed) throw new Refused(404, "Unknown scene");
@@ -1418,7 +1418,7 @@ public final class CloudStandIn {
         on("DELETE", geofences + "/{id}", c -> {
             Hub hub = c.hub();
             long key = c.number(c.param("id"));
-            boolean removed = "id".equals(c.q("type")) ? hub.geofences.values().removeIf(g -> g.get("id").getAsLong() == key)
+            boolean removed = "id".equals(c.optional("type")) ? hub.geofences.values().removeIf(g -> g.get("id").getAsLong() == key)
                     : hub.geofences.remove(key) != null;
             if (!removed) throw new Refused(404, "Unknown geofence");
             return null;
@@ -1459,7 +1459,7 @@ public final class CloudStandIn {
             return null;
         });
         on("GET", "/api/v4/sphere_sort", c -> {
-            String model = c.q("model") == null ? "devices" : c.q("model");
+            String model = c.optional("model") == null ? "devices" : c.optional("model");
             JsonArray sorted = c.hub().sorts.getOrDefault(model, new JsonArray());
             if (!model.equals("devices")) return obj("sphere_sorts", sorted);
             JsonObject lists = obj("zwave_device", new JsonArray(), "zwave_sub_device", new JsonArray(), "twr_device", new JsonArray(),
@@ -1527,7 +1527,7 @@ public final class CloudStandIn {
         on("GET", backups, c -> {
             List<Map.Entry<Long, Object[]>> all = new ArrayList<>(c.hub().backups.entrySet());
             java.util.Collections.reverse(all);
-            int page = c.q("page") == null ? 1 : Math.max(1, (int) c.number(c.q("page")));
+            int page = c.optional("page") == null ? 1 : Math.max(1, (int) c.number(c.optional("page")));
             List<JsonObject> list = new ArrayList<>();
             for (int i = (page - 1) * BACKUPS_PAGE_SIZE; i < Math.min(all.size(), page * BACKUPS_PAGE_SIZE); i++) {
                 list.add(obj("id", all.get(i).getKey(), "created_at", all.get(i).getValue()[0]));
@@ -1638,7 +1638,7 @@ public final class CloudStandIn {
                     boolean fits = true;
                     for (String filter : new String[]{"cellular_type_code", "bootloader_revision_code", "voice_revision", "voice_type_code"}) {
                         String wanted = str(attachment, filter, null);
-                        String given = c.q(filter);
+                        String given = c.optional(filter);
                         fits &= wanted == null || given == null || given.isEmpty() || wanted.equals(given);
                         attachment.remove(filter);
                     }

@@ -1506,8 +1506,7 @@ public final class CloudStandIn {
         });
         on("GET", "/api/v4/events/rules", c -> {
             c.user();
-            JsonObject rules = catalog.has("event_rules") ? catalog.getAsJsonObject("event_rules") : obj("version", 0, "events", new JsonObject());
-            return rules;
+            return catalog.has("event_rules") ? catalog.getAsJsonObject("event_rules") : obj("version", 0, "events", new JsonObject());
         });
         on("PATCH", "/api/v4/pills_events/{id}", c -> {
             c.user();

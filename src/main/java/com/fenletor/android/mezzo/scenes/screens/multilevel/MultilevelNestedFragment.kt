@@ -89,10 +89,10 @@ class MultilevelNestedFragment: BaseFragment(),
 
         stableBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Only user drags publish. The subscriber below sets seekBar.progress itself,
                 // which would otherwise feed back into valueSubject.
-                if (!p2) return
+                if (!fromUser) return
                 var value = stableDelegate.convertProgress(progress)
                 // The subject carries main-unit values, so secondary-unit progress is converted
                 // back before publishing.
@@ -102,8 +102,8 @@ class MultilevelNestedFragment: BaseFragment(),
                 valueSubject.onNext(value)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) = Unit
-            override fun onStopTrackingTouch(p0: SeekBar?) = Unit
+            override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
+            override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
         })
 
         return binding.root

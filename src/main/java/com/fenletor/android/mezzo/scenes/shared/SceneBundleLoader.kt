@@ -48,15 +48,15 @@ suspend fun CoroutineScope.loadSceneBundle(
         val wirelessDevices = get(2) as List<WirelessSceneDevice>;
         val groups = get(3) as List<SceneGroup>;
         val rooms = get(4) as List<SceneRoom>;
-        val firstIds = get(5) as List<Int>;
-        val firstSharedEntities = get(6) as List<SharedSceneEntity>;
-        val secondSharedEntities = get(7) as List<SharedSceneEntity>;
-        val secondIds = get(8) as List<Int>;
+        val virtualSwitchNumbers = get(5) as List<Int>;
+        val users = get(6) as List<SharedSceneEntity>;
+        val scenes = get(7) as List<SharedSceneEntity>;
+        val usedRetriggeringTimerNumbers = get(8) as List<Int>;
         val timers = get(9) as List<SceneTimer>;
         // The argument order follows SceneBundle's parameters, not the load order above.
         SceneBundle(
-            zWaveDevices, rooms, groups, secondSharedEntities, geofences,
-            firstSharedEntities, timers, secondIds, wirelessDevices, firstIds
+            zWaveDevices, rooms, groups, scenes, geofences,
+            users, timers, usedRetriggeringTimerNumbers, wirelessDevices, virtualSwitchNumbers
         )
     }
 }

@@ -134,25 +134,25 @@ data class SceneBundle(
             }
 
             val rtSize = parcel.readInt()
-            val rt = ArrayList<Int>(rtSize)
+            val usedRetriggeringTimerNumbers = ArrayList<Int>(rtSize)
             for (i in 0 until rtSize) {
-                rt.add(parcel.readInt())
+                usedRetriggeringTimerNumbers.add(parcel.readInt())
             }
 
             val wsize = parcel.readInt()
             // Nullable because readParcelable returns a nullable type. This class's class loader
             // resolves the stored class name.
-            val wdevices = ArrayList<WirelessSceneDevice?>(wsize)
+            val wirelessDevices = ArrayList<WirelessSceneDevice?>(wsize)
             for (i in 0 until wsize) {
-                wdevices.add(
+                wirelessDevices.add(
                     parcel.readParcelable(SceneBundle::class.java.classLoader)
                 )
             }
 
             val vSize = parcel.readInt()
-            val volist = ArrayList<Int>(vSize)
+            val virtualSwitchNumbers = ArrayList<Int>(vSize)
             for (i in 0 until vSize) {
-                volist.add(parcel.readInt())
+                virtualSwitchNumbers.add(parcel.readInt())
             }
             // Argument order must match the constructor, and the reads above must mirror
             // writeToParcel.
@@ -164,9 +164,9 @@ data class SceneBundle(
                 geofences,
                 users,
                 timers,
-                rt,
-                wdevices as List<WirelessSceneDevice>,
-                volist)
+                usedRetriggeringTimerNumbers,
+                wirelessDevices as List<WirelessSceneDevice>,
+                virtualSwitchNumbers)
         }
 
         override fun newArray(size: Int): Array<SceneBundle?> {

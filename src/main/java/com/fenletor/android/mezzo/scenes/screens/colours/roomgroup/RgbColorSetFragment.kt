@@ -151,7 +151,7 @@ class RgbColorSetFragment : BaseFragment() {
             is ColorFlow.RoomGroup.Default -> {
                 // This `when` has no `else`, so it compiles only while `SceneGroup` and
                 // `SceneRoom` cover every `SceneRoomGroup`.
-                val roomGroup = when (val roomGroup = currentFlow.roomGroup) {
+                val roomGroupAction = when (val roomGroup = currentFlow.roomGroup) {
                     is SceneGroup -> {
                         GroupColorControlSceneAction(roomGroup, colour)
                     }
@@ -159,7 +159,7 @@ class RgbColorSetFragment : BaseFragment() {
                         RoomColorControlSceneAction(roomGroup, colour)
                     }
                 }
-                RgbColorSetFragmentDirections.toActionCreation(roomGroup, sceneBuilder)
+                RgbColorSetFragmentDirections.toActionCreation(roomGroupAction, sceneBuilder)
             }
             is ColorFlow.RoomGroup.Duration -> {
                 // With no existing duration, null is passed on and the picked colour is not stored

@@ -15,7 +15,6 @@ import com.fenletor.android.mezzo.scenes.devices.SceneRoom
 import com.fenletor.android.mezzo.scenes.element.ColorDurationActionWrap
 import com.fenletor.android.mezzo.scenes.element.GroupColorControlSceneAction
 import com.fenletor.android.mezzo.scenes.element.RoomColorControlSceneAction
-import com.fenletor.android.mezzo.scenes.element.data.MezzoChannelColour
 import com.fenletor.android.mezzo.scenes.element.data.RgbActionColour
 import com.fenletor.mezzo.sharedAndroidUI.view.BaseFragment
 
@@ -60,9 +59,8 @@ class SelectDefaultColourSetFragment : BaseFragment() {
 
                     val roomGroup = flow.roomGroup
                     val roomGroupAction = when (roomGroup) {
-                        is SceneGroup -> GroupColorControlSceneAction(roomGroup, color as
-                            MezzoChannelColour)
-                        is SceneRoom -> RoomColorControlSceneAction(roomGroup, color as MezzoChannelColour)
+                        is SceneGroup -> GroupColorControlSceneAction(roomGroup, color)
+                        is SceneRoom -> RoomColorControlSceneAction(roomGroup, color)
                     }
                     SelectDefaultColourSetFragmentDirections.toActionCreation(roomGroupAction, sceneBuilder)
                 }
@@ -73,10 +71,10 @@ class SelectDefaultColourSetFragment : BaseFragment() {
                     // wrapper is new and no duration is created.
                     val actionWrap = when (roomGroupAction) {
                         is GroupColorControlSceneAction -> ColorDurationActionWrap(roomGroupAction.copy(
-                            duration = roomGroupAction.duration?.copy(colourAfter = color as MezzoChannelColour)
+                            duration = roomGroupAction.duration?.copy(colourAfter = color)
                         ))
                         is RoomColorControlSceneAction -> ColorDurationActionWrap(roomGroupAction.copy(
-                            duration = roomGroupAction.duration?.copy(colourAfter = color as MezzoChannelColour)
+                            duration = roomGroupAction.duration?.copy(colourAfter = color)
                         ))
                     }
                     SelectDefaultColourSetFragmentDirections.toAdjustDurationFragment(actionWrap, sceneBuilder)

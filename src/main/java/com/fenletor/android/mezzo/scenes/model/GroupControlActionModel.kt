@@ -16,11 +16,7 @@ sealed class GroupControlActionModel
     class On(number: Int)
         : GroupControlActionModel() {
 
-        /**
-         * This literal 1 must match ON_VALUE below, and Off's 0 must match OFF_VALUE, or fromData
-         * no longer maps back to these classes.
-         */
-        override val data = NumberValueData(number, 1)
+        override val data = NumberValueData(number, ON_VALUE)
 
         override fun getSceneAction(group: SceneGroup): GroupDeviceSwitchSceneAction.On {
             return GroupDeviceSwitchSceneAction.On(group)
@@ -30,7 +26,7 @@ sealed class GroupControlActionModel
     class Off(number: Int)
         : GroupControlActionModel() {
 
-        override val data = NumberValueData(number, 0)
+        override val data = NumberValueData(number, OFF_VALUE)
 
         override fun getSceneAction(group: SceneGroup): GroupDeviceSwitchSceneAction.Off {
             return GroupDeviceSwitchSceneAction.Off(group)

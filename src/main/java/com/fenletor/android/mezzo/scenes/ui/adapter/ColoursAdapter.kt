@@ -23,7 +23,7 @@ class ColoursAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity
      */
     override fun getItemCount(): Int = 2
     override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> MezzoColoursFragment().apply {
+        TOP_POSITION -> MezzoColoursFragment().apply {
             getMezzoImage = {
                 when (it) {
                     // Both mappings cover every MezzoLightsColour. A new colour needs a drawable
@@ -36,7 +36,7 @@ class ColoursAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity
             }
         }
 
-        1 -> MezzoColoursFragment().apply {
+        BOTTOM_POSITION -> MezzoColoursFragment().apply {
             getMezzoImage = {
                 when (it) {
                     MezzoLightsColour.BLUE -> R.drawable.mezzo_bottom_light_blue

@@ -42,7 +42,7 @@ data class NewScene(
     @Deprecated(message = "For Cupboard framework only")
     constructor() : this(
         -1, -1, false, false,
-        "", listOf(), listOf(), false, -1,
+        "", listOf(), listOf(), false, SCENE_DEFAULT_POSITION,
         null
     )
 

@@ -107,13 +107,13 @@ class ChooseWhiteColorFragment : BaseFragment() {
                         // Only the colour is replaced and the other duration fields carry over. A
                         // null duration stays null, so the action is passed on with no duration.
                         val newDuration = action.duration?.copy(colourAfter = colour)
-                        val dynamicScene = action.copy(duration = newDuration)
-                        ColorDurationActionWrap(dynamicScene)
+                        val updatedAction = action.copy(duration = newDuration)
+                        ColorDurationActionWrap(updatedAction)
                     }
                     is RoomColorControlSceneAction -> {
                         val newDuration = action.duration?.copy(colourAfter = colour)
-                        val dynamicScene = action.copy(duration = newDuration)
-                        ColorDurationActionWrap(dynamicScene)
+                        val updatedAction = action.copy(duration = newDuration)
+                        ColorDurationActionWrap(updatedAction)
                     }
                 }
                 ChooseWhiteColorFragmentDirections.toAdjustDurationFragment(wrap, sceneBuilder)
@@ -126,8 +126,8 @@ class ChooseWhiteColorFragment : BaseFragment() {
                 val action = flow.action
                 // Same colour swap as the room and group branch, applied to the Z-Wave action.
                 val newDuration = action.duration?.copy(colourAfter = colour)
-                val dynamicScene = action.copy(duration = newDuration)
-                val wrap = ColorDurationActionWrap(dynamicScene)
+                val updatedAction = action.copy(duration = newDuration)
+                val wrap = ColorDurationActionWrap(updatedAction)
                 ChooseWhiteColorFragmentDirections.toAdjustDurationFragment(wrap, sceneBuilder)
             }
         }

@@ -95,9 +95,7 @@ fun Fragment.showCancelSceneFlowPopup(onPositive: (() -> Unit)? = null) {
 fun <F : Fragment> Fragment.findFragmentsByClass(klass: Class<F>): List<F> {
     val currentNavHostFragment = getSceneActivity().navHostFragment
     // Searches only direct children of the nav host, not fragments nested inside them.
-    val currentNavFragment = currentNavHostFragment.childFragmentManager.fragments
-
-    return currentNavFragment.filterIsInstance(klass)
+    return currentNavHostFragment.childFragmentManager.fragments.filterIsInstance(klass)
 }
 
 /**

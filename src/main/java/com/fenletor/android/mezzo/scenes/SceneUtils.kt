@@ -116,12 +116,12 @@ fun getAvailableConditionTypes(
             var containsUserTrigger = false
             var canBeNextUserTrigger = true
 
-            for (it in subList) {
-                if (it is UserTriggerSceneCondition && !containsUserTrigger) {
+            for (condition in subList) {
+                if (condition is UserTriggerSceneCondition && !containsUserTrigger) {
                     containsUserTrigger = true
                 }
 
-                if (it.operand === Operand.OR) {
+                if (condition.operand === Operand.OR) {
                     canBeNextUserTrigger = false
                     break
                 }

@@ -13,9 +13,8 @@ class BinarySwitchDurationActionWrap(
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // action must also implement Parcelable, or this cast throws. writeParcelable records its
-        // class so the reader can rebuild it.
-        dest.writeParcelable(action as Parcelable, flags)
+        // writeParcelable records its class so the reader can rebuild it.
+        dest.writeParcelable(action, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<BinarySwitchDurationActionWrap> {

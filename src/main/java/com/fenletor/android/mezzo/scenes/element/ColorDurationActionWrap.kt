@@ -13,9 +13,8 @@ class ColorDurationActionWrap(override val action: DurationAction<MezzoActionCol
 	override fun describeContents() = 0
 
 	override fun writeToParcel(dest: Parcel, flags: Int) {
-		// The action must be Parcelable at runtime or this cast throws. createFromParcel reads it
-		// back with readParcelable and casts, so both sides must agree.
-		dest.writeParcelable(action as Parcelable, flags)
+		// createFromParcel reads it back with readParcelable and casts, so both sides must agree.
+		dest.writeParcelable(action, flags)
 	}
 
 	companion object CREATOR : Parcelable.Creator<ColorDurationActionWrap> {

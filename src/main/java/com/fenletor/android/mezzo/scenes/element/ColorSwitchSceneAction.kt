@@ -126,7 +126,7 @@ data class ColorSwitchSceneAction(
 	override fun writeToParcel(dest: Parcel, flags: Int) {
 		// Write order must match createFromParcel: colour, device, then the duration flag and
 		// body, then the delay flag and body.
-		dest.writeParcelable(color as Parcelable, flags)
+		dest.writeParcelable(color, flags)
 		device.writeToParcel(dest, flags)
 		// An int flag, 0 for absent and 1 for present, comes before each optional field. The
 		// reader uses it to decide whether a body follows.

@@ -30,7 +30,6 @@ class DoorLockDurationActionWrap(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // writeParcelable records the class, letting createFromParcel rebuild the concrete type.
-        // The action must be Parcelable or this cast throws.
-        parcel.writeParcelable(action as Parcelable, flags)
+        parcel.writeParcelable(action, flags)
     }
 }

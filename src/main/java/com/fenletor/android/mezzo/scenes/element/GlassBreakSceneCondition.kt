@@ -53,11 +53,10 @@ data class GlassBreakSceneCondition(
     }
 
     /**
-     * The write order must match createFromParcel. The cast throws if the device does not
-     * implement Parcelable.
+     * The write order must match createFromParcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(operand.name)
-        dest.writeParcelable(device as Parcelable,flags)
+        dest.writeParcelable(device,flags)
     }
 }

@@ -15,9 +15,7 @@ class SimpleDurationActionWrap(override val action: DurationAction<MezzoActionDu
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // The cast requires the wrapped action to implement Parcelable, otherwise it throws
-        // ClassCastException.
-        dest.writeParcelable(action as Parcelable, flags)
+        dest.writeParcelable(action, flags)
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.fenletor.android.mezzo.scenes.screens.multilevel
 
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -163,8 +162,7 @@ class MultilevelNestedFragment: BaseFragment(),
         fun getInstance(delegate: IMultilevelNestedDelegate): MultilevelNestedFragment {
             return MultilevelNestedFragment().also {
                 it.arguments = Bundle().apply {
-                    // The delegate must also implement Parcelable, or this cast throws.
-                    putParcelable(DELEGATE, delegate as Parcelable)
+                    putParcelable(DELEGATE, delegate)
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 
 import com.fenletor.android.mezzo.scenes.devices.RealDevice
-import com.fenletor.android.mezzo.scenes.devices.RealSceneEntity
 import com.fenletor.android.mezzo.scenes.devices.SceneDevice
 import com.fenletor.android.mezzo.scenes.devices.SceneRoomGroup
 import com.fenletor.android.mezzo.scenes.element.TriggeringTimerCondition
@@ -25,21 +24,19 @@ class SelectRetriggeringDeviceDelegate(
 ) : SelectDeviceDelegate {
 
     override fun getRoomGroupDirections(roomGroup: SceneRoomGroup): NavDirections {
-        // The cast throws ClassCastException if the room group is not a RealSceneEntity.
         return RetriggeringDevicesFragmentDirections.toRetriggeringTimerReview(
             condition,
-            roomGroup as RealSceneEntity,
+            roomGroup,
             sceneBuilder
         )
     }
 
     override fun getDeviceDirections(device: SceneDevice): NavDirections {
-        // Fails with IllegalStateException for any device that is not a RealDevice, before the
-        // cast is reached.
+        // Fails with IllegalStateException for any device that is not a RealDevice.
         check(device is RealDevice)
         return RetriggeringDevicesFragmentDirections.toRetriggeringTimerReview(
             condition,
-            device as RealSceneEntity,
+            device,
             sceneBuilder
         )
     }

@@ -37,14 +37,13 @@ class SelectTriggeringDeviceDelegate(
     }
 
     override fun getRoomGroupDirections(roomGroup: SceneRoomGroup): NavDirections {
-        return getDirections(roomGroup as RealSceneEntity)
+        return getDirections(roomGroup)
     }
 
     override fun getDeviceDirections(device: SceneDevice): NavDirections {
-        // Fails with IllegalStateException for any device that is not a RealDevice, before the
-        // cast is reached.
+        // Fails with IllegalStateException for any device that is not a RealDevice.
         check(device is RealDevice)
-        return getDirections(device as RealSceneEntity)
+        return getDirections(device)
     }
 
     override fun describeContents(): Int {

@@ -23,7 +23,6 @@ import com.fenletor.android.mezzo.scenes.element.DoorLockDurationActionWrap
 import com.fenletor.android.mezzo.scenes.element.DoorLockSceneAction
 import com.fenletor.android.mezzo.scenes.element.DurationAction
 import com.fenletor.android.mezzo.scenes.element.DurationActionWrap
-import com.fenletor.android.mezzo.scenes.element.HealthySceneAction
 import com.fenletor.android.mezzo.scenes.element.MezzoLightColourSceneAction
 import com.fenletor.android.mezzo.scenes.element.MezzoLightsSceneAction
 import com.fenletor.android.mezzo.scenes.element.MultilevelSwitchDurationActionWrap
@@ -163,7 +162,7 @@ class CreateActionFragment : MvpAppCompatFragment(R.layout.fragment_create_actio
         element.addRemoveButton.text = getString(if (delay == null) R.string.scene_action_add else R.string.scene_action_remove)
         element.addRemoveButton.setOnClickListener {
             if (delay == null) showDelayDialog(null) else {
-                presenter.action = action.changeDelay(null) as HealthySceneAction
+                presenter.action = action.changeDelay(null)
                 presenter.renderActionChanges()
             }
         }

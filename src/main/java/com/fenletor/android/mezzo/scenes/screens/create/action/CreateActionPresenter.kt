@@ -4,7 +4,6 @@ import com.fenletor.android.mezzo.mvp.presenter.base.BaseMvpPresenter
 import com.fenletor.android.mezzo.scenes.element.DelayAction
 import com.fenletor.android.mezzo.scenes.element.DurationAction
 import com.fenletor.android.mezzo.scenes.element.HealthySceneAction
-import com.fenletor.android.mezzo.scenes.element.SceneAction
 import com.fenletor.android.mezzo.scenes.element.action.mezzo.MezzoDelay
 import com.fenletor.android.mezzo.utils.completable
 import com.fenletor.android.mezzo.utils.mainThread
@@ -22,7 +21,7 @@ class CreateActionPresenter : BaseMvpPresenter<CreateActionView>() {
     // The render runs on the main thread, and its error handler rethrows failures instead of
     // dropping them.
     completable {
-      viewState?.renderActionChanges(action as SceneAction)
+      viewState?.renderActionChanges(action)
     }.subscribeOn(mainThread)
         .autoSubscribe { throw it }
   }
@@ -31,9 +30,7 @@ class CreateActionPresenter : BaseMvpPresenter<CreateActionView>() {
     val current = action
     // Actions without a duration are left as they are, and nothing is re-rendered.
     if (current is DurationAction<*>) {
-      // The result is cast back to HealthySceneAction, and a result of any other type throws
-      // ClassCastException.
-      action = current.changeDuration(null) as HealthySceneAction
+      action = current.changeDuration(null)
       renderActionChanges()
     }
   }
@@ -41,7 +38,7 @@ class CreateActionPresenter : BaseMvpPresenter<CreateActionView>() {
   internal fun changeDelay(delay: MezzoDelay) {
     val current = action
     if (current is DelayAction) {
-      action = current.changeDelay(delay) as HealthySceneAction
+      action = current.changeDelay(delay)
       renderActionChanges()
     }
   }

@@ -15,27 +15,27 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Sets the colour of the hub's top or bottom light, optionally for a duration after which the
- * light turns off. duration_2 is the stored duration; duration reads it.
+ * light turns off. storedDuration is the stored duration; duration reads it.
  */
 sealed class MezzoLightColourSceneAction : DurationAction<MezzoActionDuration>, SceneDeviceAction {
 
     abstract val colour: MezzoLightsColour
-    abstract val duration_2: MezzoActionDuration?
+    abstract val storedDuration: MezzoActionDuration?
 
     override val duration: MezzoActionDuration?
-        get() = duration_2
+        get() = storedDuration
 
     override val device: ActionDevice
         get() = MezzoLightsDevice
 
     protected val data: ColourActionData
-        get() = ColourActionData(colour.toActionColours(), duration_2?.toCoreModel() ?: ActionDelayDuration.absent)
+        get() = ColourActionData(colour.toActionColours(), storedDuration?.toCoreModel() ?: ActionDelayDuration.absent)
 
     protected abstract val lightName: Int
 
     override fun getPreview(context: Context): String {
         val text = context.getString(R.string.scene_mezzo_light_colour_preview, context.getString(lightName), context.getString(colour.stringRes))
-        val duration = duration_2 ?: return text
+        val duration = storedDuration ?: return text
         return context.getString(
             R.string.new_scene_action_time_duration_description,
             text,
@@ -51,16 +51,16 @@ sealed class MezzoLightColourSceneAction : DurationAction<MezzoActionDuration>, 
     )
 
     @Parcelize
-    data class Top(override val colour: MezzoLightsColour, override val duration_2: MezzoActionDuration? = null) : MezzoLightColourSceneAction() {
+    data class Top(override val colour: MezzoLightsColour, override val storedDuration: MezzoActionDuration? = null) : MezzoLightColourSceneAction() {
         override val lightName: Int get() = R.string.scene_mezzo_top_light
         override val model: TypeActionModel get() = MezzoTopLightActionModel(data)
-        override fun changeDuration(duration: MezzoActionDuration?): Top = copy(duration_2 = duration)
+        override fun changeDuration(duration: MezzoActionDuration?): Top = copy(storedDuration = duration)
     }
 
     @Parcelize
-    data class Bottom(override val colour: MezzoLightsColour, override val duration_2: MezzoActionDuration? = null) : MezzoLightColourSceneAction() {
+    data class Bottom(override val colour: MezzoLightsColour, override val storedDuration: MezzoActionDuration? = null) : MezzoLightColourSceneAction() {
         override val lightName: Int get() = R.string.scene_mezzo_bottom_light
         override val model: TypeActionModel get() = MezzoBottomLightActionModel(data)
-        override fun changeDuration(duration: MezzoActionDuration?): Bottom = copy(duration_2 = duration)
+        override fun changeDuration(duration: MezzoActionDuration?): Bottom = copy(storedDuration = duration)
     }
 }

@@ -12,15 +12,15 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Sets the level of the hub's lights, optionally for a duration after which they take another
- * level. duration_2 is the stored duration; duration reads it.
+ * level. storedDuration is the stored duration; duration reads it.
  */
 sealed class MezzoLightsSceneAction(val value: DurationValue) :
     DurationAction<MezzoActionDurationValue>, SceneDeviceAction, SceneDeviceState, EnumDurationAction {
 
-    abstract val duration_2: MezzoActionDurationValue?
+    abstract val storedDuration: MezzoActionDurationValue?
 
     override val duration: MezzoActionDurationValue?
-        get() = duration_2
+        get() = storedDuration
 
     override val device: ActionDevice
         get() = MezzoLightsDevice
@@ -29,13 +29,13 @@ sealed class MezzoLightsSceneAction(val value: DurationValue) :
         get() = DurationValue.values()
 
     protected val coreDuration: ActionDurationValue
-        get() = duration_2?.toCoreModel() ?: ActionDurationValue.absent
+        get() = storedDuration?.toCoreModel() ?: ActionDurationValue.absent
 
     override fun getOption(context: Context): String = context.getString(value.stringRes)
 
     override fun getPreview(context: Context): String {
         val text = context.getString(value.stringRes)
-        val duration = duration_2 ?: return text
+        val duration = storedDuration ?: return text
         return context.getString(
             R.string.new_scene_action_time_duration_description,
             text,
@@ -51,26 +51,26 @@ sealed class MezzoLightsSceneAction(val value: DurationValue) :
     )
 
     @Parcelize
-    data class Off(override val duration_2: MezzoActionDurationValue?) : MezzoLightsSceneAction(DurationValue.OFF) {
+    data class Off(override val storedDuration: MezzoActionDurationValue?) : MezzoLightsSceneAction(DurationValue.OFF) {
         override val model: MezzoLightsActionModel get() = MezzoLightsActionModel.Off(coreDuration)
-        override fun changeDuration(duration: MezzoActionDurationValue?): Off = copy(duration_2 = duration)
+        override fun changeDuration(duration: MezzoActionDurationValue?): Off = copy(storedDuration = duration)
     }
 
     @Parcelize
-    data class OnLow(override val duration_2: MezzoActionDurationValue?) : MezzoLightsSceneAction(DurationValue.ON_LOW) {
+    data class OnLow(override val storedDuration: MezzoActionDurationValue?) : MezzoLightsSceneAction(DurationValue.ON_LOW) {
         override val model: MezzoLightsActionModel get() = MezzoLightsActionModel.OnLow(coreDuration)
-        override fun changeDuration(duration: MezzoActionDurationValue?): OnLow = copy(duration_2 = duration)
+        override fun changeDuration(duration: MezzoActionDurationValue?): OnLow = copy(storedDuration = duration)
     }
 
     @Parcelize
-    data class OnMedium(override val duration_2: MezzoActionDurationValue?) : MezzoLightsSceneAction(DurationValue.ON_MEDIUM) {
+    data class OnMedium(override val storedDuration: MezzoActionDurationValue?) : MezzoLightsSceneAction(DurationValue.ON_MEDIUM) {
         override val model: MezzoLightsActionModel get() = MezzoLightsActionModel.OnMedium(coreDuration)
-        override fun changeDuration(duration: MezzoActionDurationValue?): OnMedium = copy(duration_2 = duration)
+        override fun changeDuration(duration: MezzoActionDurationValue?): OnMedium = copy(storedDuration = duration)
     }
 
     @Parcelize
-    data class OnHigh(override val duration_2: MezzoActionDurationValue?) : MezzoLightsSceneAction(DurationValue.ON_HIGH) {
+    data class OnHigh(override val storedDuration: MezzoActionDurationValue?) : MezzoLightsSceneAction(DurationValue.ON_HIGH) {
         override val model: MezzoLightsActionModel get() = MezzoLightsActionModel.OnHigh(coreDuration)
-        override fun changeDuration(duration: MezzoActionDurationValue?): OnHigh = copy(duration_2 = duration)
+        override fun changeDuration(duration: MezzoActionDurationValue?): OnHigh = copy(storedDuration = duration)
     }
 }

@@ -42,8 +42,8 @@ class ValueAfterDurationAdapter(
                 // This when is an expression, so it must cover every EnumDurationAction type. The
                 // smart casts work because action is a read-only property. If the action has no
                 // duration, ?.copy yields null, so the copy carries a null duration and the chosen
-                // value is dropped. The MezzoLights branches pass duration_2 positionally, so it
-                // fills the first constructor parameter of copy. The position used is the one
+                // value is dropped. The MezzoLights branches pass storedDuration positionally, so
+                // it fills the first constructor parameter of copy. The position used is the one
                 // captured at bind time.
                 val wrap: DurationActionWrap = when (action) {
                     is BinarySwitchSceneAction.On -> BinarySwitchDurationActionWrap(
@@ -76,28 +76,28 @@ class ValueAfterDurationAdapter(
                     )
                     is MezzoLightsSceneAction.Off -> ValueDurationActionWrap(
                         action.copy(
-                            action.duration_2?.copy(
+                            action.storedDuration?.copy(
                                 valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is MezzoLightsSceneAction.OnLow -> ValueDurationActionWrap(
                         action.copy(
-                            action.duration_2?.copy(
+                            action.storedDuration?.copy(
                                 valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is MezzoLightsSceneAction.OnMedium -> ValueDurationActionWrap(
                         action.copy(
-                            action.duration_2?.copy(
+                            action.storedDuration?.copy(
                                 valueAfter = action.durationValues[position]
                             )
                         )
                     )
                     is MezzoLightsSceneAction.OnHigh -> ValueDurationActionWrap(
                         action.copy(
-                            action.duration_2?.copy(
+                            action.storedDuration?.copy(
                                 valueAfter = action.durationValues[position]
                             )
                         )

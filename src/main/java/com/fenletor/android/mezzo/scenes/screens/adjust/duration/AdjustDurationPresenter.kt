@@ -55,9 +55,9 @@ class AdjustDurationPresenter : BaseMvpPresenter<AdjustDurationView>() {
             _sceneAction = when (value) {
 
                 is MezzoLightColourSceneAction -> {
-                    // The light actions test duration_2 rather than duration before filling in an
-                    // empty one.
-                    if (value.duration_2 == null) {
+                    // The light actions test storedDuration rather than duration before filling in
+                    // an empty one.
+                    if (value.storedDuration == null) {
                         value.changeDuration(MezzoActionDuration.empty)
                     } else {
                         value
@@ -65,7 +65,7 @@ class AdjustDurationPresenter : BaseMvpPresenter<AdjustDurationView>() {
                 }
 
                 is MezzoLightsSceneAction -> {
-                    if (value.duration_2 == null) {
+                    if (value.storedDuration == null) {
                         value.changeDuration(MezzoActionDurationValue.empty)
                     } else {
                         value
@@ -155,11 +155,11 @@ class AdjustDurationPresenter : BaseMvpPresenter<AdjustDurationView>() {
 
                 is MezzoLightColourSceneAction ->
                     action.changeDuration(
-                        action.duration_2!!.changeTime(value as MezzoDelayDuration))
+                        action.storedDuration!!.changeTime(value as MezzoDelayDuration))
 
                 is MezzoLightsSceneAction ->
                     action.changeDuration(
-                        action.duration_2!!.changeTime(value as MezzoDelayDuration))
+                        action.storedDuration!!.changeTime(value as MezzoDelayDuration))
 
                 is RoomGroupColorControlSceneAction ->
                     action.changeDuration(

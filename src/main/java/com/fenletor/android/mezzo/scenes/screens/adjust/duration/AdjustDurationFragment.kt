@@ -22,7 +22,6 @@ import com.fenletor.android.mezzo.scenes.setActionBarState
 import com.fenletor.android.mezzo.scenes.element.BinarySwitchSceneAction
 import com.fenletor.android.mezzo.scenes.element.ColorSwitchSceneAction
 import com.fenletor.android.mezzo.scenes.element.DoorLockSceneAction
-import com.fenletor.android.mezzo.scenes.element.HealthySceneAction
 import com.fenletor.android.mezzo.scenes.element.MezzoLightColourSceneAction
 import com.fenletor.android.mezzo.scenes.element.MezzoLightsSceneAction
 import com.fenletor.android.mezzo.scenes.element.MultilevelSwitchSceneAction
@@ -196,7 +195,7 @@ class AdjustDurationFragment
         binding.nextButton.setOnClickListener {
             findNavController().navigate(
                 AdjustDurationFragmentDirections.toActionCreation(
-                    action = presenter.sceneAction as HealthySceneAction,
+                    action = presenter.sceneAction,
                     sceneBuilder = sceneBuilder
                 )
             )

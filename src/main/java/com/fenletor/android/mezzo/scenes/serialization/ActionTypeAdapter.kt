@@ -81,7 +81,7 @@ class ActionTypeAdapter : JsonSerializer<ActionModel>, JsonDeserializer<ActionMo
         obj.addProperty("type", context.serialize(actionType, actionType::class.java).asInt)
         // Actions without data are written with "type" only.
         if (model is DataAction) {
-          val actionData = (model as DataAction).data
+          val actionData = model.data
           obj.add("data", context.serialize(actionData, actionData!!::class.java))
         }
         obj

@@ -51,7 +51,7 @@ class ConditionFragment : BaseFragment(R.layout.fragment_condition) {
         // type needs its own branch here.
         bottomSectionDelegate = when (val conditionFlow = sceneBuilder.conditionFlow) {
             DefaultConditionFlow -> ConditionBottomSectionDelegate(
-                onAddClick = { moveToNextIfConditionLimitNotExceeded { moveToConditionType(Operand.AND, newSceneBuilder) } },
+                onAndClick = { moveToNextIfConditionLimitNotExceeded { moveToConditionType(Operand.AND, newSceneBuilder) } },
                 onOrClick = { moveToNextIfConditionLimitNotExceeded { moveToConditionType(Operand.OR, newSceneBuilder) } },
                 onThenClick = { moveToActionType(newSceneBuilder) }
             )

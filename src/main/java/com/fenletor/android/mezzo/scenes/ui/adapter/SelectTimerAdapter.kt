@@ -49,15 +49,15 @@ class SelectTimerAdapter(
                 )
             // Destructuring reads component1()..component4() of duration. The four values fill the
             // duration format string in that order.
-            val (time1, time2, time3, time4) = timer.duration
+            val (day, hour, minute, second) = timer.duration
             binding.durationTextView.text =
                 context.getString(
                     R.string.timers_duration, context.getString(
                         R.string.new_scene_condition_scene_adjust_duration_duration_replaceable,
-                        time1,
-                        time2,
-                        time3,
-                        time4,
+                        day,
+                        hour,
+                        minute,
+                        second,
                     )
                 )
 

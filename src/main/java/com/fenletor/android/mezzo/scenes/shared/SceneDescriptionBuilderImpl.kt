@@ -138,9 +138,9 @@ internal class SceneDescriptionBuilderImpl(
                 // Z-Wave devices. Any other value resolves to null, so the condition is reported
                 // as broken.
                 val device: RealDevice? = when (model.data.type) {
-                    1 -> entityProvider.wirelessDevices()
+                    DeviceConditionModel.TWR_DEVICE_TYPE -> entityProvider.wirelessDevices()
                         .find { it.number == model.data.number && it !is Keyfob }
-                    2 -> entityProvider.zWaveDevices().find { it.number == model.data.number }
+                    DeviceConditionModel.ZWAVE_DEVICE_TYPE -> entityProvider.zWaveDevices().find { it.number == model.data.number }
                     else -> null
                 }
                 device?.let(model::getSceneCondition)

@@ -148,8 +148,7 @@ internal class SceneDescriptionBuilderImpl(
             is GeofenceConditionModel -> {
                 // A geofence condition also receives the current sphere users, not just the
                 // matched fence.
-                val fences = entityProvider.geofences()
-                fences
+                entityProvider.geofences()
                     .find { it.number == model.data.geofenceId }
                     ?.let { model.getSceneCondition(it, entityProvider.sphereUsers()) }
             }

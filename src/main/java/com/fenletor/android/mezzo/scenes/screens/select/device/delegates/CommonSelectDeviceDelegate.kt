@@ -110,8 +110,8 @@ class CommonSelectDeviceDelegate(
                     with(device) {
                         // Only condition capabilities are counted. isSingleCapable is true only
                         // when exactly one is present.
-                        val typedCapable = this.capabilities.filter { it.isConditionCapability() }
-                        val isSingleCapable = typedCapable.size == 1
+                        val conditionCapabilities = this.capabilities.filter { it.isConditionCapability() }
+                        val isSingleCapable = conditionCapabilities.size == 1
                         return when {
                             // The order of these branches matters. Alarm data wins over every
                             // capability check, so a security device never reaches the switch or

@@ -30,7 +30,7 @@ sealed class BinarySwitchCondition: ClickableSceneDeviceCondition {
         return DeviceConditionModel(
             operand = operand,
             data = DeviceConditionData(
-                type = 2,
+                type = DeviceConditionModel.ZWAVE_DEVICE_TYPE,
                 number = device.number,
                 value = value.uniqueCode
             )

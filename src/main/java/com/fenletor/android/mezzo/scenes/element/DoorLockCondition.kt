@@ -28,7 +28,7 @@ sealed class DoorLockCondition : ClickableSceneDeviceCondition, SceneDeviceState
 
     fun createModel(value: DoorLockValue): DeviceConditionModel {
         // Locked and Unlocked build identical data except for the lock value's uniqueCode.
-        return DeviceConditionModel(operand, DeviceConditionData(2, device.number, value.uniqueCode))
+        return DeviceConditionModel(operand, DeviceConditionData(DeviceConditionModel.ZWAVE_DEVICE_TYPE, device.number, value.uniqueCode))
     }
 
     data class Locked(

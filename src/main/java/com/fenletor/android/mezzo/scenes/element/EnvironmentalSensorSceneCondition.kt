@@ -33,7 +33,7 @@ sealed interface EnvironmentalSensorSceneCondition :
         get() = DeviceConditionModel(
             operand,
             DeviceConditionData(
-                1,
+                DeviceConditionModel.TWR_DEVICE_TYPE,
                 device.number,
                 value
             )

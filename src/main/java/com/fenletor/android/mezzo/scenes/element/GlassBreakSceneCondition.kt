@@ -23,7 +23,7 @@ data class GlassBreakSceneCondition(
      * SENSOR_TRIGGERED (1) is the state value sent for this device.
      */
     override val model: DeviceConditionModel get()
-        = DeviceConditionModel(operand, DeviceConditionData(1, device.number, SENSOR_TRIGGERED))
+        = DeviceConditionModel(operand, DeviceConditionData(DeviceConditionModel.TWR_DEVICE_TYPE, device.number, SENSOR_TRIGGERED))
 
     override fun getPreview(context: Context): String
         = context.getString(R.string.scene_condition_title_broken)

@@ -27,7 +27,7 @@ data class MotionDetectorSceneCondition(override val operand: Operand, override 
      * This is rebuilt on every read, so it always uses the current operand and device number.
      */
     override val model: DeviceConditionModel get() =
-        DeviceConditionModel(operand, DeviceConditionData(1, device.number, PIR_TRIGGERED))
+        DeviceConditionModel(operand, DeviceConditionData(DeviceConditionModel.TWR_DEVICE_TYPE, device.number, PIR_TRIGGERED))
 
     override fun getPreview(context: Context): String = context.getString(R.string.scene_is_motion_detected)
 

@@ -19,7 +19,7 @@ data class MultilevelSwitchSceneCondition(override val operand: Operand, overrid
     override val prefix: ConditionPrefix get() = ConditionPrefix.IF
 
     override val model: DeviceConditionModel get() =
-            DeviceConditionModel(operand, DeviceConditionData(2, device.number, value))
+            DeviceConditionModel(operand, DeviceConditionData(DeviceConditionModel.ZWAVE_DEVICE_TYPE, device.number, value))
 
     /**
      * A stored 99 is shown as 100, so 99 reads "100" and 50 reads "50". The model still receives

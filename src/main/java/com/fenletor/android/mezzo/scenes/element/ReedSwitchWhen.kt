@@ -32,7 +32,7 @@ sealed interface ReedSwitchWhen : ReedSwitchSceneCondition {
         get() = DeviceConditionModel(
             operand,
             DeviceConditionData(
-                type = 1,
+                type = DeviceConditionModel.TWR_DEVICE_TYPE,
                 number = device.number,
                 value = value
             )

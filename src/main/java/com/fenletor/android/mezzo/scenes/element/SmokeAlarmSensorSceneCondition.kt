@@ -27,7 +27,7 @@ sealed interface SmokeAlarmSensorSceneCondition : ClickableSceneDeviceCondition,
      * input.
      */
     override val model: DeviceConditionModel get() =
-            DeviceConditionModel(operand, DeviceConditionData(1, device.number, value))
+            DeviceConditionModel(operand, DeviceConditionData(DeviceConditionModel.TWR_DEVICE_TYPE, device.number, value))
 
     data class IsTriggered(
             override val operand: Operand,

@@ -78,11 +78,11 @@ class ActionTypeAdapter : JsonSerializer<ActionModel>, JsonDeserializer<ActionMo
         val actionType = model.type
         // The type is written with whatever serializer the context has for ActionType. That result
         // must be a JSON number, or asInt throws.
-        obj.addProperty("type", context.serialize(actionType, actionType::class.java).asInt)
+        obj.addProperty(TYPE, context.serialize(actionType, actionType::class.java).asInt)
         // Actions without data are written with "type" only.
         if (model is DataAction) {
           val actionData = model.data
-          obj.add("data", context.serialize(actionData, actionData!!::class.java))
+          obj.add(DATA, context.serialize(actionData, actionData!!::class.java))
         }
         obj
       }
@@ -93,7 +93,7 @@ class ActionTypeAdapter : JsonSerializer<ActionModel>, JsonDeserializer<ActionMo
   override fun deserialize(jsonElement: JsonElement, type: Type, context: JsonDeserializationContext): ActionModel {
     // Input that is not a JSON object throws here, before any fallback applies.
     val jsonObject = jsonElement.asJsonObject
-    val typeElement = jsonObject.get("type")
+    val typeElement = jsonObject.get(TYPE)
     // A type that cannot be decoded becomes UNSUPPORTED instead of failing. One unknown action
     // then does not abort reading the enclosing data.
     val actionType: ActionType = try {
@@ -104,8 +104,8 @@ class ActionTypeAdapter : JsonSerializer<ActionModel>, JsonDeserializer<ActionMo
     val dataType = getActionDataType(actionType)
     // Data is read only when the type declares a data class and "data" is present. Otherwise
     // actionData stays null. A "data" value that is not a JSON object makes asJsonObject throw.
-    val actionData = if (dataType != null && jsonObject.has("data")) {
-      context.deserialize<ActionData>(jsonObject.get("data").asJsonObject, dataType.java)
+    val actionData = if (dataType != null && jsonObject.has(DATA)) {
+      context.deserialize<ActionData>(jsonObject.get(DATA).asJsonObject, dataType.java)
     } else {
       null
     }

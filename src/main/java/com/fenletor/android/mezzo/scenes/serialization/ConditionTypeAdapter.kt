@@ -113,13 +113,13 @@ class ConditionTypeAdapter : JsonSerializer<ConditionModel>, JsonDeserializer<Co
                 val conditionType = model.type
                 // The type follows the same rule as the operand. It is written as an int and must
                 // be readable by the ConditionType adapter that deserialize uses.
-                addProperty("type", context.serialize(conditionType, conditionType::class.java).asInt)
+                addProperty(TYPE, context.serialize(conditionType, conditionType::class.java).asInt)
                 // Only conditions carrying data get a "data" member. Deserialize treats its
                 // absence as null data.
                 if (model is DataCondition) {
                     val data = model.data
                     context.serialize(data, data!!::class.java).let {
-                        add("data", it)
+                        add(DATA, it)
                     }
                 } else Unit
             }
@@ -141,7 +141,7 @@ class ConditionTypeAdapter : JsonSerializer<ConditionModel>, JsonDeserializer<Co
         // The operand has no fallback. If it is absent or deserializes to null, the cast throws
         // and the whole condition fails to load.
         val operand: Operand = context.deserialize<Operand?>(get(OPERAND), Operand::class.java) as Operand
-        val typeElement = get("type")
+        val typeElement = get(TYPE)
         // unknown or malformed types fall back to an unsupported condition
         val conditionType: ConditionType = try {
             context.deserialize<ConditionType?>(typeElement, ConditionType::class.java) as ConditionType
@@ -156,8 +156,8 @@ class ConditionTypeAdapter : JsonSerializer<ConditionModel>, JsonDeserializer<Co
         // every type that needs data, so only data-free types may omit it. A "data" value that is
         // not a JSON object throws from asJsonObject and is not caught.
         val data = dataClass?.let { dataClass ->
-            if (has("data"))
-                context.deserialize<ConditionData>(get("data").asJsonObject, dataClass.java)
+            if (has(DATA))
+                context.deserialize<ConditionData>(get(DATA).asJsonObject, dataClass.java)
             else
                 null
         }

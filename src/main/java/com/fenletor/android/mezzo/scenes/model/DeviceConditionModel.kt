@@ -101,8 +101,8 @@ class DeviceConditionModel constructor(
         val value = this.data.value
 
         return when (value) {
-            0 -> DoorLockCondition.Unlocked(operand, zWaveDevice)
-            255 -> DoorLockCondition.Locked(operand, zWaveDevice)
+            Capability.DoorLock.UNLOCK -> DoorLockCondition.Unlocked(operand, zWaveDevice)
+            Capability.DoorLock.LOCK -> DoorLockCondition.Locked(operand, zWaveDevice)
             else -> BrokenSceneCondition(operand)
         }
     }
@@ -111,8 +111,8 @@ class DeviceConditionModel constructor(
         val value = this.data.value
 
         return when (value) {
-            0 -> BinarySwitchCondition.Off(operand, zWaveDevice)
-            1 -> BinarySwitchCondition.On(operand, zWaveDevice)
+            Capability.BinarySwitch.OFF -> BinarySwitchCondition.Off(operand, zWaveDevice)
+            Capability.BinarySwitch.ON -> BinarySwitchCondition.On(operand, zWaveDevice)
             else -> BrokenSceneCondition(operand)
         }
     }

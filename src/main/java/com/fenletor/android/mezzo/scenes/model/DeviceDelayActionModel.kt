@@ -43,8 +43,8 @@ internal class DeviceDelayActionModel constructor(override val data: DeviceDelay
         val value = this.data.value
 
         return when (value) {
-            0 -> BinarySwitchSceneAction.Off(device, delay = this.data.delay.toMezzoDelay())
-            1 -> BinarySwitchSceneAction.On(device, delay = this.data.delay.toMezzoDelay())
+            Capability.BinarySwitch.OFF -> BinarySwitchSceneAction.Off(device, delay = this.data.delay.toMezzoDelay())
+            Capability.BinarySwitch.ON -> BinarySwitchSceneAction.On(device, delay = this.data.delay.toMezzoDelay())
             else -> BrokenSceneAction
         }
     }
@@ -55,8 +55,8 @@ internal class DeviceDelayActionModel constructor(override val data: DeviceDelay
         // 0 must stay above the range branch so it gives Off rather than TurnOnAt(0). TurnOnAt
         // therefore only sees 1..99: 40 sets level 40, while 100 is broken.
         return when (value) {
-            0 -> MultilevelSwitchSceneAction.Off(device, delay = this.data.delay.toMezzoDelay())
-            255 -> MultilevelSwitchSceneAction.TurnOnPrevious(device, delay = this.data.delay.toMezzoDelay())
+            Capability.MultilevelSwitch.OFF -> MultilevelSwitchSceneAction.Off(device, delay = this.data.delay.toMezzoDelay())
+            Capability.MultilevelSwitch.TURN_ON_PREVIOUS -> MultilevelSwitchSceneAction.TurnOnPrevious(device, delay = this.data.delay.toMezzoDelay())
             in 0 until 100 -> MultilevelSwitchSceneAction.TurnOnAt(
                 this.data.value, 
                 device,
@@ -70,8 +70,8 @@ internal class DeviceDelayActionModel constructor(override val data: DeviceDelay
         val value = this.data.value
 
         return when (value) {
-            0 -> DoorLockSceneAction.Unlock(device, delay = this.data.delay.toMezzoDelay())
-            255 -> DoorLockSceneAction.Lock(device, delay = this.data.delay.toMezzoDelay())
+            Capability.DoorLock.UNLOCK -> DoorLockSceneAction.Unlock(device, delay = this.data.delay.toMezzoDelay())
+            Capability.DoorLock.LOCK -> DoorLockSceneAction.Lock(device, delay = this.data.delay.toMezzoDelay())
             else -> BrokenSceneAction
         }
     }

@@ -48,12 +48,12 @@ internal class DeviceDelayDurationActionModel(override val data: DeviceDelayDura
             is CorrectResponse<BinarySwitchDuration> -> {
                 val duration = response.value
                 when (this.data.delay.valueAfter) {
-                    0 -> BinarySwitchSceneAction.Off(
+                    Capability.BinarySwitch.OFF -> BinarySwitchSceneAction.Off(
                         device,
                         duration,
                         delay = this.data.delay.toMezzoDelay()
                     )
-                    1 -> BinarySwitchSceneAction.On(
+                    Capability.BinarySwitch.ON -> BinarySwitchSceneAction.On(
                         device,
                         duration,
                         delay = this.data.delay.toMezzoDelay()
@@ -71,12 +71,12 @@ internal class DeviceDelayDurationActionModel(override val data: DeviceDelayDura
         // Multilevel duration conversion returns no response type, so only the value can make this
         // branch broken. Because 0 is matched first, TurnOnAt only sees 1..99.
         return when (value) {
-            0 -> MultilevelSwitchSceneAction.Off(
+            Capability.MultilevelSwitch.OFF -> MultilevelSwitchSceneAction.Off(
                 device,
                 this.data.duration.toMultilevelDuration(),
                 delay = this.data.delay.toMezzoDelay()
             )
-            255 -> MultilevelSwitchSceneAction.TurnOnPrevious(
+            Capability.MultilevelSwitch.TURN_ON_PREVIOUS -> MultilevelSwitchSceneAction.TurnOnPrevious(
                 device,
                 this.data.duration.toMultilevelDuration(),
                 delay = this.data.delay.toMezzoDelay()
@@ -98,12 +98,12 @@ internal class DeviceDelayDurationActionModel(override val data: DeviceDelayDura
             is CorrectResponse -> {
                 val value = response.value
                 when (this.data.delay.valueAfter) {
-                    0 -> DoorLockSceneAction.Unlock(
+                    Capability.DoorLock.UNLOCK -> DoorLockSceneAction.Unlock(
                         device,
                         value,
                         delay = this.data.delay.toMezzoDelay()
                     )
-                    255 -> DoorLockSceneAction.Lock(
+                    Capability.DoorLock.LOCK -> DoorLockSceneAction.Lock(
                         device,
                         value,
                         delay = this.data.delay.toMezzoDelay()

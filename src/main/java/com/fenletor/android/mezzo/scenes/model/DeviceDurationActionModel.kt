@@ -48,8 +48,8 @@ internal class DeviceDurationActionModel(override val data: DeviceDurationAction
             is CorrectResponse<BinarySwitchDuration> -> {
                 val duration = response.value
                 when (this.data.value) {
-                    0 -> BinarySwitchSceneAction.Off(device, duration)
-                    1 -> BinarySwitchSceneAction.On(device, duration)
+                    Capability.BinarySwitch.OFF -> BinarySwitchSceneAction.Off(device, duration)
+                    Capability.BinarySwitch.ON -> BinarySwitchSceneAction.On(device, duration)
                     else -> BrokenSceneAction
                 }
             }
@@ -63,8 +63,8 @@ internal class DeviceDurationActionModel(override val data: DeviceDurationAction
         // 0 gives Off, 255 restores the previous level, and 1..99 sets that level; for example, 75
         // gives TurnOnAt(75).
         return when (value) {
-            0 -> MultilevelSwitchSceneAction.Off(device, this.data.duration.toMultilevelDuration())
-            255 -> MultilevelSwitchSceneAction.TurnOnPrevious(device, this.data.duration.toMultilevelDuration())
+            Capability.MultilevelSwitch.OFF -> MultilevelSwitchSceneAction.Off(device, this.data.duration.toMultilevelDuration())
+            Capability.MultilevelSwitch.TURN_ON_PREVIOUS -> MultilevelSwitchSceneAction.TurnOnPrevious(device, this.data.duration.toMultilevelDuration())
             in 0 until 100 -> MultilevelSwitchSceneAction.TurnOnAt(
                 this.data.value,
                 device, 
@@ -81,8 +81,8 @@ internal class DeviceDurationActionModel(override val data: DeviceDurationAction
             is CorrectResponse -> {
                 val duration = response.value
                 when (this.data.value) {
-                    0 -> DoorLockSceneAction.Unlock(device, duration)
-                    255 -> DoorLockSceneAction.Lock(device, duration)
+                    Capability.DoorLock.UNLOCK -> DoorLockSceneAction.Unlock(device, duration)
+                    Capability.DoorLock.LOCK -> DoorLockSceneAction.Lock(device, duration)
                     else -> BrokenSceneAction
                 }
             }

@@ -6,6 +6,8 @@ import com.fenletor.android.mezzo.scenes.devices.ZWaveSceneDevice
 import com.fenletor.android.mezzo.scenes.element.condition.ConditionPrefix
 import com.fenletor.android.mezzo.scenes.element.condition.Operand
 import com.fenletor.android.mezzo.scenes.element.data.ZWaveSceneControllerConditionData
+import com.fenletor.android.mezzo.scenes.model.CENTRAL_SCENE_ATTRIBUTE_ONE_TIME_CODE
+import com.fenletor.android.mezzo.scenes.model.CENTRAL_SCENE_ATTRIBUTE_TWO_TIMES_CODE
 import com.fenletor.android.mezzo.scenes.model.ZWaveSceneControllerConditionModel
 import kotlinx.parcelize.Parcelize
 
@@ -34,7 +36,7 @@ sealed class ZWaveSceneControllerCondition(private val value: Int) : ClickableSc
         override val operand: Operand,
         override val device: ZWaveSceneDevice,
         override val channel: Int
-    ) : ZWaveSceneControllerCondition(0) {
+    ) : ZWaveSceneControllerCondition(CENTRAL_SCENE_ATTRIBUTE_ONE_TIME_CODE) {
         override fun getPreview(context: Context): String =
             context.getString(R.string.scene_controller_button_pressed_once, channel)
 
@@ -46,7 +48,7 @@ sealed class ZWaveSceneControllerCondition(private val value: Int) : ClickableSc
         override val operand: Operand,
         override val device: ZWaveSceneDevice,
         override val channel: Int
-    ) : ZWaveSceneControllerCondition(3) {
+    ) : ZWaveSceneControllerCondition(CENTRAL_SCENE_ATTRIBUTE_TWO_TIMES_CODE) {
         override fun getPreview(context: Context): String =
             context.getString(R.string.scene_controller_button_pressed_twice, channel)
 

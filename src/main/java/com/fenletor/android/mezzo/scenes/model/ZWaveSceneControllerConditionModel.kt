@@ -21,8 +21,8 @@ class ZWaveSceneControllerConditionModel(override val data: ZWaveSceneController
         // Only values 0 and 3 map to button presses, once and twice. Every other value gives a
         // broken condition that keeps the same operand.
         return when (value) {
-            0 -> ZWaveSceneControllerCondition.ButtonPressedOneTime(operand, device, channel)
-            3 -> ZWaveSceneControllerCondition.ButtonPressedTwoTimes(operand, device, channel)
+            CENTRAL_SCENE_ATTRIBUTE_ONE_TIME_CODE -> ZWaveSceneControllerCondition.ButtonPressedOneTime(operand, device, channel)
+            CENTRAL_SCENE_ATTRIBUTE_TWO_TIMES_CODE -> ZWaveSceneControllerCondition.ButtonPressedTwoTimes(operand, device, channel)
             else -> BrokenSceneCondition(operand)
         }
     }

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.fenletor.android.mezzo.R
+import com.fenletor.android.mezzo.scenes.devices.Capability
 import com.fenletor.android.mezzo.scenes.devices.ZWaveSceneDevice
 import com.fenletor.android.mezzo.scenes.element.action.GeneralDelayDuration
 import com.fenletor.android.mezzo.scenes.element.action.mezzo.MezzoDelay
@@ -36,7 +37,7 @@ sealed class MultilevelSwitchSceneAction private constructor(open val value: Int
         override val device: ZWaveSceneDevice,
         override val duration: MezzoMultilevelDuration? = null,
         override val delay: MezzoDelay? = null
-    ) : MultilevelSwitchSceneAction(0) {
+    ) : MultilevelSwitchSceneAction(Capability.MultilevelSwitch.OFF) {
 
         companion object {
             @JvmField
@@ -239,7 +240,7 @@ sealed class MultilevelSwitchSceneAction private constructor(open val value: Int
         override val device: ZWaveSceneDevice,
         override val duration: MezzoMultilevelDuration? = null,
         override val delay: MezzoDelay? = null
-    ) : MultilevelSwitchSceneAction(255) {
+    ) : MultilevelSwitchSceneAction(Capability.MultilevelSwitch.TURN_ON_PREVIOUS) {
 
         companion object {
             @JvmField

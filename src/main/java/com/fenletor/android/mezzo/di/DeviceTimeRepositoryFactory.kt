@@ -17,15 +17,15 @@ class DeviceTimeRepositoryFactory : Function2<Scope, ParametersHolder, Any> {
      * resolvable wherever this one is.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val d: CoroutineDispatcher = scope.get()
-        val gdtuc: GetDateTimeUseCase = scope.get()
-        val gluc: GetLocationUseCase = scope.get()
-        val sdtuc: SetDateTimeUseCase = scope.get()
-        val sluc: SetLocationUseCase = scope.get()
-        val mp : HubProvider = scope.get()
+        val dispatcher: CoroutineDispatcher = scope.get()
+        val getDateTimeUseCase: GetDateTimeUseCase = scope.get()
+        val getLocationUseCase: GetLocationUseCase = scope.get()
+        val setDateTimeUseCase: SetDateTimeUseCase = scope.get()
+        val setLocationUseCase: SetLocationUseCase = scope.get()
+        val hubProvider : HubProvider = scope.get()
 
         // Getters come first, then setters, then the hub provider, matching
         // DeviceTimeRepositoryImpl's constructor.
-        return DeviceTimeRepositoryImpl(d, gdtuc, gluc, sdtuc, sluc,mp)
+        return DeviceTimeRepositoryImpl(dispatcher, getDateTimeUseCase, getLocationUseCase, setDateTimeUseCase, setLocationUseCase,hubProvider)
     }
 }

@@ -16,18 +16,18 @@ class HomeScreenViewModelFactory : Function2<Scope, ParametersHolder, ViewModel>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 
-        val d: CoroutineDispatcher = scope.get()
-        val gacuc: GetAppConfigUseCase = scope.get()
-        val acsh: AppConfigStateHelper = scope.get()
-        val mu: UserProvider = scope.get()
+        val dispatcher: CoroutineDispatcher = scope.get()
+        val getAppConfigUseCase: GetAppConfigUseCase = scope.get()
+        val appConfigStateHelper: AppConfigStateHelper = scope.get()
+        val userProvider: UserProvider = scope.get()
 
         // The positional order is dispatcher, config use case, state helper, then user provider,
         // matching HomeScreenViewModel's constructor.
         return HomeScreenViewModel(
-            d,
-            gacuc,
-            acsh,
-            mu,
+            dispatcher,
+            getAppConfigUseCase,
+            appConfigStateHelper,
+            userProvider,
         )
     }
 

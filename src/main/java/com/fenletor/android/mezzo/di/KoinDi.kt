@@ -1108,7 +1108,7 @@ object KoinDi {
                 val dispatcher = get<CoroutineDispatcher>()
                 // Built by hand because the use case takes the screen's device id, which only the
                 // view-model parameters carry, so constructor injection cannot supply it.
-                val ewduc = EditWirelessDeviceUseCase(
+                val editWirelessDeviceUseCase = EditWirelessDeviceUseCase(
                     get<CoroutineDispatcher>(),
                     twrId,
                     get<ITwrProvider>(),
@@ -1116,12 +1116,12 @@ object KoinDi {
                     get<GroupStorage>(),
                     get<IWirelessSocketRequester>()
                 )
-                val itobuisuc = get<IsTakeOnBoardUsesInScenesUseCase>()
-                val gacuc = get<GetAppConfigUseCase>()
+                val isTakeOnBoardUsesInScenesUseCase = get<IsTakeOnBoardUsesInScenesUseCase>()
+                val getAppConfigUseCase = get<GetAppConfigUseCase>()
                 val helper = get<AppConfigStateHelper>()
                 // The constructor takes these arguments by position, so the dispatcher must come
                 // first and the restore flag second; swapping them would not compile.
-                EditWirelessDeviceViewModel(dispatcher, restore, ewduc, itobuisuc, gacuc, helper)
+                EditWirelessDeviceViewModel(dispatcher, restore, editWirelessDeviceUseCase, isTakeOnBoardUsesInScenesUseCase, getAppConfigUseCase, helper)
             }
         }
 

@@ -16,13 +16,13 @@ class DeviceTimeViewModelFactory : Function2<Scope, ParametersHolder, ViewModel>
      */
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel {
 
-        val mp : HubProvider= scope.get()
-        val me: CoroutineDispatcher = scope.get()
-        val mr: DeviceTimeRepository = scope.get()
+        val hubProvider : HubProvider= scope.get()
+        val dispatcher: CoroutineDispatcher = scope.get()
+        val repository: DeviceTimeRepository = scope.get()
 
 
         // The hub provider comes before the dispatcher here, unlike in the other factories.
-        return DeviceTimeViewModel(mp, me, mr)
+        return DeviceTimeViewModel(hubProvider, dispatcher, repository)
     }
 
 }

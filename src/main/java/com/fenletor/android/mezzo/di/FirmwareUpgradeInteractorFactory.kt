@@ -14,10 +14,10 @@ import org.koin.core.scope.Scope
 class FirmwareUpgradeInteractorFactory : Function2<Scope, ParametersHolder, Any> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val d: CoroutineDispatcher = scope.get()
-        val rr: IFactoryApiRequester = scope.get()
-        val mp : HubProvider = scope.get()
+        val dispatcher: CoroutineDispatcher = scope.get()
+        val factoryApiRequester: IFactoryApiRequester = scope.get()
+        val hubProvider : HubProvider = scope.get()
 
-        return FirmwareUpgradeInteractorImpl(d,rr, mp)
+        return FirmwareUpgradeInteractorImpl(dispatcher,factoryApiRequester, hubProvider)
     }
 }

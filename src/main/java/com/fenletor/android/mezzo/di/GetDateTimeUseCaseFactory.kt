@@ -17,16 +17,16 @@ class GetDateTimeUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
      * the use case is created.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val d: CoroutineDispatcher = scope.get()
-        val cr: IGeolocationSocketRequester = scope.get()
-        val rr: IGoogleApiRequester = scope.get()
-        val sr: ITimeApiRequester = scope.get()
-        val lh  : IDateHelper  = scope.get()
-        val mp : HubProvider = scope.get()
+        val dispatcher: CoroutineDispatcher = scope.get()
+        val geolocationRequester: IGeolocationSocketRequester = scope.get()
+        val googleApiRequester: IGoogleApiRequester = scope.get()
+        val timeApiRequester: ITimeApiRequester = scope.get()
+        val dateHelper  : IDateHelper  = scope.get()
+        val hubProvider : HubProvider = scope.get()
 
 
         // The argument order is dispatcher, geolocation requester, Google requester, time
         // requester, date helper, then hub provider.
-        return GetDateTimeUseCase(d,cr,rr,sr,lh,mp)
+        return GetDateTimeUseCase(dispatcher,geolocationRequester,googleApiRequester,timeApiRequester,dateHelper,hubProvider)
     }
 }

@@ -15,13 +15,13 @@ class GetLocationUseCaseFactory  : Function2<Scope, ParametersHolder, Any> {
      * constructed use case differs.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val d: CoroutineDispatcher = scope.get()
-        val cr: IGeolocationSocketRequester = scope.get()
-        val rr: IGoogleApiRequester = scope.get()
-        val mp : HubProvider = scope.get()
+        val dispatcher: CoroutineDispatcher = scope.get()
+        val geolocationRequester: IGeolocationSocketRequester = scope.get()
+        val googleApiRequester: IGoogleApiRequester = scope.get()
+        val hubProvider : HubProvider = scope.get()
 
         // The argument order is dispatcher, geolocation requester, Google requester, then hub
         // provider.
-        return GetLocationUseCase(d,cr,rr,mp)
+        return GetLocationUseCase(dispatcher,geolocationRequester,googleApiRequester,hubProvider)
     }
 }

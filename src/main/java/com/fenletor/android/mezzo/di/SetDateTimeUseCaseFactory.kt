@@ -14,14 +14,14 @@ class SetDateTimeUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
      * This takes the time requester where the location factories take the Google requester.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val d: CoroutineDispatcher = scope.get()
-        val cr: IGeolocationSocketRequester = scope.get()
-        val sr: ITimeApiRequester = scope.get()
-        val mp : HubProvider = scope.get()
+        val dispatcher: CoroutineDispatcher = scope.get()
+        val geolocationRequester: IGeolocationSocketRequester = scope.get()
+        val timeApiRequester: ITimeApiRequester = scope.get()
+        val hubProvider : HubProvider = scope.get()
 
 
         // The argument order is dispatcher, geolocation requester, time requester, then hub
         // provider.
-        return SetDateTimeUseCase(d,cr,sr,mp)
+        return SetDateTimeUseCase(dispatcher,geolocationRequester,timeApiRequester,hubProvider)
     }
 }

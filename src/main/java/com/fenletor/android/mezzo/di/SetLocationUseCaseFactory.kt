@@ -15,13 +15,13 @@ class SetLocationUseCaseFactory : Function2<Scope, ParametersHolder, Any> {
      * bindings.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val d: CoroutineDispatcher = scope.get()
-        val cr: IGeolocationSocketRequester = scope.get()
-        val rr: IGoogleApiRequester = scope.get()
-        val mp : HubProvider = scope.get()
+        val dispatcher: CoroutineDispatcher = scope.get()
+        val geolocationRequester: IGeolocationSocketRequester = scope.get()
+        val googleApiRequester: IGoogleApiRequester = scope.get()
+        val hubProvider : HubProvider = scope.get()
 
         // The argument order is dispatcher, geolocation requester, Google requester, then hub
         // provider.
-        return SetLocationUseCase(d,cr,rr,mp)
+        return SetLocationUseCase(dispatcher,geolocationRequester,googleApiRequester,hubProvider)
     }
 }

@@ -12,7 +12,7 @@ class VirtualSwitchStorageFactory : Function2<Scope, ParametersHolder, Any> {
      * registered.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        val d: CoroutineDispatcher = scope.get()
-        return VirtualSwitchStorageImpl(d)
+        val dispatcher: CoroutineDispatcher = scope.get()
+        return VirtualSwitchStorageImpl(dispatcher)
     }
 }

@@ -16,14 +16,14 @@ import org.koin.core.scope.Scope
 class UpdateRequestDefinition : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): Any {
         val wizardRepository = scope.get<WizardRepository>()
-        val userRequashApi = scope.get<IUserRequestsApiRequester>()
+        val userRequestApiRequester = scope.get<IUserRequestsApiRequester>()
         val stringProvider = scope.get<StringProvider>()
         val coroutineDispatcher = scope.get<CoroutineDispatcher>()
 
         // Argument order must match the UpdateRequestUseCase constructor.
         return UpdateRequestUseCase(
             wizardRepository,
-            userRequashApi,
+            userRequestApiRequester,
             stringProvider,
             coroutineDispatcher
         )

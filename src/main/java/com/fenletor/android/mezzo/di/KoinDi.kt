@@ -1701,9 +1701,9 @@ object KoinDi {
 
             // Parameters are destructured by position, so callers must pass a Long id, then a
             // Boolean, in that order.
-            viewModel<ZWaveSetColourWhiteViewModel> { (id: Long, flag: Boolean) ->
+            viewModel<ZWaveSetColourWhiteViewModel> { (id: Long, isWarm: Boolean) ->
                 ZWaveSetColourWhiteViewModel(id,
-                    flag,
+                    isWarm,
                     get(),
                     get(),
                     get())

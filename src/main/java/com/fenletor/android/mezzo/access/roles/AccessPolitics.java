@@ -95,8 +95,7 @@ public class AccessPolitics implements IAccessPolitics {
     }
 
     private UserAccessResolver getUserResolverFor(UserPermission permission) {
-        UserAccessResolver resolver = userResolverMap.get(permission);
-        return resolver;
+        return userResolverMap.get(permission);
     }
 
     @Override

@@ -49,35 +49,35 @@ class ReplaceZWaveUseCase(
   fun getUpdateZWaveInfoCompletable(): Completable {
     return completable {
       // Throws IllegalArgumentException on subscription if the device has not been loaded yet.
-      val d = requireNotNull(zWaveDevice)
-      val new = requester.getZwaveDescription(d.deviceNumber).component1()
+      val device = requireNotNull(zWaveDevice)
+      val new = requester.getZwaveDescription(device.deviceNumber).component1()
       // The name is saved and put back so that the fresh description does not replace it.
-      val name = d.name
-      d.fromCoreFormat(new, hubProvider.requireHub().id)
-      d.name = name
-      d.value = 0
+      val name = device.name
+      device.fromCoreFormat(new, hubProvider.requireHub().id)
+      device.name = name
+      device.value = 0
       return@completable ZwaveDeviceResponse(11, zWaveDevice)
     }
   }
 
   fun getDeleteOldDeviceDataCompletable(): Completable {
     return completable {
-      val d = requireNotNull(zWaveDevice)
+      val device = requireNotNull(zWaveDevice)
       return@completable ZwaveDeviceResponse(
           14,
-          d
+          device
       )
     }
   }
 
   private fun getDeviceSingle(): Single<ZWaveDevice> {
     return Single.fromCallable {
-      val d = DbModel.byId(
+      val device = DbModel.byId(
           MezzoContentProvider.CONTENT_URI_ZW_DEVICES, deviceId,
           ZWaveDevice::class.java
       )
-      d.loadSubDevices()
-      return@fromCallable d
+      device.loadSubDevices()
+      return@fromCallable device
     }
   }
 
@@ -86,22 +86,22 @@ class ReplaceZWaveUseCase(
       interviewStartedCallback: () -> Unit
   ): Completable {
     return completable {
-      val d = requireNotNull(zWaveDevice)
-      requester.replaceFailedDevice(d, replaceStartedCallback, interviewStartedCallback)
+      val device = requireNotNull(zWaveDevice)
+      requester.replaceFailedDevice(device, replaceStartedCallback, interviewStartedCallback)
     }
   }
 
   fun getUpdateZWaveInfoOnSphereCompletable(): Completable {
     // Unlike the other methods, this check runs when the method is called. It throws directly
     // rather than through the Completable.
-    val d = requireNotNull(zWaveDevice)
+    val device = requireNotNull(zWaveDevice)
     // The four updates are merged, so the first error fails the result and disposes any updates
     // still running.
     return Completable.mergeArray(
-        Completable.fromCallable { api.updateDevice(d.toZWaveUpdateRequest()) },
-        Completable.fromCallable { api.updateDeviceIcon(d.deviceNumber.toInt(), d.iconCode) },
-        Completable.fromCallable { api.updateDeviceInfo(d.toZWaveInfoSphereRequest()) },
-        Completable.fromCallable { api.updateDeviceSecurityOption(d.toZWaveSecurityOptionSphereRequest()) }
+        Completable.fromCallable { api.updateDevice(device.toZWaveUpdateRequest()) },
+        Completable.fromCallable { api.updateDeviceIcon(device.deviceNumber.toInt(), device.iconCode) },
+        Completable.fromCallable { api.updateDeviceInfo(device.toZWaveInfoSphereRequest()) },
+        Completable.fromCallable { api.updateDeviceSecurityOption(device.toZWaveSecurityOptionSphereRequest()) }
     )
   }
 }

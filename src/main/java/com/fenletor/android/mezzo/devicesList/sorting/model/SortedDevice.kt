@@ -28,7 +28,6 @@ data class SortedDevice(
      * Uses newPosition for the request; this object's position field is not updated here.
      */
     fun toSortedEntityOrderRequest(newPosition: Int): SortedEntityOrderRequest {
-        val number = number
         // This when has no else branch, so adding a Type value will not compile until it is mapped
         // here.
         val spec = when (type) {
@@ -38,8 +37,6 @@ data class SortedDevice(
             Type.MEZZO_LIGHTS -> SphereSortedEntityType.MEZZO_LIGHTS.spec
             Type.VIRTUAL_SWITCHES -> SphereSortedEntityType.VIRTUAL_SWITCHES.spec
         }
-        val isKey = isKey
-        val parentNumber = parentNumber
         return SortedEntityOrderRequest(number, spec, newPosition, isKey, parentNumber)
     }
 }

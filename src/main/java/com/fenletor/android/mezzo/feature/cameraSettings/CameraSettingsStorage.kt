@@ -42,8 +42,8 @@ class CameraSettingsStorage(
             .query(MezzoContentProvider.CONTENT_URI_CAMERA_APP, CameraApp::class.java).list()
 
         cameraAppList.forEach { cameraApp ->
-            val itemD = list!!.find { it.appId == cameraApp.appId }
-            itemD?.apply {
+            val storedCameraApp = list!!.find { it.appId == cameraApp.appId }
+            storedCameraApp?.apply {
                 this.appName = cameraApp.appName
                 appLink = cameraApp.appLink
                 appLogoUrl = cameraApp.appLogoUrl

@@ -19,12 +19,12 @@ public class HubPropertyPo<T> extends PoSpecDecorator<T> {
     }
 
     @Override
-    public void set(String po) {
+    public void set(String val) {
         // The wrapped spec's set runs before the hub lookup, so it has already happened if the hub
         // is null.
-        super.set(po);
+        super.set(val);
         Mezzo mezzo = getHub();
-        setter.call(mezzo, fromStr(po));
+        setter.call(mezzo, fromStr(val));
         // Every set writes the hub to the database.
         mezzo.updateDb();
     }
@@ -38,11 +38,11 @@ public class HubPropertyPo<T> extends PoSpecDecorator<T> {
      * Throws instead of returning null, so callers never get a null hub.
      */
     public Mezzo getHub() throws IllegalStateException {
-        Mezzo h = HubManager.INSTANCE.getHub();
-        if (h == null) {
+        Mezzo hub = HubManager.INSTANCE.getHub();
+        if (hub == null) {
             throw new IllegalStateException("Trying to get access to HUB when it's null");
         }
-        return h;
+        return hub;
     }
 
 }

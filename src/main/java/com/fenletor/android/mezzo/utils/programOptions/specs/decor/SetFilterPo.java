@@ -14,9 +14,9 @@ public class SetFilterPo<T> extends PoSpecDecorator<T> {
     }
 
     @Override
-    public void set(String po) {
+    public void set(String val) {
         // Only set sees the filtered string; direct calls to fromStr still get raw text.
-        super.set(filter.call(po));
+        super.set(filter.call(val));
     }
 
 

@@ -30,16 +30,16 @@ class DatabasePo<T : Any>(origin: IPoSpec<T>, private val tClass: Class<T>, priv
     }
 
     override fun set(value: String) {
-        val s = if (tClass == Boolean::class.java || tClass == Boolean::class.javaObjectType)
+        val storedValue = if (tClass == Boolean::class.java || tClass == Boolean::class.javaObjectType)
             toBoolean(value) else value
 
-        super.set(s)
+        super.set(storedValue)
 
         // The subject updates only after the write completes; on failure the previous value stays.
-        completable { ProgramOption.set(poId, s) }
+        completable { ProgramOption.set(poId, storedValue) }
             .subscribeOn(Schedulers.io())
             .subscribeBy(
-                onComplete = { setCurrentValue(s) },
+                onComplete = { setCurrentValue(storedValue) },
                 onError = { error -> log("Can't set ProgramOption $poId", error) }
             )
     }

@@ -57,8 +57,7 @@ class ZWaveInfoApi(private val socketRequester : IZwaveSocketRequester,
                 // Warm wins when both white channels are non-negative. Example: whiteWarm -1,
                 // whiteCold 200 gives rgb(200, 200, 200); whiteWarm 0 gives black.
                 val warmorcold = if (colors.whiteWarm >= 0) colors.whiteWarm else colors.whiteCold
-                val grayColor = Color.rgb(warmorcold, warmorcold, warmorcold)
-                grayColor
+                Color.rgb(warmorcold, warmorcold, warmorcold)
             } else
                 Color.WHITE
         } else

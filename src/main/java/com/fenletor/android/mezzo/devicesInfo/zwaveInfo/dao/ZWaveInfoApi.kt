@@ -56,8 +56,8 @@ class ZWaveInfoApi(private val socketRequester : IZwaveSocketRequester,
             if (colors.whiteWarm >= 0 || colors.whiteCold >= 0) {
                 // Warm wins when both white channels are non-negative. Example: whiteWarm -1,
                 // whiteCold 200 gives rgb(200, 200, 200); whiteWarm 0 gives black.
-                val warmorcold = if (colors.whiteWarm >= 0) colors.whiteWarm else colors.whiteCold
-                Color.rgb(warmorcold, warmorcold, warmorcold)
+                val whiteLevel = if (colors.whiteWarm >= 0) colors.whiteWarm else colors.whiteCold
+                Color.rgb(whiteLevel, whiteLevel, whiteLevel)
             } else
                 Color.WHITE
         } else

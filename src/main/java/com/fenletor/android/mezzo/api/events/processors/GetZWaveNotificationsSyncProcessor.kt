@@ -21,8 +21,8 @@ class GetZWaveNotificationsSyncProcessor :
     override fun getPatchList(event: GetZWaveNotificationsResponse): List<ZWaveNotificationsSphereResponse.ZWave> =
         event.response.zwaveDevices
 
-    override fun compare(d: ZWaveDevice, patch: ZWaveNotificationsSphereResponse.ZWave): Boolean =
-        d.deviceNumber == patch.number.toLong()
+    override fun compare(model: ZWaveDevice, patch: ZWaveNotificationsSphereResponse.ZWave): Boolean =
+        model.deviceNumber == patch.number.toLong()
 
     override fun patchModel(model: ZWaveDevice, patch: ZWaveNotificationsSphereResponse.ZWave): ZWaveDevice {
         val last = patch.getLastEvent() ?: return model

@@ -64,7 +64,7 @@ public abstract class SyncByPatchProcessor<M extends DbModel<M>, P, I, T extends
 
     protected abstract List<P> getPatchList(T event);
 
-    protected abstract boolean compare(M d, P patch);
+    protected abstract boolean compare(M model, P patch);
 
     protected abstract M patchModel(M model, P patch);
 

@@ -1126,8 +1126,8 @@ public class MezzoSQLiteOpenHelper extends SQLiteOpenHelper implements BaseColum
             }
             return new FieldConverter<List<?>>() {
                 @Override
-                public List<?> fromCursorValue(Cursor cursor, int i) {
-                    String value = cursor.getString(i);
+                public List<?> fromCursorValue(Cursor cursor, int columnIndex) {
+                    String value = cursor.getString(columnIndex);
                     // Deserializes against the field's full generic type, so element types are
                     // rebuilt, not left as Gson's default maps. A NULL column gives a null string,
                     // and Gson returns null for that.
@@ -1135,9 +1135,9 @@ public class MezzoSQLiteOpenHelper extends SQLiteOpenHelper implements BaseColum
                 }
 
                 @Override
-                public void toContentValue(List<?> value, String s, ContentValues contentValues) {
+                public void toContentValue(List<?> value, String key, ContentValues contentValues) {
                     // Gson writes a null list as the text "null", which reads back as null.
-                    contentValues.put(s, gson.toJson(value));
+                    contentValues.put(key, gson.toJson(value));
                 }
 
                 @Override
@@ -1160,16 +1160,16 @@ public class MezzoSQLiteOpenHelper extends SQLiteOpenHelper implements BaseColum
             }
             return new FieldConverter<Map<?, ?>>() {
                 @Override
-                public Map<?, ?> fromCursorValue(Cursor cursor, int i) {
-                    String value = cursor.getString(i);
+                public Map<?, ?> fromCursorValue(Cursor cursor, int columnIndex) {
+                    String value = cursor.getString(columnIndex);
                     // Uses the generic field type, so the key and value types are restored from
                     // the JSON text.
                     return gson.fromJson(value, type);
                 }
 
                 @Override
-                public void toContentValue(Map<?, ?> value, String s, ContentValues contentValues) {
-                    contentValues.put(s, gson.toJson(value));
+                public void toContentValue(Map<?, ?> value, String key, ContentValues contentValues) {
+                    contentValues.put(key, gson.toJson(value));
                 }
 
                 @Override

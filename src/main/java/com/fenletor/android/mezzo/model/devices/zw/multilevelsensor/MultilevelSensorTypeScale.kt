@@ -485,12 +485,12 @@ val MultilevelSensorTypeScale.abbreviationRes: Int
 fun celsiusToFahrenheit(c: Int): Int = c * 9 / 5 + 32
 
 /**
- * Takes degrees Fahrenheit in c and returns integer Celsius. It subtracts first, then multiplies,
+ * Takes degrees Fahrenheit and returns integer Celsius. It subtracts first, then multiplies,
  * then divides, again truncating toward zero. For example, 70 gives 38 * 5 = 190, and 190 / 9 =
  * 21, where the exact value is 21.1. Just below freezing, 31 gives -5 / 9 = 0 rather than -1,
  * where the exact value is -0.56. A round trip is not exact: 21 °C becomes 69 °F, which comes back
  * as 37 * 5 / 9 = 20 °C. Values only survive both directions when they convert exactly, such as
- * the range ends -10/14 and 50/122. (c - 32) * 5 overflows Int for inputs far outside any
- * temperature scale.
+ * the range ends -10/14 and 50/122. (fahrenheit - 32) * 5 overflows Int for inputs far outside
+ * any temperature scale.
  */
-fun fahrenheitToCelsius(c: Int): Int = (c - 32) * 5 / 9
+fun fahrenheitToCelsius(fahrenheit: Int): Int = (fahrenheit - 32) * 5 / 9

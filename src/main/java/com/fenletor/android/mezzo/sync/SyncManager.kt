@@ -100,10 +100,10 @@ object SyncManager : ILoggable, KoinComponent {
                 if ((ignoreCounters || it.syncCounter == HubCounter.SKIP || it.syncCounter.isNotEqual(it, response))) {
                     // The type is emitted ahead of its own items, so subscribers can tell which
                     // type the following items belong to.
-                    val u: Flowable<SyncDataType> = Flowable.just(it)
+                    val typeHeader: Flowable<SyncDataType> = Flowable.just(it)
                     // The stored counter is updated only on successful completion. A failed type
                     // keeps its old counter and is synced again next time.
-                    var siq = it.build().doOnComplete {
+                    var typeSync = it.build().doOnComplete {
                         if (it.syncCounter != HubCounter.SKIP) {
                             it.syncCounter.updateStoredValue(it, response)
                         }
@@ -111,13 +111,13 @@ object SyncManager : ILoggable, KoinComponent {
                     if (it.continueSyncOnError) {
                         // This sits downstream of doOnComplete, so an error here skips the counter
                         // update but does not stop the rest of the chain.
-                        siq = siq.onErrorComplete()
+                        typeSync = typeSync.onErrorComplete()
                     }
                     val previous = flow
                     flow = if (previous != null) {
-                        Flowable.concat(previous, u, siq)
+                        Flowable.concat(previous, typeHeader, typeSync)
                     } else {
-                        Flowable.concat(u, siq)
+                        Flowable.concat(typeHeader, typeSync)
                     }
                 }
             }

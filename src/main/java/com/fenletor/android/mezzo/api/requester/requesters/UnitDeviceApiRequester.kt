@@ -171,16 +171,14 @@ object UnitDeviceApiRequester :
     fun deleteTrustedWifi(homeWifi : String): BaseJsonResponse {
         val headerAccessToken: String = getAccessToken()
 
-        val deleteTrustedWifiJsonResponse = makeRequest(service.deleteTrustedWifi(headerAccessToken, homeWifi), UserActivityType.CLOUD_DELETE_TRUSTED_WIFI)
-        return deleteTrustedWifiJsonResponse;
+        return makeRequest(service.deleteTrustedWifi(headerAccessToken, homeWifi), UserActivityType.CLOUD_DELETE_TRUSTED_WIFI);
     }
 
     @Throws(Exception::class)
     fun createTrustedWifi(homeWifi : String): BaseJsonResponse {
         val headerAccessToken: String = getAccessToken()
 
-        val putTrustedWifiJsonResponse = makeRequest(service.postTrustedWifi(headerAccessToken, homeWifi), UserActivityType.CLOUD_PUT_TRUSTED_WIFI)
-        return putTrustedWifiJsonResponse;
+        return makeRequest(service.postTrustedWifi(headerAccessToken, homeWifi), UserActivityType.CLOUD_PUT_TRUSTED_WIFI);
     }
 
     @Throws(Exception::class)

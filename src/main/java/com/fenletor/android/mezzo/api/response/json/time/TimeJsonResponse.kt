@@ -14,8 +14,7 @@ data class TimeJsonResponse (
     @Throws(ParseException::class)
     fun getDateTime(): Date {
         val sdf = SimpleDateFormat(TIME_FORMAT_API_N_PLUS, Locale.ENGLISH)
-        val date = sdf.parse(deviceTime)!!
-        return date
+        return sdf.parse(deviceTime)!!
     }
 
     @Throws(ParseException::class)

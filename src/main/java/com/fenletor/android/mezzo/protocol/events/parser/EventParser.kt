@@ -115,7 +115,7 @@ class EventParser @JvmOverloads constructor(
         rawMessage: String,
         matcher: Matcher,
         id: Long,
-        resolver: (a: Long, b: Long) -> IModelName?,
+        resolver: (hubModelId: Long, entityId: Long) -> IModelName?,
         ifUnknown: String,
         resolvedEventMessage: String?
     ): String {

@@ -1,5 +1,3 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package com.fenletor.android.mezzo.api.requester.client
 
 import java.util.concurrent.TimeUnit
@@ -9,7 +7,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.get
 
 /**
  * The timeout is in seconds and applies to connect, read and write alike.
@@ -20,8 +18,7 @@ abstract class BaseHttpClient<T>(timeout: Long) : KoinComponent {
     open fun createInterseptor(): Interceptor? {
         // Uses the component's own Koin scope if it has one, else the root scope. Koin's get
         // throws if no Interceptor is bound.
-        val koinScope = if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope
-        return koinScope.get<Interceptor>()
+        return get<Interceptor>()
     }
 
     abstract fun <S> createService(cls: Class<S>): S

@@ -1,10 +1,8 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package com.fenletor.android.mezzo.api.requester.client
 
 import okhttp3.Authenticator
 
-import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.get
 
 import retrofit2.Converter
 import retrofit2.Retrofit
@@ -22,8 +20,7 @@ open class RestClient(baseUrl: String, timeout: Long = 10) :
             .baseUrl(baseUrl)
         // A Converter.Factory must be bound in Koin. It is resolved with the same scope rule as
         // the interceptor.
-        val koinScope = if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope
-        val factory = koinScope.get<Converter.Factory>()
+        val factory = get<Converter.Factory>()
 
         // okHttpClient is already built at this point, because the base init runs first.
         client = builder

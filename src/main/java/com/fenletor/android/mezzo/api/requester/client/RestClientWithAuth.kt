@@ -1,10 +1,8 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package com.fenletor.android.mezzo.api.requester.client
 
 import okhttp3.Authenticator
 
-import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.get
 
 class RestClientWithAuth(baseUrl: String, timeout: Long = 10) : RestClient(baseUrl, timeout) {
 
@@ -13,8 +11,7 @@ class RestClientWithAuth(baseUrl: String, timeout: Long = 10) : RestClient(baseU
      * init.
      */
     override fun createAuthenticator(): Authenticator? {
-        val koinScope = if (this is KoinScopeComponent) this.scope else getKoin().scopeRegistry.rootScope
-        return koinScope.get<Authenticator>()
+        return get<Authenticator>()
     }
 
 }

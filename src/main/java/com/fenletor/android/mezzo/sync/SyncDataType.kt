@@ -1,5 +1,3 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
-
 package com.fenletor.android.mezzo.sync
 
 import androidx.annotation.StringRes
@@ -45,7 +43,7 @@ enum class SyncDataType(
     ROOMS(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IDeviceSetSocketRequester>()
+                val requester = KoinScopeProvider.koin.get<IDeviceSetSocketRequester>()
                 // device set type 1: rooms
                 requester.getDeviceSetList(1)
             }
@@ -58,7 +56,7 @@ enum class SyncDataType(
     GROUPS(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IDeviceSetSocketRequester>()
+                val requester = KoinScopeProvider.koin.get<IDeviceSetSocketRequester>()
                 // device set type 0: groups
                 requester.getDeviceSetList(0)
             }
@@ -81,16 +79,16 @@ enum class SyncDataType(
             Flowable.concatArray(
                 *poGroups.map {
                     flowable {
-                        val api = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IPoSocketRequester>()
+                        val api = KoinScopeProvider.koin.get<IPoSocketRequester>()
                         api.getGroupPo(it)
                     }
                 }.toTypedArray(),
                 flowable {
-                    val api = KoinScopeProvider.koin.scopeRegistry.rootScope.get<GetProgramOptionUseCase>()
+                    val api = KoinScopeProvider.koin.get<GetProgramOptionUseCase>()
                     api.getProgramOption(ProgramOption.CloudConnection)
                 },
                 flowable {
-                    val api = KoinScopeProvider.koin.scopeRegistry.rootScope.get<GetProgramOptionUseCase>()
+                    val api = KoinScopeProvider.koin.get<GetProgramOptionUseCase>()
                     api.getProgramOption(ProgramOption.CellularType)
                 }
             )
@@ -103,7 +101,7 @@ enum class SyncDataType(
     EVENTS(
         build = {
             flowable {
-                val useCase = KoinScopeProvider.koin.scopeRegistry.rootScope.get<EventsSyncUseCase>()
+                val useCase = KoinScopeProvider.koin.get<EventsSyncUseCase>()
                 useCase.refreshEventsConfig()
             }
         },
@@ -117,11 +115,11 @@ enum class SyncDataType(
         build = {
             Flowable.concat(
                 flowable {
-                    val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<UsersSyncUseCase>()
+                    val region = KoinScopeProvider.koin.get<UsersSyncUseCase>()
                     region.refreshHubUsers()
                 },
                 flowable {
-                    val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<UsersSyncUseCase>()
+                    val region = KoinScopeProvider.koin.get<UsersSyncUseCase>()
                     region.refreshSphereUsers()
                 }
             )
@@ -134,7 +132,7 @@ enum class SyncDataType(
     GEOFENCES(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<GeofencesRepository>()
+                val region = KoinScopeProvider.koin.get<GeofencesRepository>()
                 region.syncRx()
             }
         },
@@ -146,7 +144,7 @@ enum class SyncDataType(
     ZWAVE(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ZWaveSyncUseCase>()
+                val region = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
                 region.syncZWaveDevices()
             }
         },
@@ -158,7 +156,7 @@ enum class SyncDataType(
     WIRELESS(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IWirelessSocketRequester>()
+                val requester = KoinScopeProvider.koin.get<IWirelessSocketRequester>()
                 requester.getWirelessDevices()
             }
         },
@@ -170,7 +168,7 @@ enum class SyncDataType(
     TIMERS(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ITimersSocketRequester>()
+                val requester = KoinScopeProvider.koin.get<ITimersSocketRequester>()
                 requester.getTimers()
             }
         },
@@ -183,7 +181,7 @@ enum class SyncDataType(
     VIRTUAL_SWITCHES(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<VirtualSwitchesSyncUseCase>()
+                val region = KoinScopeProvider.koin.get<VirtualSwitchesSyncUseCase>()
                 region.syncVirtualSwitches()
             }
         },
@@ -197,15 +195,15 @@ enum class SyncDataType(
         build = {
             Flowable.concat(
                 flowable {
-                    val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ScenesSyncUseCase>()
+                    val region = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
                     region.resetScenesProgress()
                 },
                 flowable {
-                    val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ScenesSyncUseCase>()
+                    val region = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
                     region.getWebActions()
                 },
                 flowable {
-                    val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ScenesSyncUseCase>()
+                    val region = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
                     region.getScenes()
                 }
             )
@@ -219,7 +217,7 @@ enum class SyncDataType(
     SCENES_ORDER(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ISphereSortApiRequester>()
+                val requester = KoinScopeProvider.koin.get<ISphereSortApiRequester>()
                 requester.getScenesSortOrder()
             }
         },
@@ -231,7 +229,7 @@ enum class SyncDataType(
     LIGHT(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<MezzoLightSyncUseCase>()
+                val region = KoinScopeProvider.koin.get<MezzoLightSyncUseCase>()
                 region.syncMezzoLight()
             }
         },
@@ -244,19 +242,19 @@ enum class SyncDataType(
         build = {
             Flowable.concat(
                 flowable {
-                    val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ZWaveSyncUseCase>()
+                    val region = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
                     region.syncZWaveDeviceStates()
                 },
                 flowable {
-                    val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IWirelessSocketRequester>()
+                    val requester = KoinScopeProvider.koin.get<IWirelessSocketRequester>()
                     requester.updateDetectorsState()
                 },
                 flowable {
-                    val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ZWaveSyncUseCase>()
+                    val region = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
                     region.syncNotifications()
                 },
                 flowable {
-                    val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<ISphereSortApiRequester>()
+                    val requester = KoinScopeProvider.koin.get<ISphereSortApiRequester>()
                     requester.getDevicesSortOrder()
                 },
             )
@@ -269,7 +267,7 @@ enum class SyncDataType(
     WIRELESS_BATTERIES_ARM_STATUSES_AUXES_STATUSES(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IPoSocketRequester>()
+                val requester = KoinScopeProvider.koin.get<IPoSocketRequester>()
                 requester.getGroupPo(GroupProgramOptionsEnum.PO8702)
             }
         },
@@ -281,7 +279,7 @@ enum class SyncDataType(
     ICONS(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IDevicesIconsApiRequester>()
+                val requester = KoinScopeProvider.koin.get<IDevicesIconsApiRequester>()
                 requester.getIcons()
             }
         },
@@ -293,7 +291,7 @@ enum class SyncDataType(
     TRUSTED_WIFIS(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IUnitDeviceApiRequester>()
+                val requester = KoinScopeProvider.koin.get<IUnitDeviceApiRequester>()
                 requester.getUnitDevicesList()
             }
         },
@@ -305,7 +303,7 @@ enum class SyncDataType(
     NOTIFICATION_SETTINGS(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.scopeRegistry.rootScope.get<NotificationsUseCase>()
+                val region = KoinScopeProvider.koin.get<NotificationsUseCase>()
                 region.getAndUpdateNotificationSettings()
             }
         },
@@ -318,7 +316,7 @@ enum class SyncDataType(
     CONTACTS(
         build = {
             flowable {
-                val requester = KoinScopeProvider.koin.scopeRegistry.rootScope.get<IContactsApiRequester>()
+                val requester = KoinScopeProvider.koin.get<IContactsApiRequester>()
                 requester.getContactList()
             }
         },

@@ -79,17 +79,17 @@ enum class SyncDataType(
             Flowable.concatArray(
                 *poGroups.map {
                     flowable {
-                        val api = KoinScopeProvider.koin.get<IPoSocketRequester>()
-                        api.getGroupPo(it)
+                        val requester = KoinScopeProvider.koin.get<IPoSocketRequester>()
+                        requester.getGroupPo(it)
                     }
                 }.toTypedArray(),
                 flowable {
-                    val api = KoinScopeProvider.koin.get<GetProgramOptionUseCase>()
-                    api.getProgramOption(ProgramOption.CloudConnection)
+                    val useCase = KoinScopeProvider.koin.get<GetProgramOptionUseCase>()
+                    useCase.getProgramOption(ProgramOption.CloudConnection)
                 },
                 flowable {
-                    val api = KoinScopeProvider.koin.get<GetProgramOptionUseCase>()
-                    api.getProgramOption(ProgramOption.CellularType)
+                    val useCase = KoinScopeProvider.koin.get<GetProgramOptionUseCase>()
+                    useCase.getProgramOption(ProgramOption.CellularType)
                 }
             )
         },
@@ -115,12 +115,12 @@ enum class SyncDataType(
         build = {
             Flowable.concat(
                 flowable {
-                    val region = KoinScopeProvider.koin.get<UsersSyncUseCase>()
-                    region.refreshHubUsers()
+                    val useCase = KoinScopeProvider.koin.get<UsersSyncUseCase>()
+                    useCase.refreshHubUsers()
                 },
                 flowable {
-                    val region = KoinScopeProvider.koin.get<UsersSyncUseCase>()
-                    region.refreshSphereUsers()
+                    val useCase = KoinScopeProvider.koin.get<UsersSyncUseCase>()
+                    useCase.refreshSphereUsers()
                 }
             )
         },
@@ -132,8 +132,8 @@ enum class SyncDataType(
     GEOFENCES(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.get<GeofencesRepository>()
-                region.syncRx()
+                val repository = KoinScopeProvider.koin.get<GeofencesRepository>()
+                repository.syncRx()
             }
         },
         relation = null,
@@ -144,8 +144,8 @@ enum class SyncDataType(
     ZWAVE(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
-                region.syncZWaveDevices()
+                val useCase = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
+                useCase.syncZWaveDevices()
             }
         },
         relation = setOf(ROOMS, GROUPS),
@@ -181,8 +181,8 @@ enum class SyncDataType(
     VIRTUAL_SWITCHES(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.get<VirtualSwitchesSyncUseCase>()
-                region.syncVirtualSwitches()
+                val useCase = KoinScopeProvider.koin.get<VirtualSwitchesSyncUseCase>()
+                useCase.syncVirtualSwitches()
             }
         },
         relation = null,
@@ -195,16 +195,16 @@ enum class SyncDataType(
         build = {
             Flowable.concat(
                 flowable {
-                    val region = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
-                    region.resetScenesProgress()
+                    val useCase = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
+                    useCase.resetScenesProgress()
                 },
                 flowable {
-                    val region = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
-                    region.getWebActions()
+                    val useCase = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
+                    useCase.getWebActions()
                 },
                 flowable {
-                    val region = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
-                    region.getScenes()
+                    val useCase = KoinScopeProvider.koin.get<ScenesSyncUseCase>()
+                    useCase.getScenes()
                 }
             )
         },
@@ -229,8 +229,8 @@ enum class SyncDataType(
     LIGHT(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.get<MezzoLightSyncUseCase>()
-                region.syncMezzoLight()
+                val useCase = KoinScopeProvider.koin.get<MezzoLightSyncUseCase>()
+                useCase.syncMezzoLight()
             }
         },
         relation = null,
@@ -242,16 +242,16 @@ enum class SyncDataType(
         build = {
             Flowable.concat(
                 flowable {
-                    val region = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
-                    region.syncZWaveDeviceStates()
+                    val useCase = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
+                    useCase.syncZWaveDeviceStates()
                 },
                 flowable {
                     val requester = KoinScopeProvider.koin.get<IWirelessSocketRequester>()
                     requester.updateDetectorsState()
                 },
                 flowable {
-                    val region = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
-                    region.syncNotifications()
+                    val useCase = KoinScopeProvider.koin.get<ZWaveSyncUseCase>()
+                    useCase.syncNotifications()
                 },
                 flowable {
                     val requester = KoinScopeProvider.koin.get<ISphereSortApiRequester>()
@@ -303,8 +303,8 @@ enum class SyncDataType(
     NOTIFICATION_SETTINGS(
         build = {
             flowable {
-                val region = KoinScopeProvider.koin.get<NotificationsUseCase>()
-                region.getAndUpdateNotificationSettings()
+                val useCase = KoinScopeProvider.koin.get<NotificationsUseCase>()
+                useCase.getAndUpdateNotificationSettings()
             }
         },
         relation = null,

@@ -18,10 +18,9 @@ class DaylightTimeSavingsApiRequester : BaseRestApiRequester<DaylightTimeSavings
     override val service = RestClient(cloudUrl).createService(DaylightTimeSavingsApi::class.java)
 
     override fun getDaylightTimeSavings(dstRequest: GetDSTRequest): DSTResponse {
-        // The cast throws if makeRequest returns null or some other response type.
         return makeRequest(
             service.getDaylightTimeSavings(dstRequest),
             UserActivityType.CLOUD_GET_DAYLIGHT_SAVING
-        ) as DSTResponse
+        )
     }
 }

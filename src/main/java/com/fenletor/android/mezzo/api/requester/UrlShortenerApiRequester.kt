@@ -23,8 +23,7 @@ class UrlShortenerApiRequester : BaseRestApiRequester<UrlShortenerApi>() {
             MezzoApplication.getInstance().applicationContext.getString(R.string.api_key),
             ShortUrlRequest(url)
         )
-        // Either !! throws on a null result. The cast throws if the response is not a
-        // ShortUrlResponse.
-        return makeRequest(shortUrl!!, UserActivityType.CLOUD_GET_SHORT_URL)!! as ShortUrlResponse
+        // Either !! throws on a null result.
+        return makeRequest(shortUrl!!, UserActivityType.CLOUD_GET_SHORT_URL)!!
     }
 }

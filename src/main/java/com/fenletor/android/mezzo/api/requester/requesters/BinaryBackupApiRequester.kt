@@ -32,12 +32,11 @@ object BinaryBackupApiRequester : BaseRestApiRequester<BinaryBackupApi>() {
 
     @JvmStatic
     fun updateBinaryBackupList(): BinaryBackupListJsonResponse {
-        // Always asks for page 0. The cast throws ClassCastException if makeRequest returns a
-        // different response type.
+        // Always asks for page 0.
         val response = makeRequest(
             call = service.getBinaryBackupsList(accessToken, 0),
             analyticsAttributeId = UserActivityType.CLOUD_UPDATE_BINARY_BACKUP_LIST
-        ) as BinaryBackupListJsonResponse
+        )
         // A missing list becomes an empty one, so processableResponse never wraps null.
         response.processableResponse = BinaryBackupListResponse(response.list ?: arrayListOf())
         return response
@@ -57,7 +56,7 @@ object BinaryBackupApiRequester : BaseRestApiRequester<BinaryBackupApi>() {
         return makeRequest(
             call = service.uploadBinaryBackup(accessToken, part),
             analyticsAttributeId = UserActivityType.CLOUD_CREATE_BINARY_BACKUP
-        ) as CreateBinaryBackupJsonResponse
+        )
     }
 
     @JvmStatic
@@ -65,7 +64,7 @@ object BinaryBackupApiRequester : BaseRestApiRequester<BinaryBackupApi>() {
         val response = makeRequest(
             call = service.getBinaryBackup(accessToken, id.toString()),
             analyticsAttributeId = UserActivityType.CLOUD_GET_BINARY_BACKUP
-        ) as BinaryBackupJsonResponse
+        )
         // Callers can rely on backupArchive being non-null; an empty archive field is reported as
         // an error instead.
         if (response.backupArchive == null) {

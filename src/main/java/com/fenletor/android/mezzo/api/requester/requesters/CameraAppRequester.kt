@@ -22,17 +22,14 @@ class CameraAppRequester : BaseRestApiRequester<CameraAppsApi>(), ICameraAppRequ
         cloudUrl
     ).createService(CameraAppsApi::class.java)
 
-    /**
-     * The cast fails with ClassCastException if the response is not a camera app list.
-     */
     override fun getCameraApps() = makeRequest(
         call = service.getCameraApps(accessToken),
-        analyticsAttributeId = UserActivityType.GET_CAMERA_APP_LIST) as CameraAppListJsonResponse
+        analyticsAttributeId = UserActivityType.GET_CAMERA_APP_LIST)
 
     /**
      * The selected ID is passed through unchanged; no check is made that it is in the list.
      */
     override fun updateCameraAppSelection(cameraAppId: Int) = makeRequest(
         call = service.updateCameraAppSelection(accessToken,cameraAppId),
-        analyticsAttributeId = UserActivityType.UPDATE_CAMERA_APP_SELECTION) as UpdateCameraSelectionJsonResponse
+        analyticsAttributeId = UserActivityType.UPDATE_CAMERA_APP_SELECTION)
 }

@@ -31,7 +31,7 @@ class ContactsApiRequester :
         val response = makeRequest(
             call = service.getContactList(accessToken),
             analyticsAttributeId = UserActivityType.GET_CONTACTS_FROM_SPHERE
-        ) as ContactsListJsonResponse
+        )
         response.processableResponse = ContactsListResponse(response.userContacts)
         return response
     }
@@ -49,7 +49,7 @@ class ContactsApiRequester :
                 request.email,
                 request.address
             ),
-            analyticsAttributeId = UserActivityType.CHECK_CONTACT) as ContactJsonResponse
+            analyticsAttributeId = UserActivityType.CHECK_CONTACT)
 
 
     /**
@@ -66,13 +66,13 @@ class ContactsApiRequester :
                 request.email,
                 request.address
             ),
-            analyticsAttributeId = UserActivityType.CHECK_CONTACT) as ContactJsonResponse
+            analyticsAttributeId = UserActivityType.CHECK_CONTACT)
 
     /**
-     * Only the ID is needed; the response is still cast to ContactJsonResponse.
+     * Only the ID is needed.
      */
     override fun deleteContact(id: Int) =
         makeRequest(
             call = service.deleteContact(accessToken, id),
-            analyticsAttributeId = UserActivityType.CHECK_CONTACT) as ContactJsonResponse
+            analyticsAttributeId = UserActivityType.CHECK_CONTACT)
 }

@@ -21,10 +21,10 @@ class EventApiRequester: BaseRestApiRequester<EventsApi>(), IEventApiRequester {
         RestClientWithAuth(cloudUrl).createService(EventsApi::class.java)
 
     /**
-     * Fetches the event rule configuration; the cast throws if another response type comes back.
+     * Fetches the event rule configuration.
      */
     override fun getConfigRules() = makeRequest(
         call = service.getEventConfigRules(accessToken),
-        analyticsAttributeId = UserActivityType.CLOUD_GET_EVENTS_CONFIG) as EventsConfigJsonResponse
+        analyticsAttributeId = UserActivityType.CLOUD_GET_EVENTS_CONFIG)
 
 }

@@ -42,7 +42,7 @@ class FactoryApiRequester(
             deviceSerial = hubProvider.requireHub().serial
         ),
         analyticsAttributeId = UserActivityType.GET_FIRMWARE_RELEASE
-    ) as FirmwareRelease
+    )
 
     override fun getFirmwareAttachments(
         releaseId: String,
@@ -74,7 +74,7 @@ class FactoryApiRequester(
                 voiceTypeCode = voiceTypeCode
             ),
             analyticsAttributeId = UserActivityType.GET_FIRMWARE_ATTACHMENTS
-        ) as FirmwareAttachments
+        )
     }
 
     /**

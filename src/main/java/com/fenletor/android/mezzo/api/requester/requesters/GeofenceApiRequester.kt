@@ -10,7 +10,8 @@ import com.fenletor.android.mezzo.api.response.json.BaseJsonResponse
 import com.fenletor.android.mezzo.api.response.json.GeofenceJsonResponse
 
 /**
- * Trigger and delete calls return the base response without a cast; only the put call is cast.
+ * Trigger and delete calls return the base response; only the put call returns a
+ * GeofenceJsonResponse.
  */
 class GeofenceApiRequester : BaseRestApiRequester<GeofenceApi>() {
 
@@ -44,7 +45,7 @@ class GeofenceApiRequester : BaseRestApiRequester<GeofenceApi>() {
         makeRequest(
             call = service.putGeofence(accessToken, request),
             analyticsAttributeId = UserActivityType.PUT_GEOFENCE
-        ) as GeofenceJsonResponse
+        )
 
     /**
      * number is the same identifier used by the trigger calls.

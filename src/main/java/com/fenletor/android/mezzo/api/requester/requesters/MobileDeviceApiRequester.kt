@@ -27,7 +27,7 @@ class MobileDeviceApiRequester : BaseRestApiRequester<MobileDeviceApi>() {
         val response = makeRequest(
             call = service.putMobileDevice(weakAccessToken, request),
             analyticsAttributeId = UserActivityType.CLOUD_PUT_MOBILE_DEVICE
-        ) as MobileDeviceJsonResponse
+        )
         // The device ID comes from the server, but the push token is taken from the outgoing
         // request.
         response.processableResponse =

@@ -21,13 +21,10 @@ class NotificationsApiRequester: BaseRestApiRequester<NotificationsApi>(), INoti
     override val service =
         RestClientWithAuth(cloudUrl).createService(NotificationsApi::class.java)
 
-    /**
-     * The cast throws ClassCastException if the response is not notification settings.
-     */
     override fun getNotificationSettings() = makeRequest(
         call = service.getNotificationSettings(accessToken),
         analyticsAttributeId = UserActivityType.GET_NOTIFICATION_SETTINGS
-    ) as NotificationSettingsJsonResponse
+    )
 
     /**
      * The patch returns the full settings object, the same type as the read.
@@ -36,5 +33,5 @@ class NotificationsApiRequester: BaseRestApiRequester<NotificationsApi>(), INoti
         makeRequest(
             call = service.patchNotificationSettings(accessToken, request),
             analyticsAttributeId = UserActivityType.PATCH_NOTIFICATION_SETTINGS
-        ) as NotificationSettingsJsonResponse
+        )
 }

@@ -19,10 +19,9 @@ class SphereSortApiRequester
 
     override val service: SphereSortApi = RestClientWithAuth(cloudUrl).createService(SphereSortApi::class.java)
 
-    // The cast throws ClassCastException if makeRequest returns any other response type.
     override fun getScenesSortOrder(): OrderedScenesJsonResponse {
         val result = makeRequest(service.getScenesOrder(accessToken),
-                UserActivityType.SPHERE_GET_SCENES_ORDER) as OrderedScenesJsonResponse
+                UserActivityType.SPHERE_GET_SCENES_ORDER)
         // The parsed sorts are wrapped so later stages can consume them as processableResponse.
         result.processableResponse = ScenesOrderListResponse(result.sphereSorts)
 
@@ -31,7 +30,7 @@ class SphereSortApiRequester
 
     override fun getDevicesSortOrder(): OrderedDevicesJsonResponse {
         val result = makeRequest(service.getDevicesOrder(accessToken),
-                UserActivityType.SPHERE_GET_DEVICES_ORDER) as OrderedDevicesJsonResponse
+                UserActivityType.SPHERE_GET_DEVICES_ORDER)
         // Only the allDevices list from the sphere sorts goes into the processable response.
         result.processableResponse = DevicesOrderResponse(result.sphereSorts.getAllDevices())
 

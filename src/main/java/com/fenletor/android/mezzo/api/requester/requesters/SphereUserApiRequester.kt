@@ -25,7 +25,7 @@ object SphereUserApiRequester
     override val service: SphereUsersApi = RestClientWithAuth(cloudUrl).createService(SphereUsersApi::class.java)
 
     fun signUp(request: SphereUserRequestModel): GetMeJsonResponse {
-        val result = makeRequest(service.signUp(accessToken, request), UserActivityType.CLOUD_SIGN_UP) as GetMeJsonResponse
+        val result = makeRequest(service.signUp(accessToken, request), UserActivityType.CLOUD_SIGN_UP)
         // The sign-up user gets the same normalisation as in getMe, so keep the two blocks in
         // step.
         with(result.sphereUser) {
@@ -42,9 +42,8 @@ object SphereUserApiRequester
     }
 
     fun resetPassword(request: ResetPasswordRequest): ResetPasswordJsonResponse {
-        // Only the email from the request is sent. The cast throws if the response is not a
-        // ResetPasswordJsonResponse.
-        return makeRequest(service.resetPassword(accessToken, request.email), UserActivityType.CLOUD_RESET_PASSWORD) as ResetPasswordJsonResponse
+        // Only the email from the request is sent.
+        return makeRequest(service.resetPassword(accessToken, request.email), UserActivityType.CLOUD_RESET_PASSWORD)
     }
 
     fun checkResetCode(request: CheckResetCodeRequest): BaseJsonResponse {
@@ -56,7 +55,7 @@ object SphereUserApiRequester
     }
 
     fun getMe(): GetMeJsonResponse {
-        val result = makeRequest(service.getMe(accessToken), UserActivityType.CLOUD_GET_ME) as GetMeJsonResponse
+        val result = makeRequest(service.getMe(accessToken), UserActivityType.CLOUD_GET_ME)
         with(result.sphereUser) {
             // mezzoId is always overwritten with -1 for the user fetched from the cloud.
             mezzoId = -1

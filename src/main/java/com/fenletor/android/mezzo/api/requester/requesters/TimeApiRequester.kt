@@ -14,15 +14,14 @@ class TimeApiRequester : BaseRestApiRequester<UnitDeviceApi>(), ITimeApiRequeste
     override val service: UnitDeviceApi = RestClientWithAuth(cloudUrl).createService(UnitDeviceApi::class.java)
 
     override fun getTime(): TimeJsonResponse {
-        // The cast throws if makeRequest returns a response that is not a TimeJsonResponse.
-        return makeRequest(service.getTime(accessToken), UserActivityType.GET_TIME_FROM_SPHERE) as TimeJsonResponse
+        return makeRequest(service.getTime(accessToken), UserActivityType.GET_TIME_FROM_SPHERE)
     }
 
     override fun setTime(time: String, isAutomatic: Boolean): TimeJsonResponse {
         // The fourth argument is always false. Only the time string and the automatic flag come
         // from the caller.
         return makeRequest(service.setTime(accessToken, time, isAutomatic, false),
-                UserActivityType.SET_TIME_ON_SPHERE) as TimeJsonResponse
+                UserActivityType.SET_TIME_ON_SPHERE)
     }
 
 }

@@ -14,12 +14,11 @@ class UnitConnectionApiRequester : BaseRestApiRequester<UnitConnectionApi>(), IU
     override val service: UnitConnectionApi = RestClientWithAuth(cloudUrl).createService(UnitConnectionApi::class.java)
 
     /**
-     * Both the serial and the SSID are passed as given. The cast throws ClassCastException if
-     * makeRequest returns any other response type.
+     * Both the serial and the SSID are passed as given.
      */
     override fun getConnectionData(deviceSerial: String, deviceSsid: String): ConnectionDataJsonResponse {
         return makeRequest(service.getConnectionData(accessToken, deviceSerial, deviceSsid),
-                UserActivityType.GET_CONNECTION_DATA) as ConnectionDataJsonResponse
+                UserActivityType.GET_CONNECTION_DATA)
     }
 
 }

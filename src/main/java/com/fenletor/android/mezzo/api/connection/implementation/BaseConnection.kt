@@ -50,12 +50,12 @@ abstract class BaseConnection : IConnection, ILoggable {
                         if (it.isAdminWizard())
                             it.copy(user = User("admin", 1, "admin", UserType.ADMIN.coreCode)) else it
                     }
-                    .let { Wizard.fromFeatureWizard(it) } as ConnectionInfo
+                    .let { Wizard.fromFeatureWizard(it) }
             } else {
                 if (HubManager.hub == null) {
                     throw ConnectionFailedException.NoActiveHubException()
                 } else {
-                    HubManager.hub!! as ConnectionInfo
+                    HubManager.hub!!
                 }
             }
         }

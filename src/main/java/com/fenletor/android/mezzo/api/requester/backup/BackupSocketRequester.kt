@@ -36,6 +36,6 @@ class BackupSocketRequester : BaseRequester(), IBackupSocketRequester {
                 throw CommandFailedException("Unable to create backup", it.codeRaw)
             },
             userActivityType = UserActivityType.MEZZO_GET_BACKUP
-        ) as BackupResponse
+        )
     }
 }

@@ -1,6 +1,5 @@
 package com.fenletor.android.mezzo.api.requester.base
 
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.fenletor.android.mezzo.api.UserActivityType
 import com.fenletor.android.mezzo.api.exception.MezzoApiError
@@ -85,6 +84,6 @@ abstract class BaseRestApiRequester<T> : BaseApiRequester<T>() {
             json.has("error_reason") -> ErrorWithReasonJson::class.java
             else -> return null
         }
-        return runCatching { getSimpleGson().fromJson(json as JsonObject, type) }.getOrNull()
+        return runCatching { getSimpleGson().fromJson(json, type) }.getOrNull()
     }
 }

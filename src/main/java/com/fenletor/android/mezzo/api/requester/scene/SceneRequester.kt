@@ -14,7 +14,6 @@ import com.fenletor.android.mezzo.api.requester.requesters.interfaces.ISceneApiR
 import com.fenletor.android.mezzo.api.requester.scene.core.ICoreInteractor
 import com.fenletor.android.mezzo.api.requester.scene.database.SceneDatabase
 import com.fenletor.android.mezzo.api.response.json.entitiesOrder.SphereSortedEntityType
-import com.fenletor.android.mezzo.api.response.json.scene.WebActionsJsonResponse
 import com.fenletor.android.mezzo.model.WebAction
 import com.fenletor.android.mezzo.scenes.element.WebSceneAction
 import com.fenletor.android.mezzo.scenes.model.ActionModel
@@ -212,10 +211,9 @@ class SceneRequester(
 
     private fun createWebActionsOnSphereAndUpdateNumbers(webActions: List<WebSceneAction>) {
         val response = sceneApiRequester.createWebActions(webActions)
-        // Numbers are matched by position: the i-th response entry, expected to be a
-        // SingleWebAction, numbers the i-th action sent.
+        // Numbers are matched by position: the i-th response entry numbers the i-th action sent.
         webActions.forEachIndexed { index, webSceneAction ->
-            webSceneAction.number = (response.webActions[index] as WebActionsJsonResponse.SingleWebAction).number
+            webSceneAction.number = response.webActions[index].number
         }
     }
 

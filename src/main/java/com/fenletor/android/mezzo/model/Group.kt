@@ -35,7 +35,7 @@ class Group(number: Long?) : DeviceSet<Group>(number) {
   }
 
   override fun getType(): Int {
-    return 0
+    return DeviceSetFactory.GROUP_TYPE
   }
 
   override fun toHubModelByNumber(): RoomGroupBase? {

@@ -18,7 +18,7 @@ class Room :
 
     override fun getEntityClass(): Class<Room> = Room::class.java
     override fun getTableUri(): Uri = MezzoContentProvider.CONTENT_URI_ROOMS
-    override fun getType(): Int = 1
+    override fun getType(): Int = DeviceSetFactory.ROOM_TYPE
 
     /**
      * A new room, not stored yet, goes as 0; the hub hands out its number. The Long is narrowed to

@@ -12,6 +12,7 @@ import com.fenletor.android.mezzo.api.requester.timers.ITimersSocketRequester
 import com.fenletor.android.mezzo.api.requester.wireless.IWirelessSocketRequester
 import com.fenletor.android.mezzo.di.KoinScopeProvider
 import com.fenletor.android.mezzo.feature.geofences.data.repository.GeofencesRepository
+import com.fenletor.android.mezzo.model.DeviceSetFactory
 import com.fenletor.android.mezzo.mvi.useCase.NotificationsUseCase
 import com.fenletor.android.mezzo.mvi.useCase.addDevice.GetProgramOptionUseCase
 import com.fenletor.android.mezzo.sync.useCases.EventsSyncUseCase
@@ -45,7 +46,7 @@ enum class SyncDataType(
             flowable {
                 val requester = KoinScopeProvider.koin.get<IDeviceSetSocketRequester>()
                 // device set type 1: rooms
-                requester.getDeviceSetList(1)
+                requester.getDeviceSetList(DeviceSetFactory.ROOM_TYPE)
             }
         },
         relation = null,
@@ -58,7 +59,7 @@ enum class SyncDataType(
             flowable {
                 val requester = KoinScopeProvider.koin.get<IDeviceSetSocketRequester>()
                 // device set type 0: groups
-                requester.getDeviceSetList(0)
+                requester.getDeviceSetList(DeviceSetFactory.GROUP_TYPE)
             }
         },
         relation = null,

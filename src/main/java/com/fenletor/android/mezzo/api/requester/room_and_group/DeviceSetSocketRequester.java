@@ -7,6 +7,7 @@ import com.fenletor.android.mezzo.api.requester.base.BaseRequester;
 import com.fenletor.android.mezzo.api.response.HubSimpleModelListResponse;
 import com.fenletor.android.mezzo.api.response.HubSimpleModelResponse;
 import com.fenletor.android.mezzo.model.DeviceSet;
+import com.fenletor.android.mezzo.model.DeviceSetFactory;
 import com.fenletor.android.mezzo.model.Group;
 import com.fenletor.android.mezzo.model.Room;
 import com.fenletor.android.mezzo.utils.HubManager;
@@ -38,9 +39,9 @@ public class DeviceSetSocketRequester extends BaseRequester implements IDeviceSe
         // The codes passed below become the response code, so each operation and type pair has its
         // own code.
         switch (type){
-            case 0:
+            case DeviceSetFactory.GROUP_TYPE:
                 return getHubGroupList(29);
-            case 1:
+            case DeviceSetFactory.ROOM_TYPE:
                 return getHubRoomList(28);
             default:
                 return null;
@@ -55,9 +56,9 @@ public class DeviceSetSocketRequester extends BaseRequester implements IDeviceSe
     @Override
     public HubSimpleModelResponse updateDeviceSet(DeviceSet set) {
         switch (set.getType()){
-            case 0:
+            case DeviceSetFactory.GROUP_TYPE:
                 return updateDeviceSet(26, set, id -> MezzoRoomGroups.updateGroup(id, (HubGroup) set.toHubModelByNumber()), UserActivityType.MEZZO_UPDATE_GROUP);
-            case 1:
+            case DeviceSetFactory.ROOM_TYPE:
                 return updateDeviceSet(23, set, id -> MezzoRoomGroups.updateRoom(id, (HubRoom) set.toHubModelByNumber()), UserActivityType.MEZZO_UPDATE_ROOM);
             default:
                 return null;
@@ -67,11 +68,11 @@ public class DeviceSetSocketRequester extends BaseRequester implements IDeviceSe
     @Override
     public HubSimpleModelResponse deleteDeviceSet(DeviceSet set) {
         switch (set.getType()){
-            case 0:
+            case DeviceSetFactory.GROUP_TYPE:
                 // getNumber() must be non-null here, or intValue() throws before the hub is
                 // called.
                 return deleteDeviceSet(27, set, id -> MezzoRoomGroups.deleteGroup(id, set.getNumber().intValue()), UserActivityType.MEZZO_DELETE_GROUP);
-            case 1:
+            case DeviceSetFactory.ROOM_TYPE:
                 return deleteDeviceSet(24, set, id -> MezzoRoomGroups.deleteRoom(id, set.getNumber().intValue()), UserActivityType.MEZZO_DELETE_ROOM);
             default:
                 return null;
@@ -81,9 +82,9 @@ public class DeviceSetSocketRequester extends BaseRequester implements IDeviceSe
     @Override
     public HubSimpleModelResponse createDeviceSet(DeviceSet set) {
         switch (set.getType()){
-            case 0:
+            case DeviceSetFactory.GROUP_TYPE:
                 return createDeviceSet(25, id -> MezzoRoomGroups.createGroup(id, (HubGroup) set.toHubModel()), UserActivityType.MEZZO_ADD_GROUP);
-            case 1:
+            case DeviceSetFactory.ROOM_TYPE:
                 return createDeviceSet(22, id -> MezzoRoomGroups.createRoom(id, (HubRoom) set.toHubModel()), UserActivityType.MEZZO_ADD_ROOM);
             default:
                 return null;

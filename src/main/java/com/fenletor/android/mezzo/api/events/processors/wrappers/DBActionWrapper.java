@@ -45,7 +45,7 @@ public class DBActionWrapper<M extends DbModel<M>> {
     // Replaces each null argument with a no-op, so the getters' results can be invoked without
     // null checks once this has run.
     protected void init(Action3<M, DBAction, EventProcessing> pre, Action3<M, DBAction, EventProcessing> post, Action1<EventProcessing> beforeActions, Action1<EventProcessing> afterActions) {
-        Action3<M, DBAction, EventProcessing> emptyAction = (Action3<M, DBAction, EventProcessing>) (m, a, b) -> {};
+        Action3<M, DBAction, EventProcessing> emptyAction = (m, a, b) -> {};
         Action1<EventProcessing> emptyCallback = (EventProcessing e) -> {};
         this.pre = pre == null ? emptyAction : pre;
         this.post = post == null ? emptyAction : post;

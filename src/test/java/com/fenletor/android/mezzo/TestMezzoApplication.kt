@@ -3,6 +3,7 @@ package com.fenletor.android.mezzo
 import com.fenletor.android.Croket
 import com.fenletor.android.manager.LogcatManager
 import com.fenletor.android.mezzo.api.connection.Client
+import com.fenletor.android.mezzo.api.connection.ClientFacade
 import com.fenletor.android.mezzo.db.MezzoContentProvider
 import android.os.Looper
 import android.view.Choreographer
@@ -14,6 +15,7 @@ import com.google.firebase.FirebaseApp
 import kotlin.coroutines.ContinuationInterceptor
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The app's Application as each Robolectric test creates it anew: the previous test's Koin is
@@ -41,9 +43,23 @@ class TestMezzoApplication : MezzoApplication() {
 
     /** The app's work and its log writer's logcat end with it, as its process would: none is left to run on in the next test's app. */
     override fun onTerminate() {
+        finishConnectionCommand()
         WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get()
         Croket.logcatManager?.let { LogcatManager::class.java.getDeclaredField("logcat").apply { isAccessible = true }.get(it) as Process? }?.destroy()
         super.onTerminate()
+    }
+
+    /**
+     * The hub connection's commands (ClientFacade, one per process) run a second after the last one added, one at a
+     * time: one that this test's app added runs in it, as it would in its process, and not in the next test's app,
+     * where it would miss this app's Koin and end the commands' collector for the tests that follow.
+     */
+    private fun finishConnectionCommand() {
+        if (ShadowLog.getLogsForTag(ClientFacade::class.java.simpleName).isEmpty()) return
+        Thread.sleep(ClientFacade.commandDebounseMills + 200)
+        AppStart.waitFor(30_000, "the hub connection's last command") {
+            Thread.getAllStackTraces().values.none { trace -> trace.any { it.className.startsWith(ClientFacade::class.java.name) } }
+        }
     }
 
     /**

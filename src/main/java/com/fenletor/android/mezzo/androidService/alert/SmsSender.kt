@@ -108,7 +108,7 @@ class SmsSender : BroadcastReceiver(), ILoggable {
                     val part = getIntExtra(KEY_PART_IDX, -1)//start 0
                     val partSize = getIntExtra(KEY_PART_SIZE, -1)
                     val isSmsSent = code == Activity.RESULT_OK
-                    // This is evaluated before this contact's status is updated.
+                    // Evaluated again below once the last part has updated this contact's status.
                     var allSmsStatusReceived = noWaitingSms()
 
                     // Part indices start at 0, so only the last part's result decides the
@@ -116,6 +116,7 @@ class SmsSender : BroadcastReceiver(), ILoggable {
                     if (part + 1 == partSize) {
                         findContact(contactId)?.let { contact -> statuses[contact] = SmsStatus.fromBoolean(isSmsSent) }
                         notifySmsStatuses()
+                        allSmsStatusReceived = noWaitingSms()
                         if (allSmsStatusReceived) unregister()
                     }
 

@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.androidService.alert.SmsBuilder
+import com.fenletor.android.mezzo.androidService.alert.SmsSender
 import com.fenletor.android.mezzo.mvi.view.custom.AlertMessageView
 import com.fenletor.android.mezzo.mvp.model.contacts.interactor.IContactsInteractor
 import com.fenletor.android.mezzo.mvp.model.contacts.repository.IContactsRepository
@@ -71,6 +72,29 @@ class MyHealthJobsTest {
         assertTrue(text, text.contains(SmsBuilder.EMERGENCY_AT))
         val activated = main.getString(R.string.my_health_alert_activated)
         Screens.settle("the alert shown activated") { alertTexts(main).any { it.equals(activated, true) } }
+    }
+
+    /** Once the phone reports the contact's text sent, the alert's SMS sender stops listening and resending. */
+    @Test
+    fun alertStopsTextingOnceTheContactsTextIsSent() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.SEND_SMS)
+        ShadowServiceManager.addBinderService("isms", ISms::class.java, ReflectionHelpers.createDeepProxy(ISms::class.java))
+        val main = SignedInHub.launch()
+        SignedInHub.inBackground { contacts().addContact("Neighbour", PHONE) }
+        ShadowChoreographer.setPaused(true)
+        SignedInHub.navigate(main, R.id.to_healthFragment)
+        val alert = main.getString(R.string.my_health_alert_button)
+        Screens.settle("the alert button") { alertTexts(main).any { it.equals(alert, true) } }
+        alertButtons(main.window.decorView).first { it.text().equals(alert, true) }.performClick()
+        val sms = shadowOf(app.getSystemService(SmsManager::class.java))
+        Screens.settle("the SMS to the contact", 60_000) { sms.lastSentMultipartTextMessageParams?.destinationAddress == PHONE }
+
+        // the phone's "sent" result for each part of the text
+        sms.lastSentMultipartTextMessageParams.sentIntents.forEach {
+            app.sendOrderedBroadcast(shadowOf(it).savedIntent, null, null, null, Activity.RESULT_OK, null, null)
+        }
+        Screens.settle("the SMS sender unregistered") { shadowOf(app).registeredReceivers.none { it.broadcastReceiver is SmsSender } }
     }
 
     @After

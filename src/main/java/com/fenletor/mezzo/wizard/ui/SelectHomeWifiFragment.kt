@@ -179,6 +179,11 @@ internal class SelectHomeWifiFragment : BaseWizardFragment(R.layout.fragment_sel
     private fun processEffect(effect: SelectHomeWifiEffect) {
         when (effect) {
             is SelectHomeWifiEffect.ShowErrorDialog -> showErrorDialog(effect.message.asString(requireContext()))
+            SelectHomeWifiEffect.NavigateToFirstConnectionScreen -> {
+                // Dismiss before navigating so the dialog does not outlive this fragment.
+                if (rebootDialog.isShowing) rebootDialog.dismiss()
+                findNavController().navigate(SelectHomeWifiFragmentDirections.toFirstConnectionFragment())
+            }
         }
     }
 
@@ -231,12 +236,6 @@ internal class SelectHomeWifiFragment : BaseWizardFragment(R.layout.fragment_sel
             timerText?.text = state.rebootDialogTimerText
         } else {
             if (rebootDialog.isShowing) rebootDialog.dismiss()
-        }
-
-        if (state.isWifiSet) {
-            // Dismiss before navigating so the dialog does not outlive this fragment.
-            if (rebootDialog.isShowing) rebootDialog.dismiss()
-            findNavController().navigate(SelectHomeWifiFragmentDirections.toFirstConnectionFragment())
         }
     }
 

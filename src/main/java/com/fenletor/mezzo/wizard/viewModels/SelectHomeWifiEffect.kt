@@ -8,4 +8,5 @@ internal sealed interface SelectHomeWifiEffect {
      * Exposes its text through UiTextContainer's message property.
      */
     class ShowErrorDialog(override val message: UiText): SelectHomeWifiEffect, UiTextContainer
+    object NavigateToFirstConnectionScreen : SelectHomeWifiEffect
 }

@@ -122,6 +122,7 @@ internal class SelectHomeWifiViewModel(
                 dialogDef.await()
 
                 _screenState.update { it.copy(isWifiSet = true) }
+                _sideEffect.send(SelectHomeWifiEffect.NavigateToFirstConnectionScreen)
             }
             result.exceptionOrNull()?.let { error ->
                 val logMessage = "Error while setting Home Wi-Fi:${wifiSSid}"

@@ -668,7 +668,7 @@ public final class CloudStandIn {
         on("POST", "/api/v4/sphere_users/change_password_by_reset_code", c -> {
             c.session();
             long[] request = resetRequest(c);
-            String password = c.required("password");
+            String password = str(c.json(), "password", ""); // in the JSON body, never in the URL
             if (password.length() < 6) throw new Refused(400, "Password is too short (minimum is 6 characters)");
             users.get(request[0]).password = password;
             resetCodes.remove(c.optional("request_id"));

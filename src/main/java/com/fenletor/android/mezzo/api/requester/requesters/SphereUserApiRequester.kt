@@ -51,7 +51,7 @@ object SphereUserApiRequester
     }
 
     fun changePasswordByResetCode(request: ChangePasswordByResetCodeRequest): BaseJsonResponse {
-        return makeRequest(service.changePasswordByResetCode(accessToken, request.requestId, request.code, request.password), UserActivityType.CLOUD_CHANGE_PASSWORD_BY_RESET_CODE)
+        return makeRequest(service.changePasswordByResetCode(accessToken, request), UserActivityType.CLOUD_CHANGE_PASSWORD_BY_RESET_CODE)
     }
 
     fun getMe(): GetMeJsonResponse {

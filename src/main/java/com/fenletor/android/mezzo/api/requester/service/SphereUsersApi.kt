@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.api.requester.service
 
+import com.fenletor.android.mezzo.api.request.ChangePasswordByResetCodeRequest
 import com.fenletor.android.mezzo.api.request.SphereUserRequestModel
 import com.fenletor.android.mezzo.api.response.json.BaseJsonResponse
 import com.fenletor.android.mezzo.api.response.json.ResetPasswordJsonResponse
@@ -42,15 +43,13 @@ interface SphereUsersApi {
 
     /**
      * The request_id and code from the reset flow are sent again here with the new password, all
-     * as query parameters.
+     * in the JSON body, so the password stays out of the URL.
      */
     @Headers("User-Agent: Android")
     @POST("$BASE_PATH/change_password_by_reset_code")
     fun changePasswordByResetCode(
         @Header("Access-Token") accessToken: String,
-        @Query("request_id") requestId: String,
-        @Query("code") code: String,
-        @Query("password") password: String
+        @Body request: ChangePasswordByResetCodeRequest
     ): Call<BaseJsonResponse>
 
     @GET("$BASE_PATH/who_am_i")

@@ -52,6 +52,7 @@ public class AccessPolitics implements IAccessPolitics {
 
         // OnlyAdminAccess admits SUB_ADMIN as well as ADMIN.
         register(new AccessPermission[]{DEVICE_ADD, DEVICE_EDIT, DEVICE_REMOVE, COLOR_OPTIONS, AccessPermission.CAMERA}, new OnlyAdminAccess());
+        register(ZONE_EDIT, new OnlyAdminAccess());
 
         register(new AccessPermission[]{SCENE_ADD, SCENE_DELETE, SCENE_EDIT, SCENE_CHANGE_ACTIVATION_STATUS}, new OnlyAdminAccess());
         register(SCENE_ACTIVATE, new AllUsersAccess());

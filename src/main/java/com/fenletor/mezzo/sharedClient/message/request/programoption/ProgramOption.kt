@@ -71,6 +71,7 @@ import com.fenletor.mezzo.sharedClient.message.response.programoption.parser.Mez
 import com.fenletor.mezzo.sharedClient.message.response.programoption.parser.MezzoUnitTokenParser
 import com.fenletor.mezzo.sharedClient.message.response.programoption.parser.MobilePhonesAndRadioKeysParser
 import com.fenletor.mezzo.sharedClient.message.response.programoption.parser.NessCloudServerInternetConnectionParser
+import com.fenletor.mezzo.sharedClient.message.response.programoption.parser.PhoneNumberParser
 import com.fenletor.mezzo.sharedClient.message.response.programoption.parser.ProgramOptionFormat
 import com.fenletor.mezzo.sharedClient.message.response.programoption.parser.ProgramOptionFormatCount.Strict
 import com.fenletor.mezzo.sharedClient.message.response.programoption.parser.ProgramOptionFormatCount.UpTo
@@ -139,7 +140,7 @@ sealed class ProgramOption(
             BSMFormat(),
             DigitFormat(UpTo(20))
         ),
-        DetectorsParser()
+        PhoneNumberParser()
     )
 
     /**

@@ -197,6 +197,12 @@ sealed interface ProgramOption : Response {
             val name: String
         ) : Success
 
+        /**
+         * One of the eight phone numbers (options 1200..1207): the B, S or M letter that comes
+         * first in the reply, and the number's digits.
+         */
+        data class PhoneNumber(val type: String, val number: String) : Success
+
         data class DeviceSignalStrength(
             val deviceGroupType: DeviceGroupType,
             val deviceNumber: Int,

@@ -17,6 +17,7 @@ class ProgramOptionResponseHandlerTest {
         assertEquals(ProgramOption.Success.EntryDelayTime(30), handler.identify("P1300=30E"))
         assertEquals(ProgramOption.Success.VoiceOnArm(true), handler.identify("P1304=1E"))
         assertEquals(ProgramOption.Success.SyncCounters(0x1A, 2, 0xFF, 0), handler.identify("P1348=001A000200FF0000E"))
+        assertEquals(ProgramOption.Success.PhoneNumber("S", "0412345678"), handler.identify("P1200=S0412345678E"))
         // A character outside the field's alphabet is rejected.
         assertTrue(runCatching { handler.identify("P1348=001G000200FF0000E") }.isFailure)
     }

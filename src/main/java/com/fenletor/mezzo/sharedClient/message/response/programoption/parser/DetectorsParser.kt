@@ -6,13 +6,14 @@ import com.fenletor.mezzo.sharedClient.message.response.programoption.model.Radi
 
 class DetectorsParser : ProgramOptionParser<ProgramOption.Success.Detectors>() {
     override fun parse(lexeme: List<String>): ProgramOption.Success.Detectors {
-        // Needs four lexemes: indices 0 and 3 stay raw text, while 1 and 2 are parseInt codes
-        // looked up by getByCode.
+        // Reads the five lexemes of the Detectors rule: indices 0 and 4 (the name) stay raw text,
+        // while 1 and 2 are parseInt codes looked up by getByCode; the one-digit field at 3 is not
+        // kept.
         return ProgramOption.Success.Detectors(
             lexeme[0],
             DeviceType.getByCode(lexeme[1].parseInt()),
             RadioDetectorOption.getByCode(lexeme[2].parseInt()),
-            lexeme[3]
+            lexeme[4]
         )
     }
 }

@@ -3,6 +3,8 @@ package com.fenletor.mezzo.sharedClient.message.response.programoption.handler
 import com.fenletor.mezzo.sharedClient.exceptions.parser.UnknownProgramOptionException
 import com.fenletor.mezzo.sharedClient.exceptions.parser.ParseException
 import com.fenletor.mezzo.sharedClient.message.response.hubmessage.ProgramOption
+import com.fenletor.mezzo.sharedClient.message.response.programoption.model.DeviceType
+import com.fenletor.mezzo.sharedClient.message.response.programoption.model.RadioDetectorOption
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -20,6 +22,14 @@ class ProgramOptionResponseHandlerTest {
         assertEquals(ProgramOption.Success.PhoneNumber("S", "0412345678"), handler.identify("P1200=S0412345678E"))
         // A character outside the field's alphabet is rejected.
         assertTrue(runCatching { handler.identify("P1348=001G000200FF0000E") }.isFailure)
+    }
+
+    @Test
+    fun aDetectorsNameIsItsLastField() {
+        assertEquals(
+            ProgramOption.Success.Detectors("00000012", DeviceType.REED_SWITCH, RadioDetectorOption.ALARM, "Front door"),
+            handler.identify("P1001=000000120310Front doorE")
+        )
     }
 
     @Test

@@ -124,14 +124,15 @@ class UsersRepository(
         runWithContextAndCatch(backgroundDispatcher) {
             socketRequester.changeUserPinOnHub(newPin)
             mezzoStorage.updateUnitUserPin(newPin)
-            // A Sphere failure is only logged, so the result is still success while the hub and
-            // local pin already hold newPin.
+            // A Sphere failure is logged and rethrown, so the result is a failure even though the
+            // hub and local pin already hold newPin.
             try {
                 api.changeUserPin(sphereUserId, newPin)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 println("Update pin on Sphere error $e")
+                throw e
             }
         }
 

@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.IOException
 
 class UsersRepositoryTest {
 
@@ -45,6 +46,7 @@ class UsersRepositoryTest {
         override suspend fun updateUnitUserPin(pinCode: String) {}
     }
     private val roleChanges = mutableListOf<Pair<Int, UserType>>()
+    private var cloudDown = false
     private val api = object : UsersApi {
         override suspend fun getAll() = listOf(user(1, UserType.ADMIN), user(2), user(3))
         override suspend fun getCurrent() = user(2)
@@ -53,7 +55,9 @@ class UsersRepositoryTest {
         override suspend fun changePassword(userId: Int, oldPassword: String?, newPassword: String) {}
         override suspend fun changeAvatar(userId: Int, file: ByteArray, fileName: String) = AvatarUrl("")
         override suspend fun delete(userId: Int, unitUserId: Int) {}
-        override suspend fun changeUserPin(sphereUserId: Int, newPin: String) {}
+        override suspend fun changeUserPin(sphereUserId: Int, newPin: String) {
+            if (cloudDown) throw IOException("cloud unreachable")
+        }
         override suspend fun changeRole(unitUserId: Int, userType: UserType, sphereUserId: Int) {
             roleChanges += unitUserId to userType
         }
@@ -85,6 +89,13 @@ class UsersRepositoryTest {
         assertTrue(repository.changeRole(target, UserType.FAMILY, 2).isSuccess)
         assertEquals(listOf(103 to UserType.FAMILY), roleChanges)
         assertEquals(UserType.FAMILY, stored.value.first { it.sphereUserId == 3 }.type)
+    }
+
+    @Test
+    fun aPinTheCloudDidNotTakeIsAFailure() = runBlocking {
+        assertTrue(repository.changePinCode(2, "87654321").isSuccess)
+        cloudDown = true
+        assertTrue(repository.changePinCode(2, "12345678").isFailure)
     }
 
     @Test

@@ -113,22 +113,22 @@ class ManualPushInputViewModel(
         // generic text branch.
         val code = FcmPushHandler.Companion.PushCodes.entries.firstOrNull { it.name == pushCodeText }?.code.toString()
 
-        val data = when (code) {
-            FcmPushHandler.Companion.PushCodes.EVENTS.code.toString() -> getDataForEventPush(code, message, rawPacket, isSilent, deviceSerial)
-            FcmPushHandler.Companion.PushCodes.ACCOUNT_WARNING.code.toString(), FcmPushHandler.Companion.PushCodes.ACCOUNT_BLOCKED.code.toString() ->
-                mapOf(
+        val result = try {
+            val data = when (code) {
+                FcmPushHandler.Companion.PushCodes.EVENTS.code.toString() -> getDataForEventPush(code, message, rawPacket, isSilent, deviceSerial)
+                FcmPushHandler.Companion.PushCodes.ACCOUNT_WARNING.code.toString(), FcmPushHandler.Companion.PushCodes.ACCOUNT_BLOCKED.code.toString() ->
+                    mapOf(
+                        "code" to code,
+                        "email" to message,
+                        "silent" to isSilent.toString(),
+                    )
+                else -> mapOf(
                     "code" to code,
-                    "email" to message,
+                    "text" to message,
                     "silent" to isSilent.toString(),
                 )
-            else -> mapOf(
-                "code" to code,
-                "text" to message,
-                "silent" to isSilent.toString(),
-            )
-        }
+            }
 
-        val result = try {
             FcmPushHandler.handlePush(data)
             Result.Success(Unit)
         } catch (error: Throwable) {
@@ -140,14 +140,14 @@ class ManualPushInputViewModel(
             _sideEffect.send(ManualPushInputEffect.ShowToast(error.message.orEmpty()))
         }
 
-        // Sent whether or not handlePush threw, after any error toast.
+        // Sent whether or not reading the raw packet or handlePush threw, after any error toast.
         _sideEffect.send(ManualPushInputEffect.Dissmiss)
     }
 
     private fun getDataForEventPush(pushCode: String, message: String, rawPacket: String, isSilent: Boolean, deviceSerial: String): Map<String, String> {
         // Character codes of rawPacket plus CR and LF; only indices 8 to 13 are read, so rawPacket
         // needs at least 14 characters, and those six must be hex digits or toInt(16) below
-        // throws.
+        // throws; processPush shows what it throws as a toast.
         val bytesFirst = rawPacket.map { it.code } + 0x0d + 0x0a
         // For ASCII characters the chain returns the same character, so each field is the
         // two-character hex pair as written, e.g. "A9". In the map it becomes the signed byte:

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
  * An event push typed in the developer options' manual input is notified as the app
  * notifies a hub event that comes by push ("Armed by ..." under the hub's name), and alert and
  * multi-hub text pushes with their text;
- * a Z-Wave event packet too short to read is refused with a message.
+ * a Z-Wave event packet or an event push's raw packet too short to read is refused with a message.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeveloperOptionsJobsTest {
@@ -78,5 +78,16 @@ class DeveloperOptionsJobsTest {
         Screens.settle("the refusal") { ShadowToast.getLatestToast() != null }
         Screens.settle("the input closed") { options.childFragmentManager.fragments.none { it is ManualPushInputDialog } }
         assertFalse(ShadowToast.getTextOfLatestToast().isNullOrBlank())
+
+        // an event push whose raw packet is too short to read is refused with a message
+        val toasts = ShadowToast.shownToastCount()
+        dialog = openInput()
+        dialog.findViewById<AutoCompleteTextView>(R.id.code_text).setText("EVENTS", false)
+        dialog.findViewById<AutoCompleteTextView>(R.id.device_text).setText(StandInHub.SSID, false)
+        dialog.findViewById<EditText>(R.id.packet_edit_text).setText("0102")
+        dialog.findViewById<View>(R.id.send_button).performClick()
+        Screens.settle("the refusal of the short raw packet") { ShadowToast.shownToastCount() > toasts }
+        Screens.settle("the input closed") { options.childFragmentManager.fragments.none { it is ManualPushInputDialog } }
+
     }
 }

@@ -52,7 +52,7 @@ class ZWaveSetColorMainFragment :
         // no adapter, gets filled again.
         viewModel.processAction(ZWaveSetColorMainAction.FetchDevice)
 
-        launchWhenStartedRepeated {
+        viewLifecycleOwner.launchWhenStartedRepeated {
             viewModel.sideEffect.collect { processEffect(it) }
         }
     }

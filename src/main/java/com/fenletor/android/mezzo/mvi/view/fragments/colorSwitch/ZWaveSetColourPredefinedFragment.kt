@@ -79,13 +79,13 @@ class ZWaveSetColourPredefinedFragment : BaseFragment(R.layout.fragment_zwave_se
             }
         }
 
-        launchWhenStartedRepeated {
+        viewLifecycleOwner.launchWhenStartedRepeated {
             viewModel.screenState.collect {
                 processUiState(it)
             }
         }
 
-        launchWhenStartedRepeated {
+        viewLifecycleOwner.launchWhenStartedRepeated {
             viewModel.sideEffect.collect {
                 processEffect(it)
             }

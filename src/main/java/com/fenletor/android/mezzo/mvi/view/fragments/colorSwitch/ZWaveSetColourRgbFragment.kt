@@ -70,11 +70,11 @@ class ZWaveSetColourRgbFragment : BaseFragment(R.layout.fragment_zwave_set_colou
             }
         }
 
-        launchWhenStartedRepeated {
+        viewLifecycleOwner.launchWhenStartedRepeated {
             viewModel.screenState.collect { processUiState(it) }
         }
 
-        launchWhenStartedRepeated {
+        viewLifecycleOwner.launchWhenStartedRepeated {
             viewModel.sideEffect.collect { processEffect(it) }
         }
     }

@@ -85,11 +85,11 @@ class ZWaveSetColourWhiteFragment : BaseFragment(R.layout.fragment_zwave_set_col
             }
         }
 
-        launchWhenStartedRepeated {
+        viewLifecycleOwner.launchWhenStartedRepeated {
             viewModel.screenState.collect { processUiState(it) }
         }
 
-        launchWhenStartedRepeated {
+        viewLifecycleOwner.launchWhenStartedRepeated {
             viewModel.sideEffect.collect { processEffect(it) }
         }
     }

@@ -51,10 +51,10 @@ class ZWaveSetColourWhiteFragment : BaseFragment(R.layout.fragment_zwave_set_col
     private val viewModel: ZWaveSetColourWhiteViewModel by viewModel { parametersOf(arguments?.getLong(KEY_DEVICE_MODEL_ID) ?: -1L, arguments?.getBoolean(KEY_IS_WARM)) }
 
     /**
-     * Only user drags change this, so a save made before any drag sends 50 whatever the state
-     * shows.
+     * Follows the seek bar, whether the user drags it or the state sets it, so a save sends the
+     * level shown. It starts as the bar's start position, 0, which is sent as 1.
      */
-    private var newValue = 50
+    private var newValue = 1
 
     private var progressDialog = NewMezzoProgressDialog()
 
@@ -65,12 +65,10 @@ class ZWaveSetColourWhiteFragment : BaseFragment(R.layout.fragment_zwave_set_col
             seekBar.setOnSeekBarChangeListener(
                 object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                        // Progress set from state in processUiState arrives with fromUser false,
-                        // so it never overwrites the value picked by the user.
-                        if (fromUser) {
-                            // A value of 0 is never sent; the lowest level is 1
-                            newValue = if (progress == 0) 1 else progress
-                        }
+                        // Progress set from state in processUiState counts as well, so the value
+                        // sent is always the one the bar shows.
+                        // A value of 0 is never sent; the lowest level is 1
+                        newValue = if (progress == 0) 1 else progress
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit

@@ -11,6 +11,7 @@ import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
 import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
+import com.fenletor.android.mezzo.db.provider.abstraction.ZWaveDeviceDatabase
 import com.fenletor.android.mezzo.devicesList.DevicesListFragmentDirections
 import com.fenletor.android.mezzo.devicesList.DevicesOnHub
 import com.fenletor.android.mezzo.devicesList.DevicesOnHub.click
@@ -25,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The bulb's colour screen offers the pages its colours allow (no cold white); a warm white
- * level and a predefined red reach the hub, and the RGB page shows red as the current colour.
+ * level and a predefined red reach the hub, and the RGB page shows red as the current colour;
+ * opened again, a save without a new pick sends the level the page shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ColourSwitchJobsTest {
@@ -69,6 +71,26 @@ class ColourSwitchJobsTest {
         tabs.getTabAt(1)!!.select()
         page<ZWaveSetColourRgbFragment>(colours)
         SignedInHub.waitForText(main, "Current colour: #FF0000")
+
+        // the bulb is changed at the hub behind the app; opened again, the screen shows what the
+        // app knows, and a save without touching a page sends what the page shows
+        val capabilities = GlobalContext.get().get<ZWaveDeviceDatabase>().getZWaveDeviceById(modelId)!!.zwColorCapabilities
+        SignedInHub.inBackground {
+            hub.setColorSwitchComponent(2, ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_WHITE_WARM.code, level + 7, capabilities)
+        }
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor { SignedInHub.shown(main) !is ZWaveSetColorMainFragment }
+        host.navController.navigate(DevicesListFragmentDirections.toEditZWaveColoursMainFragment(modelId))
+        val again = SignedInHub.shown(main)
+        val againTabs = again.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        AppStart.waitFor(what = "the colour pages") { againTabs.tabCount > 0 }
+        againTabs.getTabAt(2)!!.select()
+        val whiteAgain = page<ZWaveSetColourWhiteFragment>(again)
+        AppStart.waitFor(what = "the stored warm white") { whiteAgain.requireView().findViewById<SeekBar>(R.id.seek_bar).progress == level }
+        whiteAgain.click(R.id.save_button)
+        AppStart.waitFor(what = "the shown warm white on the hub") {
+            SignedInHub.inBackground { hub.getColorSwitchComponent(2, ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_WHITE_WARM.code).value } == level
+        }
     }
 
     private inline fun <reified T : Fragment> page(colours: Fragment): T {

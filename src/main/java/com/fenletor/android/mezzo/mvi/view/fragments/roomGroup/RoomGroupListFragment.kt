@@ -50,7 +50,8 @@ class RoomGroupListFragment :
 
     /**
      * The adapter is built with the fragment, before any view exists. Its lambdas read args and
-     * the nav controller only when an item is clicked.
+     * the nav controller only when an item is clicked. The list lets go of it in onDestroyView,
+     * so it does not keep a destroyed list registered while the fragment is on the back stack.
      */
     private val listAdapter: RoomGroupListAdapter = RoomGroupListAdapter(
             onClick = { id, name ->
@@ -91,6 +92,11 @@ class RoomGroupListFragment :
         launchWhenStartedRepeated {
             viewModel.sideEffect.collect(::processSideEffect)
         }
+    }
+
+    override fun onDestroyView() {
+        binding.rvRoomGroupList.adapter = null
+        super.onDestroyView()
     }
 
     private fun initViews() {

@@ -23,7 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Automation -> Rooms -> +: a room is created on the hub and listed; an empty name is refused. */
+/**
+ * Automation -> Rooms -> +: a room is created on the hub and listed; an empty name is refused. A list
+ * left behind a screen opened over it keeps no hold on its old view.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomsAndGroupsJobTest {
 
@@ -33,8 +36,13 @@ class RoomsAndGroupsJobTest {
         SignedInHub.navigate(main, R.id.to_automationSettings)
         main.findViewById<View>(R.id.menu_item_rooms).performClick()
         AppStart.waitFor { SignedInHub.shown(main) is RoomGroupListFragment }
+        val listScreen = SignedInHub.shown(main)
+        val listAdapter = main.findViewById<RecyclerView>(R.id.rv_room_group_list).adapter!!
         main.findViewById<View>(R.id.fab).performClick()
         AppStart.waitFor { SignedInHub.shown(main) is EditRoomGroupFragment }
+        // the list stays behind the edit screen without its view, which its adapter lets go of
+        AppStart.waitFor(what = "the list's view gone") { listScreen.view == null }
+        assertFalse(listAdapter.hasObservers())
 
         val save = main.findViewById<View>(R.id.groupSaveButton)
         assertFalse(save.isEnabled)

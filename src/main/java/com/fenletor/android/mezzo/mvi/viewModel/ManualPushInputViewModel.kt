@@ -68,9 +68,10 @@ class ManualPushInputViewModel(
             is ManualPushInputAction.ProcessPush -> {
                 val currentState = screenState.value
 
-                // Throws NoSuchElementException if no hub has this ssid, including while the hub
-                // list is still empty.
-                val deviceSerial = currentState.hubList.first { it.ssid == action.deviceSsid }.serial
+                // No hub has this ssid while the hub list is still empty or when none is picked;
+                // the serial is then empty. Only an event push reads it, and such a push matches
+                // no hub.
+                val deviceSerial = currentState.hubList.firstOrNull { it.ssid == action.deviceSsid }?.serial.orEmpty()
 
                 processPush(action.pushCodeText, action.message, action.isSilent, action.rawPacket, deviceSerial)
             }

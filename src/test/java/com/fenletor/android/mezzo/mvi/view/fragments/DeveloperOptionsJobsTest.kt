@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * An event push typed in the developer options' manual input is notified as the app
  * notifies a hub event that comes by push ("Armed by ..." under the hub's name), and alert and
- * multi-hub text pushes with their text;
+ * multi-hub text pushes with their text (an alert also with no hub picked);
  * a Z-Wave event packet or an event push's raw packet too short to read is refused with a message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +89,13 @@ class DeveloperOptionsJobsTest {
         Screens.settle("the refusal of the short raw packet") { ShadowToast.shownToastCount() > toasts }
         Screens.settle("the input closed") { options.childFragmentManager.fragments.none { it is ManualPushInputDialog } }
 
+        // an alert push needs no hub: sent with none picked, it is notified
+        dialog = openInput()
+        dialog.findViewById<AutoCompleteTextView>(R.id.code_text).setText("ALERT", false)
+        dialog.findViewById<EditText>(R.id.message_edit_text).setText("no hub drill")
+        dialog.findViewById<View>(R.id.send_button).performClick()
+        Screens.settle("the text notified") {
+            notifications.allNotifications.any { it.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)?.toString() == "no hub drill" }
+        }
     }
 }

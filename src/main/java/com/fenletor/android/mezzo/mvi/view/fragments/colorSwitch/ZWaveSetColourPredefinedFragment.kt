@@ -1,5 +1,6 @@
 package com.fenletor.android.mezzo.mvi.view.fragments.colorSwitch
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 
@@ -54,7 +55,8 @@ class ZWaveSetColourPredefinedFragment : BaseFragment(R.layout.fragment_zwave_se
     private val viewModel: ZWaveSetColourPredefinedViewModel by viewModel { parametersOf(arguments?.getLong(KEY_DEVICE_MODEL_ID) ?: -1L) }
     private var progressDialog: NewMezzoProgressDialog = NewMezzoProgressDialog()
     /**
-     * Starts black, so pressing save before any pick sends 0, 0, 0.
+     * Starts black; each state sets it to the state's colour, the one the picker marks, and a pick
+     * replaces it, so a save without a pick sends the colour shown.
      */
     private var currentColor = StaticColorPicker.AlphaColours(0, 0, 0)
 
@@ -112,6 +114,7 @@ class ZWaveSetColourPredefinedFragment : BaseFragment(R.layout.fragment_zwave_se
         // Blocks repeat SetColour actions while one is pending.
         binding.saveButton.isEnabled = !state.inProgress
         binding.colorPicker.setColor(state.value)
+        currentColor = StaticColorPicker.AlphaColours(Color.red(state.value), Color.green(state.value), Color.blue(state.value))
     }
 
     private fun processEffect(effect: ZWaveSetColourPredefinedEffect) {

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.api.request.ZwColorSwitchRgbRequest
 import com.fenletor.android.mezzo.api.requester.zwave.IZwaveSocketRequester
 import com.fenletor.android.mezzo.db.provider.abstraction.ZWaveDeviceDatabase
 import com.fenletor.android.mezzo.devicesList.DevicesListFragmentDirections
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The bulb's colour screen offers the pages its colours allow (no cold white); a warm white
  * level and a predefined red reach the hub, and the RGB page shows red as the current colour;
- * opened again, a save without a new pick sends the level the page shows.
+ * opened again, a save without a new pick sends the level and colour the pages show.
  */
 @RunWith(RobolectricTestRunner::class)
 class ColourSwitchJobsTest {
@@ -77,6 +78,7 @@ class ColourSwitchJobsTest {
         val capabilities = GlobalContext.get().get<ZWaveDeviceDatabase>().getZWaveDeviceById(modelId)!!.zwColorCapabilities
         SignedInHub.inBackground {
             hub.setColorSwitchComponent(2, ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_WHITE_WARM.code, level + 7, capabilities)
+            hub.setColorSwitchRgb(ZwColorSwitchRgbRequest(2, capabilities, 0, 0, 255))
         }
         main.onBackPressedDispatcher.onBackPressed()
         AppStart.waitFor { SignedInHub.shown(main) !is ZWaveSetColorMainFragment }
@@ -90,6 +92,11 @@ class ColourSwitchJobsTest {
         whiteAgain.click(R.id.save_button)
         AppStart.waitFor(what = "the shown warm white on the hub") {
             SignedInHub.inBackground { hub.getColorSwitchComponent(2, ColorSwitchComponentEnum.MZ_ZWAVE_COLOR_WHITE_WARM.code).value } == level
+        }
+        againTabs.getTabAt(0)!!.select()
+        page<ZWaveSetColourPredefinedFragment>(again).click(R.id.save_button)
+        AppStart.waitFor(what = "the shown red on the hub") {
+            SignedInHub.inBackground { hub.getColorSwitchRgb(2).rgbResponse }.let { listOf(it.red, it.green, it.blue) == listOf(255, 0, 0) }
         }
     }
 

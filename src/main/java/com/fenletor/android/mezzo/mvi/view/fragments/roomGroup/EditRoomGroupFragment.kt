@@ -60,7 +60,8 @@ class EditRoomGroupFragment :  BaseToolbarFragment(R.layout.fragment_edit_room_g
     private val binding by viewBinding(FragmentEditRoomGroupBinding::bind)
     /**
      * Built with the fragment, but the lambdas read viewModel and args only when invoked, after
-     * the view exists.
+     * the view exists. The list lets go of it in onDestroyView, so it does not keep a destroyed
+     * list registered while the fragment is on the back stack.
      */
     private val deviceListAdapter = DeviceListAdapter(
         onLongClick = {
@@ -108,6 +109,11 @@ class EditRoomGroupFragment :  BaseToolbarFragment(R.layout.fragment_edit_room_g
                 processSideEffect(it)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
     }
 
     private fun processViewState(state: EditRoomGroupUiState) = with(binding) {

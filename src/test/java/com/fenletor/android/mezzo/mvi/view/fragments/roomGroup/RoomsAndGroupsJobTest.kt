@@ -88,6 +88,18 @@ class RoomsAndGroupsJobTest {
         AppStart.waitFor { SignedInHub.shown(main) is EditRoomGroupFragment }
         // the room is loaded with its devices
         showsInList(main, SignedInHub.DETECTORS.keys.first())
+        // the add-devices screen opens over it; the room's device list lets go of the view it leaves
+        val editScreen = SignedInHub.shown(main)
+        val devicesAdapter = main.findViewById<RecyclerView>(R.id.list).adapter!!
+        val add = main.findViewById<View>(R.id.fab)
+        AppStart.waitFor(what = "the add button") { add.hasOnClickListeners() }
+        add.performClick()
+        AppStart.waitFor { SignedInHub.shown(main) is AddDeviceToRoomGroupFragment }
+        AppStart.waitFor(what = "the room's view gone") { editScreen.view == null }
+        assertFalse(devicesAdapter.hasObservers())
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitFor { SignedInHub.shown(main) is EditRoomGroupFragment }
+        showsInList(main, SignedInHub.DETECTORS.keys.first())
 
         main.findViewById<EditText>(R.id.nameValue).setText("Lounge")
         val save = main.findViewById<View>(R.id.groupSaveButton)

@@ -9,11 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenletor.android.mezzo.AppStart
 import com.fenletor.android.mezzo.R
 import com.fenletor.android.mezzo.SignedInHub
+import com.fenletor.android.mezzo.feature.geofences.data.dataSource.local.GeofenceStorage
 import com.fenletor.android.mezzo.feature.geofences.data.dataSource.remote.GeofenceSocketRequester
 import com.fenletor.android.mezzo.feature.geofences.data.dataSource.remote.GeofencesApi
+import com.fenletor.android.mezzo.feature.geofences.data.repository.GeofencesRepository
+import com.fenletor.android.mezzo.feature.geofences.domain.model.GeofenceModel
+import com.fenletor.android.mezzo.feature.geofences.domain.useCase.TriggerGeofenceUseCase
 import com.fenletor.android.mezzo.feature.geofences.screen.add.AddGeofenceFragment
 import com.fenletor.android.mezzo.feature.geofences.screen.add.AddGeofenceViewModel
+import com.fenletor.android.mezzo.model.UserLocationStatus
 import com.fenletor.android.mezzo.mvp.view.activity.MainActivity
+import com.fenletor.mezzo.sharedCore.utils.Result
+import com.google.android.gms.location.Geofence.GEOFENCE_TRANSITION_ENTER
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity
 
 /**
  * Automation -> Geofences -> add: a geofence found by address search is kept on the hub and the cloud and
- * listed (no name, no save); deleted from the list, it leaves both.
+ * listed (no name, no save); deleted from the list, it leaves both. An entered geofence keeps its status.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeofencesJobTest {
@@ -71,6 +78,26 @@ class GeofencesJobTest {
         AppStart.waitFor(what = "the empty list") { main.findViewById<View>(R.id.no_geofences_tv).visibility == View.VISIBLE }
         assertTrue(hubGeofences().isEmpty())
         assertTrue(cloudTrigger(onHub.number!!).isFailure)
+    }
+
+    @Test
+    fun anEnteredGeofenceKeepsItsStatus() {
+        SignedInHub.launch()
+        val added = SignedInHub.inBackground {
+            runBlocking { GlobalContext.get().get<GeofencesRepository>().addGeofence(GeofenceModel(number = null, radius = 50, lat = 51.5, lng = -0.12, name = "Home")) }
+        }
+        assertTrue(added is Result.Success)
+        val home = SignedInHub.inBackground { runBlocking { GlobalContext.get().get<GeofenceStorage>().fetchAllForCurrentMezzo() } }.single()
+
+        // Play services report entering Home together with a geofence whose row is gone
+        SignedInHub.inBackground {
+            runBlocking { GlobalContext.get().get<TriggerGeofenceUseCase>().execute(GEOFENCE_TRANSITION_ENTER, arrayOf("999-Gone", home.googleGeofenceId)) }
+        }
+        assertEquals(UserLocationStatus.INSIDE, stored(home.id).status)
+    }
+
+    private fun stored(id: Long) = SignedInHub.inBackground {
+        runBlocking { GlobalContext.get().get<GeofenceStorage>().fetchById(id)!! }
     }
 
     private fun hubGeofences() = SignedInHub.inBackground {

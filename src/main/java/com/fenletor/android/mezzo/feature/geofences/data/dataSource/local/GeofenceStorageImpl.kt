@@ -86,7 +86,7 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
         }
     }
 
-    override suspend fun fetchById(id: Long): Geofence = withContext(backgroundDispatcher) {
+    override suspend fun fetchById(id: Long): Geofence? = withContext(backgroundDispatcher) {
         cupboard.query(MezzoContentProvider.CONTENT_URI_GEOFENCES, Geofence::class.java)
                 .withSelection("_id = ?", id.toString())
                 .get()

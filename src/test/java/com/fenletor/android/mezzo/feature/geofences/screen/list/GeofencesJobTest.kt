@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowActivity
 
 /**
  * Automation -> Geofences -> add: a geofence found by address search is kept on the hub and the cloud and
- * listed (no name, no save); deleted from the list, it leaves both. An entered geofence keeps its status.
+ * listed (no name, no save); deleted from the list, it leaves both. An entered geofence keeps its status until the
+ * list's sync finds it moved on the hub.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeofencesJobTest {
@@ -81,8 +82,8 @@ class GeofencesJobTest {
     }
 
     @Test
-    fun anEnteredGeofenceKeepsItsStatus() {
-        SignedInHub.launch()
+    fun anEnteredGeofenceKeepsItsStatusUntilTheHubMovesIt() {
+        val main = SignedInHub.launch()
         val added = SignedInHub.inBackground {
             runBlocking { GlobalContext.get().get<GeofencesRepository>().addGeofence(GeofenceModel(number = null, radius = 50, lat = 51.5, lng = -0.12, name = "Home")) }
         }
@@ -94,6 +95,15 @@ class GeofencesJobTest {
             runBlocking { GlobalContext.get().get<TriggerGeofenceUseCase>().execute(GEOFENCE_TRANSITION_ENTER, arrayOf("999-Gone", home.googleGeofenceId)) }
         }
         assertEquals(UserLocationStatus.INSIDE, stored(home.id).status)
+
+        // Home moved on the hub (as from another phone): the list's sync takes the new place, where the user's side is not known yet
+        SignedInHub.inBackground {
+            runBlocking { GlobalContext.get().get<GeofenceSocketRequester>().updateGeofence(GeofenceModel(number = home.number, radius = 50, lat = 51.6, lng = -0.12, name = "Home")) }
+        }
+        SignedInHub.navigate(main, R.id.to_automationSettings)
+        main.findViewById<View>(R.id.menu_item_geofences).performClick()
+        AppStart.waitFor(what = "the moved geofence") { stored(home.id).lat == 51.6 }
+        assertEquals(UserLocationStatus.UNDEFINED, stored(home.id).status)
     }
 
     private fun stored(id: Long) = SignedInHub.inBackground {

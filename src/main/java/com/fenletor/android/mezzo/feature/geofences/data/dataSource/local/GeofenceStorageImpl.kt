@@ -44,10 +44,10 @@ class GeofenceStorageImpl(private val backgroundDispatcher: CoroutineDispatcher)
         model.apply {
             address = patch.address
             name = patch.name
+            status = if (patch.lat != lat || patch.lng != lng) UserLocationStatus.UNDEFINED else status
             lat = patch.lat
             lng = patch.lng
             size = patch.radius
-            status = if (patch.lat != lat || patch.lng != lng) UserLocationStatus.UNDEFINED else status
             updateDb()
         }
     }

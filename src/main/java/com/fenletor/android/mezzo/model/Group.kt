@@ -14,9 +14,9 @@ class Group(number: Long?) : DeviceSet<Group>(number) {
 
   companion object {
     /**
-     * The Int number is widened to Long for the lookup.
+     * The Int number is widened to Long for the lookup; null means no group matched.
      */
-    fun byNumber(number: Int) : Group{
+    fun byNumber(number: Int) : Group?{
       return byNumber(MezzoContentProvider.CONTENT_URI_GROUPS, number.toLong(), Group::class.java);
     }
   }

@@ -47,7 +47,7 @@ val MultilevelSensorType.sensorName: String
         MultilevelSensorType.FREQUENCY -> R.string.multitlevel_sensor_frequency
         MultilevelSensorType.TIME -> R.string.multitlevel_sensor_time
         MultilevelSensorType.TARGET_TEMPERATURE -> R.string.multitlevel_sensor_target_temperature
-        MultilevelSensorType.PARTICULATE_MATTER -> R.string.multitlevel_sensor_particulate_matter_10
+        MultilevelSensorType.PARTICULATE_MATTER -> R.string.multitlevel_sensor_particulate_matter_2_5
         MultilevelSensorType.FORMALDEHYDE_LEVEL -> R.string.multitlevel_sensor_formaldehydech2o_level
         MultilevelSensorType.RADON_CONCENTRATION -> R.string.multitlevel_sensor_radon_concentration
         MultilevelSensorType.METHANE__DENSITY -> R.string.multitlevel_sensor_methane_ch4_density

@@ -51,7 +51,7 @@ class MyHealthJobsTest {
         Screens.settle("the contact list") { (main.supportFragmentManager.findFragmentById(R.id.content) as NavHostFragment).navController.currentDestination?.id == R.id.contactListFragment }
     }
 
-    /** The alert, pressed with an alert contact set up, texts the contact and shows itself activated. */
+    /** The alert, pressed with an alert contact set up, texts the contact, shows itself activated and stops once the text is sent. */
     @Test
     fun alertTextsTheContactAndShowsActivated() {
         val app = RuntimeEnvironment.getApplication()
@@ -72,25 +72,8 @@ class MyHealthJobsTest {
         assertTrue(text, text.contains(SmsBuilder.EMERGENCY_AT))
         val activated = main.getString(R.string.my_health_alert_activated)
         Screens.settle("the alert shown activated") { alertTexts(main).any { it.equals(activated, true) } }
-    }
 
-    /** Once the phone reports the contact's text sent, the alert's SMS sender stops listening and resending. */
-    @Test
-    fun alertStopsTextingOnceTheContactsTextIsSent() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.SEND_SMS)
-        ShadowServiceManager.addBinderService("isms", ISms::class.java, ReflectionHelpers.createDeepProxy(ISms::class.java))
-        val main = SignedInHub.launch()
-        SignedInHub.inBackground { contacts().addContact("Neighbour", PHONE) }
-        ShadowChoreographer.setPaused(true)
-        SignedInHub.navigate(main, R.id.to_healthFragment)
-        val alert = main.getString(R.string.my_health_alert_button)
-        Screens.settle("the alert button") { alertTexts(main).any { it.equals(alert, true) } }
-        alertButtons(main.window.decorView).first { it.text().equals(alert, true) }.performClick()
-        val sms = shadowOf(app.getSystemService(SmsManager::class.java))
-        Screens.settle("the SMS to the contact", 60_000) { sms.lastSentMultipartTextMessageParams?.destinationAddress == PHONE }
-
-        // the phone's "sent" result for each part of the text
+        // once the phone reports each part of the text sent, the alert's SMS sender stops listening and resending
         sms.lastSentMultipartTextMessageParams.sentIntents.forEach {
             app.sendOrderedBroadcast(shadowOf(it).savedIntent, null, null, null, Activity.RESULT_OK, null, null)
         }

@@ -3,6 +3,7 @@ package com.fenletor.android.mezzo.scenes.ui
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.SweepGradient
@@ -39,7 +40,8 @@ class GradientArc @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         val inset = strokeWidthPx / 2
         bounds.set(paddingLeft + inset, paddingTop + inset, width - paddingRight - inset, height - paddingBottom - inset)
-        arcPaint.shader = SweepGradient(bounds.centerX(), bounds.centerY(), intArrayOf(Color.BLUE, Color.RED, Color.BLUE), null)
+        arcPaint.shader = SweepGradient(bounds.centerX(), bounds.centerY(), intArrayOf(Color.BLUE, Color.RED, Color.BLUE), floatArrayOf(0f, SWEEP_ANGLE / 360f, 1f))
+            .apply { setLocalMatrix(Matrix().apply { setRotate(START_ANGLE, bounds.centerX(), bounds.centerY()) }) }
         canvas.drawArc(bounds, START_ANGLE, SWEEP_ANGLE, false, trackPaint)
         val fraction = if (max > 0) progress.toFloat() / max else 0f
         canvas.drawArc(bounds, START_ANGLE, SWEEP_ANGLE * fraction, false, arcPaint)
